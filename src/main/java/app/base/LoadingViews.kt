@@ -1,0 +1,11 @@
+package app.base
+
+import android.view.View
+import android.view.ViewStub
+
+/**
+ * Either view is null when the layout does not provide it.
+ */
+class LoadingViews(val loadingView: View?, val errorStub: ViewStub?) {
+    var contentView: View? = null
+}

@@ -1,0 +1,63 @@
+package app.binding
+
+import android.text.TextUtils
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
+import app.data.ImageUtils
+import com.bumptech.glide.b_2
+
+object BindingAdapters {
+    @JvmStatic
+    @BindingAdapter(value = ["avatarUrl"], requireAll = false)
+    fun loadAvatar(imageView: ImageView, url: String) {
+        if (imageView.context == null) return
+        ImageUtils.loadAvatar(imageView.context, url, imageView)
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["imgUrl", "defaultImage", "roundConnerDp", "isRound"], requireAll = false)
+    fun loadImageWithDefault(
+        imageView: ImageView,
+        imgUrl: String?,
+        defaultDrawable: Int,
+        isRound: Boolean
+    ) {
+        // A non-zero default drawable takes precedence over isRound.
+        if (defaultDrawable != 0) {
+            ImageUtils.loadTransformedImage(imageView.context, imgUrl ?: "", imageView, defaultDrawable)
+        } else if (isRound) {
+            ImageUtils.loadImageInto(imageView.context, imgUrl ?: "", imageView, 0)
+        }else{
+            val context = imageView.context
+            val url = imgUrl ?: ""
+
+            // An empty URL or a destroyed context loads nothing, so the view keeps whatever it
+            // showed before.
+            if (!TextUtils.isEmpty(url) && !ImageUtils.isContextDestroyed(context)) {
+                b_2.f(context)
+                    .n(ImageUtils.buildImageUrl(url))
+                    .k()
+                    .u(null)
+                    .o(null)
+                    .M(imageView)
+            }
+        }
+    }
+
+    // Round image with a light border
+    @JvmStatic
+    @BindingAdapter(value = [
+        "imgUrlRound",
+        "defaultImage",
+        "borderColor",
+        "borderWidth"
+    ], requireAll = false)
+    /**
+     * Border colour and width are fixed here. The defaultImage, borderColor and borderWidth
+     * attribute values are never read.
+     */
+    fun loadRoundImage(imageView: ImageView, imgUrlRound: String?) {
+        ImageUtils.loadRoundedImage(imageView.context, imgUrlRound,null,imageView,"#F1EDFF",0.5f)
+    }
+
+}

@@ -1,0 +1,453 @@
+package app.callback
+
+import android.app.Activity
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.gxqz.yeban.R
+import com.netease.nimlib.sdk.NIMChatRoomSDK
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
+import com.netease.yunxin.kit.alog.ALog
+import com.drameto.common.utils.LogUtil
+import com.drameto.common.utils.ViewUtils
+import com.drameto.companion.decoration.bean.BgInfo
+import com.drameto.companion.diamond.bean.WithdrawInfo
+import com.drameto.companion.diamond.ui.DiamondBalanceActivity
+import com.drameto.companion.game.forevermark.GoldBoxProgress
+import com.drameto.companion.game.turntable.TurntableBuyDialog
+import com.drameto.companion.game.turntable.TurntableMoreDialog
+import com.drameto.companion.game.turntable.bean.RandomPlayRuleInfo
+import com.drameto.companion.gift.bean.UserBackpackInfo
+import com.drameto.companion.gift.dialog.GiftDialog
+import com.drameto.companion.network.ServiceResult
+import com.drameto.companion.nim.chatroom.FetchMembersCallback
+import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
+import com.drameto.companion.nim.msgpage.contacts.FansFragment
+import com.drameto.companion.nim.msgpage.contacts.FollowBackListener
+import com.drameto.companion.nim.msgpage.contacts.PagedUserListFragment
+import com.drameto.companion.nim.msgpage.contacts.UserListFragment
+import com.drameto.companion.room.RoomInviteActivity
+import com.drameto.companion.room.bean.OnlineChatMember
+import com.drameto.companion.room.dialog.RoomMoreDialog
+import com.drameto.companion.room.dialog.RoomUserInfoDialog
+import com.drameto.companion.room.manager.RoomDataManager
+import com.drameto.companion.room.manager.RoomEvent
+import com.drameto.companion.room.pk.PkManager
+import com.drameto.companion.room.pk.PkSettleDialog
+import com.drameto.companion.room.pk.StartJoinDialogFragment
+import com.drameto.companion.room.pk.bean.PkChatRoomMember
+import com.drameto.companion.room.rank.RoomOnlineFragment
+import com.drameto.companion.room.rank.bean.RoomRankingsListInfo
+import com.drameto.companion.room.setting.RoomFeedBackActivity
+import com.drameto.companion.room.setting.VoiceRoomChangeBgActivity
+import com.drameto.companion.room.wiget.RoomRankLayout
+import com.drameto.companion.user.bean.UserInfo
+import com.drameto.common.utils.CommonUtils
+import com.drameto.companion.utils.ToastHelper
+import com.drameto.companion.wallet.bean.WalletInfo
+import io.flutter.plugin.common.BasicMessageChannel
+import java.io.File
+import java.util.ArrayList
+import java.util.HashMap
+import kotlin.collections.p_2
+import kotlin.text.j_2
+import app.bus.RxBus
+import app.databinding.ActivityRoomInviteBinding
+import app.databinding.BaseGiftDialogBinding
+import app.event.ShowUserCardEvent
+import app.net2.AppHelper
+import app.image.ImageLoader
+import app.nim.ChatRoomHelper
+import app.queue.PendingQueue
+import app.user.UserManager
+
+class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
+    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2, y8.b_2, y8.g_2, v8.v_2,
+    SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
+    BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, y8.i_2 {
+
+    // The mode chooses which target and callback this instance serves.
+    val target: Any
+    val mode: Int
+
+    constructor(target: Any, mode: Int){
+        this.target = target
+        this.mode = mode
+    }
+
+    override fun a(target: Any?): Int {
+        val format = this.target as com.google.android.exoplayer2.n_2
+        val codecInfo = target as com.google.android.exoplayer2.mediacodec.d
+        return if (codecInfo.g(format) && codecInfo.e(format, false)) 1 else 0
+    }
+
+    override fun transform(target: Any?): Any = (this.target as Set<*>).contains(target as String)
+
+    override fun reply(target: Any?) {
+        (this.target as q3.i_2.d.a_2).reply(null)
+    }
+
+    override fun accept(target: Any?) {
+        when (mode) {
+            9 -> {
+                val progressView = this.target as GoldBoxProgress
+                progressView.progress -= 1.0f
+                if (progressView.progress < 0.0f) {
+                    progressView.listener?.onStop()
+                    val subscription = progressView.subscription
+                    if (subscription != null) {
+                        subscription.dispose()
+                        progressView.subscription = null
+                    }
+                }
+                progressView.listener?.onCountdown(progressView.progress.toLong())
+            }
+            10 -> {
+                val dialog = this.target as TurntableBuyDialog
+                val info = target as WalletInfo?
+                if (info != null) {
+                    (dialog.binding as BaseGiftDialogBinding).tvGoldNum.text = AppHelper.formatCountIntegral(info.goldNum)
+                }
+            }
+            11 -> {
+                val dialog = this.target as TurntableMoreDialog
+                val info = target as RandomPlayRuleInfo
+                dialog.normalRuleUrl = info.superTurntableRuleUrl
+                dialog.selectedRuleUrl = info.turntableRuleUrl
+                when (dialog.index) {
+                    1 -> dialog.showRuleTwo()
+                    2 -> dialog.showRuleOne()
+                }
+            }
+            12 -> {
+                val dialog = this.target as GiftDialog
+                val result = target as ServiceResult<*>?
+                if (result != null) {
+                    val data = result.data as UserBackpackInfo?
+                    dialog.totalPrice = data?.allGoldPrice ?: 0L
+                    val giftTypeList = dialog.knapsackGiftBean
+                    giftTypeList.setGiftList((result.data!! as UserBackpackInfo).userBackpackVos)
+                    dialog.pagerAdapter.notifyDataSetChanged()
+                }
+            }
+            20 -> {
+                val activity = this.target as RoomInviteActivity
+                val throwable = target as Throwable
+                CommonUtils.handleError(throwable, "")
+                throwable.message
+                if (activity.queryMode == 1) {
+                    (activity.binding as ActivityRoomInviteBinding).refreshLayout.l(0)
+                } else {
+                    (activity.binding as ActivityRoomInviteBinding).refreshLayout.j(0, false)
+                }
+            }
+            22 -> {
+                val dialog = this.target as RoomUserInfoDialog
+                val result = target as ServiceResult<*>
+                if (result.isSuccess) {
+                    ToastHelper.show("")
+                    dialog.updateStatus(0)
+                }
+            }
+            23 -> {
+                val dialog = this.target as StartJoinDialogFragment
+                val event = target as RoomEvent
+                when (event.type) {
+                    6 -> {
+                        val position = event.micPosition + 1
+                        val member = dialog.micMembers[position]
+                        val member1 = PkChatRoomMember()
+                        member1.chatRoomMember = member.chatRoomMember
+                        member1.inviteState = 2
+                        member1.refuseCountdown = -1
+                        member1.isSelect = false
+                        member1.pkId = member.pkId
+                        member1.inRoomTime = member.inRoomTime
+                        member1.pkType = member.pkType
+                        dialog.addCandidate(event, member1)
+                        dialog.pkManager.updateSeat(null, event.account ?: "", false)
+                        LogUtil.d("StartJoinDialogFragment", "" + position)
+                        dialog.micMembers[position].chatRoomMember = null
+                        dialog.micMembers[position].isSelect = false
+                        dialog.micAdapter?.notifyItemChanged(position)
+                        val account = member1.chatRoomMember?.account ?: ""
+                        dialog.updateInviteState(account, false, dialog.currentPkType)
+                    }
+                    9 -> {
+                        val micPosition = event.micPosition
+                        LogUtil.d("StartJoinDialogFragment", "" + micPosition)
+                        val member = dialog.findMember(event)
+                        if (member?.chatRoomMember != null) {
+                            val position = micPosition + 1
+                            dialog.micMembers[position].chatRoomMember = member.chatRoomMember
+                            dialog.micMembers[position].isSelect = false
+                            dialog.micMembers[position].inviteState = 2
+                            dialog.micMembers[position].pkId = member.pkId
+                            dialog.micMembers[position].inRoomTime = member.inRoomTime
+                            dialog.micMembers[position].pkType = member.pkType
+                            dialog.micMembers[position].refuseCountdown = -1
+                            dialog.pkManager.updateSeat(dialog.micMembers[position], event.account ?: "", true)
+                            dialog.micAdapter?.notifyItemChanged(position)
+                            val account = member.chatRoomMember?.account ?: ""
+                            dialog.updateInviteState(account, false, dialog.currentPkType)
+                        }
+                    }
+                    22 -> {
+                        val message = event.message
+                        if (message != null) {
+                            val member = PkChatRoomMember()
+                            val chatRoomMember = ChatRoomMember()
+                            chatRoomMember.account = event.account
+                            val attachment = message.attachment as? ChatRoomNotificationAttachment
+                            chatRoomMember.nick = attachment?.targetNicks?.get(0) ?: ""
+                            val ext = ChatRoomHelper.getChatRoomExt(message, event.account)
+                            member.inRoomTime = System.currentTimeMillis()
+                            chatRoomMember.avatar = ext["defAvatar"].toString()
+                            member.chatRoomMember = chatRoomMember
+                            member.inviteState = 2
+                            dialog.addCandidate(event, member)
+                        }
+                    }
+                    23 -> {
+                        val member = dialog.findMember(event)
+                        if (member?.chatRoomMember != null) {
+                            val account = member.chatRoomMember?.account ?: ""
+                            dialog.updateInviteState(account, false, dialog.currentPkType)
+                        }
+                    }
+                    7002 -> {
+                        val account = event.account
+                        val member = dialog.pkManager.seatMembers.get(Integer.parseInt(account ?: ""))
+                        LogUtil.d("StartJoinDialogFragment", ": member01==$member")
+                        val attachment = event.message?.attachment as? InvitePkAttachment
+                        if (attachment != null && j_2.L(dialog.pkManager.pkId, attachment.dataInfo.pkId, false)) {
+                            val index = dialog.inviteMembers.indexOf(member)
+                            if (index > -1) {
+                                val member1 = dialog.inviteMembers[index]
+                                member1.isSelect = false
+                                member1.refuseCountdown = 30
+                                member1.inviteState = 3
+                                p_2.A(dialog.inviteMembers)
+                                dialog.inviteAdapter?.notifyDataSetChanged()
+                                ToastHelper.show(member1.chatRoomMember?.nick + "")
+                            }
+                        }
+                    }
+                    7003 -> {
+                        if (dialog.pkManager.seatMembers.size() > 0) {
+                            val account = event.account
+                            val member = dialog.pkManager.seatMembers.get(Integer.parseInt(account ?: ""))
+                            if (member != null) {
+                                val attachment = event.message?.attachment as? InvitePkAttachment
+                                if (attachment != null) {
+                                    LogUtil.d("StartJoinDialogFragment", ": member0--==$member")
+                                    if (j_2.L(dialog.pkManager.pkId, attachment.dataInfo.pkId, false)) {
+                                        if (dialog.shouldAutoAccept(true, member.pkType)) {
+                                            val info = InvitePkAttachment.DataInfo(member.pkId,
+                                                RoomDataManager.getRoomUid(), account, UserManager.getUid())
+                                            info.pkType = member.pkType
+                                            PkManager.instance.sendPkMessage(7004, info)
+                                        } else {
+                                            val index = dialog.inviteMembers.indexOf(member)
+                                            if (index > -1) {
+                                                val member1 = dialog.inviteMembers[index]
+                                                member1.isSelect = true
+                                                member1.inviteState = 0
+                                                p_2.A(dialog.inviteMembers)
+                                                dialog.inviteAdapter?.notifyDataSetChanged()
+                                                val inviteAccount = member1.chatRoomMember?.account ?: ""
+                                                dialog.updateInviteState(inviteAccount, member1.isSelect, member.pkType)
+                                                val selectedAccount = member1.chatRoomMember?.account ?: ""
+                                                if (member1.isSelect) {
+                                                    dialog.selectedAccounts.add(selectedAccount)
+                                                } else {
+                                                    dialog.selectedAccounts.remove(selectedAccount)
+                                                }
+                                                ToastHelper.show(member1.chatRoomMember?.nick + "")
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            24 -> {
+                val dialog = this.target as PkSettleDialog
+                val result = target as ServiceResult<*>
+                LogUtil.d("marlo", "settleInroomPK success " + result.isSuccess)
+                dialog.dismissAllowingStateLoss()
+            }
+            27 -> {
+                val activity = this.target as VoiceRoomChangeBgActivity
+                val list = target as List<BgInfo>
+                activity.bgList.clear()
+                for (info in list) {
+                    if (!info.isFree && info.remainingDay <= 0) {
+                        continue
+                    }
+                    activity.bgList.add(info)
+                }
+                activity.bgAdapter.notifyDataSetChanged()
+            }
+            else -> {
+                val rankLayout = this.target as RoomRankLayout
+                val info = target as RoomRankingsListInfo
+                val rankings = info.rankings
+                if (rankings.size > 0) {
+                    ViewUtils.visible(rankLayout.mBinding.ivRank1)
+                    ImageLoader.loadAvatar(rankLayout.context, rankings[0].avatar, null, rankLayout.mBinding.ivRank1, "", 1.0f)
+                } else {
+                    ViewUtils.gone(rankLayout.mBinding.ivRank1)
+                }
+                if (rankings.size > 1) {
+                    ViewUtils.visible(rankLayout.mBinding.ivRank2)
+                    ImageLoader.loadAvatar(rankLayout.context, rankings[1].avatar, null, rankLayout.mBinding.ivRank2, "#DEDEDE", 1.0f)
+                } else {
+                    ViewUtils.gone(rankLayout.mBinding.ivRank2)
+                }
+                if (rankings.size > 2) {
+                    ViewUtils.visible(rankLayout.mBinding.ivRank3)
+                    ImageLoader.loadAvatar(rankLayout.context, rankings[2].avatar, null, rankLayout.mBinding.ivRank3, "#DEDEDE", 1.0f)
+                } else {
+                    ViewUtils.gone(rankLayout.mBinding.ivRank3)
+                }
+            }
+        }
+    }
+
+    override fun test(target: Any?): Boolean {
+        val queue = this.target as PendingQueue
+        return queue.items.size > 0
+    }
+
+    override fun invoke(target: Any?) {
+        if(1==mode){
+            (target as com.google.android.exoplayer2.w_2.c).onAudioAttributesChanged(this.target as com.google.android.exoplayer2.audio.a_2)
+            return
+        }
+        (target as com.google.android.exoplayer2.w_2.c).onDeviceInfoChanged(this.target as com.google.android.exoplayer2.i_2)
+    }
+
+    override fun b(target: h5.a_2?) {
+        val reference = (this.target as w5.a_2).a
+        if (reference != null) {
+            (reference.get() as w5.e).a(target)
+        }
+    }
+
+    override fun d() {
+        val dialog = this.target as RoomMoreDialog
+        dialog.listener?.onRoomSettings()
+    }
+
+    override fun c(target: v8.t_2) {
+        val accounts = this.target as List<String>
+        val roomInfo = RoomDataManager.roomInfo
+        if (roomInfo != null && !accounts.isEmpty()) {
+            LogUtil.d("marlo", "fetchRoomMembersByIds RoomId()=" + roomInfo.roomId)
+            NIMChatRoomSDK.getChatRoomService().fetchRoomMembersByIds(roomInfo.roomId.toString(), accounts)
+                .setCallback(FetchMembersCallback(target))
+        } else {
+            target.onError(IllegalArgumentException("RoomInfo is null or accounts is null"))
+        }
+    }
+
+    override fun accept(target1: Any?, target2: Any?) {
+        if(8==mode){
+            val activity = this.target as DiamondBalanceActivity
+            val info = target1 as WithdrawInfo?
+            val throwable = target2 as Throwable?
+            if (throwable == null && info != null) {
+                val binding1 = activity.binding
+                activity.nameVerified = info.bindAlipay
+                activity.payPwdSet = info.bindPaymentPwd
+                activity.phoneUnbound = info.notBoundPhone
+            } else {
+                ToastHelper.showError(throwable!!.message)
+            }
+            return
+        }
+        val activity = this.target as RoomFeedBackActivity
+        val throwable = target2 as Throwable?
+        if (throwable != null) {
+            ToastHelper.show(AppHelper.toApiException(throwable, -1000).toastTips())
+        } else {
+            ToastHelper.show("")
+            activity.finish()
+        }
+    }
+
+    override fun onActivityResult(target: Any?) {
+        val fragment = this.target as l5.g_2
+        val result = target as ActivityResult
+        if (Activity.RESULT_OK == result.resultCode && !TextUtils.isEmpty(fragment.k)) {
+            val contentUri: Uri = Uri.fromFile(File(fragment.k))
+            ALog.d("ChatBaseFragment", "capture video contentUri -->> $contentUri")
+            fragment.b.n(contentUri)
+            fragment.k = ""
+        }
+    }
+
+    override fun onMessage(target: Any?, reply: BasicMessageChannel.Reply<Any>) {
+        val api = this.target as q3.i_2.f
+        val wrapped: MutableMap<String, Any?> = HashMap()
+        try {
+            val paramsArg = (target as ArrayList<*>)[0] as q3.i_2.a_2?
+                ?: throw NullPointerException("paramsArg unexpectedly null.")
+            (api as q3.g_2).l(paramsArg)
+            wrapped["result"] = null
+        } catch (error: Error) { wrapped["error"] = q3.i_2.a(error)
+        } catch (exception: RuntimeException) { wrapped["error"] = q3.i_2.a(exception) }
+        reply.reply(wrapped)
+    }
+
+    override fun onRefresh() {
+        val fragment = this.target as PagedUserListFragment
+        fragment.page = 1
+        fragment.loadData()
+    }
+
+    override fun onItemClick(target: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when(mode){
+            16->{
+                val fragment = this.target as UserListFragment
+                if (fragment.adapter.data != null && fragment.adapter.data.size > position && fragment.adapter.data[position] != null) {
+                    val info = fragment.adapter.data[position] as UserInfo
+                }
+            }
+            else->{
+                val fragment = this.target as RoomOnlineFragment
+                val item = target.getItem(position) as OnlineChatMember
+                RxBus.Holder.INSTANCE.post(ShowUserCardEvent(item.chatRoomMember.account))
+                fragment.dismissAction.invoke()
+            }
+        }
+    }
+
+    override fun onItemChildClick(target: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val fragment = this.target as FansFragment
+        val item = fragment.adapter.getItem(position) as UserInfo?
+        if (item != null) {
+            when(view.id){
+                R.id.avatar_view ->{
+                    val map = HashMap<String, Any?>()
+                    map["uid"] = item.uid
+                    AppHelper.router.navigate(null, "mine_personal", map)
+                }
+                R.id.tv_attention ->{
+                    CommonUtils.showConfirmDialog(fragment.context, "",
+                        "\u56de\u7c89\u540e\u8be5\u7528\u6237\u4fe1\u606f\u5c06\u5728\u4e92\u5173\u5217\u8868\u4e2d\u51fa\u73b0\u54e6",
+                        FollowBackListener(fragment, item, position))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.room
+
+import android.view.View
+import app.room.activitybox.ClickSpan
+
+/**
+ * Click span that does nothing when clicked.
+ */
+class NoOpClickSpan : ClickSpan() {
+    /**
+     * Clicking this span has no effect.
+     */
+    override fun onClick(widget: View) {
+        // no-op
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat.room
+
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import functions.ValueConsumer
+
+class TrimCompleteConsumer(private val view: MessageView, private val removeCount: Int) : ValueConsumer<Any?> {
+    override fun accept(o: Any?) {
+        val list = o as List<ChatRoomMessage?>
+        view.adapter.notifyItemRangeRemoved(0, removeCount)
+        // Clearing the flag lets the scroll listener start another trim.
+        view.trimming = false
+    }
+}

@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds no view fields; the 0 below means no observable fields are watched.
+ */
+public abstract class UserItemBaseBinding extends ViewDataBinding {
+public UserItemBaseBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+}
+}

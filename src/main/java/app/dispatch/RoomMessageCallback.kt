@@ -1,0 +1,43 @@
+package app.dispatch
+
+import com.drameto.companion.nim.chatroom.ChatRoomManager
+import com.drameto.companion.room.dialog.RoomDialogDispatcher
+import com.drameto.companion.room.manager.RoomManager
+import com.drameto.companion.utils.ToastUtils2
+import functions.ValueConsumer
+import util.ListenerQueue
+
+class RoomMessageCallback : ListenerQueue.Event<Any?>, ValueConsumer<Any?> {
+    @JvmField
+    val index: Int
+
+    @JvmField
+    val value: Any?
+
+    constructor(index: Int, roomId: String) {
+        this.index = index
+        this.value = roomId
+    }
+
+    constructor(callback: PlaybackState, reason: Int) {
+        this.value = callback
+        this.index = reason
+    }
+
+    override fun invoke(listener: Any?) {
+        val eventTime = value as PlaybackState
+        (listener as com.google.android.exoplayer2.w_2.c).onTimelineChanged(eventTime.timeline, index)
+    }
+
+    override fun accept(result: Any?) {
+        val roomId = value as String
+        ToastUtils2.show("")
+        val info = RoomManager.roomInfo
+        ChatRoomManager.sendSimpleRoomTips(
+            info?.roomId ?: "",
+            androidx.appcompat.widget.b_2.e("", index + 1, ""),
+            roomId,
+            ""
+        ).subscribe(RoomDialogDispatcher.sendSuccess, androidx.constraintlayout.core.state.a_2.z)
+    }
+}

@@ -1,0 +1,47 @@
+package app.gift3;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import app.functions.BitmapConsumer;
+import app.functions.ResourceHandler;
+
+import com.drameto.common.utils.LogUtil2;
+import com.drameto.companion.gift.bean.GiftReceiveInfo;
+import com.drameto.companion.room.wiget.gift.GiftEffectView;
+import com.tencent.qgame.animplayer.mix.Resource;
+
+import app.data.ImageUtils;
+
+/** Supplies the sender's avatar for the {@code tag1} resource; otherwise {@code null}. */
+public final class GiftTag1AvatarLoaderC implements ResourceHandler {
+
+    public final GiftReceiveInfo gift;
+
+    @Override
+    public final Object invoke(Object param1, Object param2) {
+        GiftReceiveInfo receiveInfo = this.gift;
+        Resource resource = (Resource) param1;
+        BitmapConsumer consumer = (BitmapConsumer) param2;
+        int i = GiftEffectView.DEFAULT_FLAG;
+        String srcTag1 = resource.getTag();
+        LogUtil2.logDebugTagged("GiftEffectView", ": srcTag=" + srcTag1);
+        // A non-tag1 resource or an empty avatar gets an immediate null callback.
+        if (!"tag1".equals(srcTag1) || TextUtils.isEmpty(receiveInfo.getAvatar())) {
+            consumer.invoke(null);
+            return null;
+        }
+        try {
+            Bitmap bitmap = ImageUtils.loadBitmap(receiveInfo.getAvatar());
+            consumer.invoke(bitmap);
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public GiftTag1AvatarLoaderC(GiftReceiveInfo gift) {
+        this.gift = gift;
+    }
+}

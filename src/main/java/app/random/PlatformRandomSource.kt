@@ -1,0 +1,45 @@
+package app.random
+
+import app.compat.SuppressedExceptionStrategy
+import app.platform.PlatformRandom
+import kotlin.random.Random
+import kotlin.random.b_2
+
+open class PlatformRandomSource : SuppressedExceptionStrategy(){
+
+
+    companion object{
+        private fun canUseSecureRandom(): Boolean{
+            val sdk = SdkVersion.sdkInt
+
+            // Null counts as capable, so PlatformRandom is also used off Android.
+            return sdk == null || sdk >= 24
+        }
+
+        object SdkVersion {
+            /**
+             * Read by reflection so no Android class is needed; any failure or a non-positive
+             * value gives null.
+             */
+            val sdkInt: Int? = try {
+                Class.forName("android.os.Build\$VERSION")
+                        .getField("SDK_INT")
+                        .get(null).let { it as? Int }
+            }
+            catch (throwable: Throwable) {
+                null //fallback
+            }.let {
+                if (it != null && it > 0) it else null
+            }
+        }
+    }
+
+    final override fun createRandom(): Random {
+        return if (canUseSecureRandom()) {
+            PlatformRandom()
+        }
+        else{
+            b_2()
+        }
+    }
+}

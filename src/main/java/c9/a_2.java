@@ -1,0 +1,108 @@
+package c9;
+
+import a9.d;
+
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+
+/**
+ * Sits between an upstream and a downstream and passes request, cancel and queue calls straight to
+ * the upstream. d marks termination, so the downstream gets at most one terminal signal.
+ */
+public abstract class a_2<T, R> implements a9.a_2<T>, d<R> {
+   public boolean d;
+   public final a9.a_2<? super R> a;
+   public d<T> c_3;
+   public int e;
+   public cb.d b;
+
+   public a_2(a9.a_2<? super R> downstream) {
+      this.a = downstream;
+   }
+
+   @Override
+   public final void cancel() {
+      this.b.cancel();
+   }
+
+   @Override
+   public final void clear() {
+      // clear and isEmpty rely on c_3, which is set only when the upstream subscription was also a
+      // d.
+      this.c_3.clear();
+   }
+
+   /**
+    * Cancels the upstream before reporting, so no further items follow the error.
+    */
+   public final void a(Throwable error) {
+      b5.c.P(error);
+      this.b.cancel();
+      this.onError(error);
+   }
+
+   @Override
+   public final boolean isEmpty() {
+      return this.c_3.isEmpty();
+   }
+
+   @Override
+   public final boolean offer(R value) {
+      throw new UnsupportedOperationException("Should not be called!");
+   }
+
+   @Override
+   public final void onComplete() {
+      if (!this.d) {
+         this.d = true;
+         this.a.onComplete();
+      }
+   }
+
+   @Override
+   public final void onError(Throwable error) {
+      // An error after termination is not sent downstream; it goes to d9.a_2.b instead.
+      if (this.d) {
+         d9.a_2.b(error);
+      } else {
+         this.d = true;
+         this.a.onError(error);
+      }
+   }
+
+   @Override
+   public final void onSubscribe(cb.d subscription) {
+      // Only the first valid subscription is kept, and it is announced downstream once.
+      if (SubscriptionHelper.validate(this.b, subscription)) {
+         this.b = subscription;
+         if (subscription instanceof d) {
+            this.c_3 = (d)subscription;
+         }
+
+         this.a.onSubscribe(this);
+      }
+
+   }
+
+   // asks the upstream queue for fusion and keeps the granted mode
+   public final int b(int mode) {
+      a9.c queue = this.c_3;
+      int granted;
+      // A mode with bit value 4 set is refused with 0 without asking the upstream. e stays
+      // unchanged when fusion is not granted.
+      if (queue != null && (mode & 4) == 0) {
+         granted = queue.requestFusion(mode);
+         if (granted != 0) {
+            this.e = granted;
+         }
+      } else {
+         granted = 0;
+      }
+
+      return granted;
+   }
+
+   @Override
+   public final void request(long n) {
+      this.b.request(n);
+   }
+}

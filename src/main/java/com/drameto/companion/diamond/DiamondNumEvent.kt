@@ -1,0 +1,3 @@
+package com.drameto.companion.diamond
+
+class DiamondNumEvent(var diamondNum: String)

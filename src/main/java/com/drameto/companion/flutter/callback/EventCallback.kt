@@ -1,0 +1,84 @@
+package com.drameto.companion.flutter.callback
+
+import android.annotation.SuppressLint
+import app.cache.UserCache
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.yunxin.kit.corekit.im.IMKitClient
+import com.netease.yunxin.kit.corekit.route.XKitRouter
+import com.drameto.common.utils.LogUtil2
+import com.drameto.companion.NightApplication
+import com.drameto.companion.nim.NimManager
+import com.drameto.companion.nim.chatroom.ChatRoomManager
+import com.drameto.companion.nim.custom.CustomAttachParser
+import com.drameto.companion.nim.msgpage.ChatP2PActivity
+import com.drameto.companion.room.manager.RoomManager
+import com.drameto.companion.room.manager.RoomManagerHolder
+import com.drameto.companion.utils.ToastUtils2
+import app.gift2.LoginSuccessEvent
+import io.reactivex.BackpressureStrategy
+
+/**
+ * Runs the app-side setup that follows a login or a restored session.
+ */
+class EventCallback {
+    companion object {
+        /**
+         * The chains below are built without keeping their return values.
+         */
+        @SuppressLint("CheckResult")
+        fun loginSuccessCallback() {
+            val application = NightApplication.getNightApplication()
+            LogUtil2.logDebugTagged("TAG", ":loginSuccessInit ")
+            val nimManager = NimManager.getInstance()
+            // The SDK is initialised at most once; the flag set below makes repeated calls skip
+            // it.
+            if (!nimManager.isIMInitialized) {
+                IMKitClient.initSDK()
+            }
+            LogUtil2.logDebugTagged("TAG", ": isInitIMAfterPrivacy")
+            nimManager.isIMInitialized = true
+            LogUtil2.logInfo("TAG", ": imMsgConfig")
+            // Must be registered before any p2p chat page is opened through the router.
+            XKitRouter.registerRouter("imkit://chat/p2pChat.page", ChatP2PActivity::class.java)
+            NIMClient.getService(MsgService::class.java)
+                .registerCustomAttachmentParser(CustomAttachParser())
+            Thread(androidx.core.widget.a_2(application, 5)).start()
+            LogUtil2.logDebugTagged("TAG", ": initAfter")
+            RoomManagerHolder.init()
+            // referencing the object loads and initializes it
+            RoomManager
+
+            // BUFFER keeps every chat room message while the consumer is slow, so the buffer can
+            // grow without limit.
+            val messageFlowable = ChatRoomManager.messageSubject.toFlowable(BackpressureStrategy.BUFFER)
+
+            io.reactivex.internal.operators.observable.g_2(messageFlowable)
+                .j(m9.a_2.a)
+                .f(w8.a_2.b())
+                .g(androidx.constraintlayout.core.state.c.v)
+
+            ChatRoomManager.eventProcessor
+                .b(androidx.constraintlayout.core.state.g_2.C)
+
+
+            UserCache.fetchUserInfo(UserCache.getCurrentUid(), true)
+                .b(androidx.appcompat.widget.b_2.a)
+                .m(androidx.constraintlayout.core.state.a_2.m)
+
+
+            // Without saved account info the login is attempted with an empty token.
+            NimManager.getInstance()
+                .login(UserCache.getCurrentUid(),
+                    UserCache.accountInfo?.netEaseToken ?: "",
+                    {
+                        LogUtil2.logDebugTagged("jdoe", "login IM success ${NimManager.getInstance().currentAccount()}")
+                        // LoginSuccessEvent is posted only after the IM login succeeds.
+                        za.c.b().f(LoginSuccessEvent())
+                    },
+                    {
+                        ToastUtils2.showToastSafe("login IM fail,重试")
+                    })
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.drameto.companion.game.forevermark
+
+import com.drameto.companion.game.forevermark.bean.BoxUserKeyV2Bean
+import com.drameto.companion.network.ServiceResult
+import io.reactivex.disposables.Disposable
+
+class BoxUserKeyCallback(
+    private val onSuccessCallback: (BoxUserKeyV2Bean) -> Unit
+) : v8.u_2<ServiceResult> {
+    override fun onSuccess(result: ServiceResult) {
+        if (!result.isSuccess || result.code != 200) return
+
+        val data = result.data as BoxUserKeyV2Bean?
+        if (data != null) {
+            onSuccessCallback.invoke(data)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
+    override fun onSubscribe(d: Disposable) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.drameto.companion.game.forevermark
+
+import com.drameto.companion.wallet.page.ChargeActivity
+
+internal class BuyChargeAction(private val dialog:ForeverMarkBuyKeyDialog): Function0<Unit> {
+    override fun invoke() {
+        ChargeActivity.LAUNCHER.start(dialog.context)
+    }
+}

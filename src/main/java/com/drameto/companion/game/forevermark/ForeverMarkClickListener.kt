@@ -1,0 +1,13 @@
+package com.drameto.companion.game.forevermark
+
+import android.view.View
+
+class ForeverMarkClickListener(private val dialog: ForeverMarkDialog, private val position: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (position) {
+            0 -> dialog.dismiss()
+            else -> dialog.changeCount(true)
+        }
+    }
+}

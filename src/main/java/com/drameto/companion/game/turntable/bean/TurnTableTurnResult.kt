@@ -1,0 +1,13 @@
+package com.drameto.companion.game.turntable.bean
+
+import java.io.Serializable
+import java.util.ArrayList
+import v4.PrizeItem
+
+/**
+ * Every field has a default, so Kotlin also generates a no-argument constructor.
+ */
+data class TurnTableTurnResult(
+    var spendGold:Long = 0L, var remainKeyNum:Int = 0, var goldNum: Long = 0L, var totalPrizeValue : String="",
+    var prizeItemList : MutableList<PrizeItem> = ArrayList()
+) : Serializable

@@ -1,0 +1,830 @@
+package com.drameto.companion.gift.dialog
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.util.SparseArray
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import api.ApiServiceKt
+import app.base.BaseBindingDialogFragment
+import app.base.BindingConfig
+import com.gxqz.yeban.R
+import com.drameto.common.utils.LogUtil
+import com.drameto.common.utils.gone
+import com.drameto.common.utils.handleResult
+import com.drameto.common.utils.isAccountValid
+import com.drameto.common.utils.onMain
+import com.drameto.common.utils.showIf
+import com.drameto.common.utils.switchThread
+import com.drameto.common.utils.visiable
+import com.drameto.common.widget.dialog.CommonTipDialog
+import com.drameto.common.widget.dialog.OnTipButtonClickListener
+import com.drameto.companion.gift.GiftManager
+import com.drameto.companion.gift.bean.GiftInfo
+import com.drameto.companion.gift.bean.GiftTypeListBean
+import com.drameto.companion.room.bean.RoomQueueInfo
+import com.drameto.companion.room.manager.RoomDataManager
+import com.drameto.companion.user.bean.UserInfo
+import com.drameto.companion.utils.ToastUtil
+import com.drameto.companion.wallet.bean.WalletInfo
+import com.drameto.companion.wallet.page.ChargeActivity
+import com.drameto.companion.webview.CommonWebViewActivity
+
+import databinding.DialogBottomGiftBinding
+import giftevent.GiftSelectedEvent
+import knapsackevent.KnapsackGiftUsedEvent
+import network.ApiClient
+import popup.CommonPopupWindow
+import repo.ChatRoomRepo
+import util.NumberUtil
+import walletevent.UpdateWalletInfoEvent
+
+import app.local.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Bottom gift panel with two modes: a single fixed recipient when targetAccount is non-empty,
+ * otherwise a selectable list of mic members. It subscribes to EventBus from onCreate to onDetach.
+ */
+class GiftDialog(
+    val mContext: Context,
+    var targetAccount: String? = null,
+    val initialTab: Int = DEFAULT_INDEX
+) : BaseBindingDialogFragment<DialogBottomGiftBinding>(), View.OnClickListener {
+    var gift: GiftInfo? = null
+
+    var currentTab: Int = 0
+    var totalPrice: Long = 0
+    var numberPopup: CommonPopupWindow? = null
+
+    var micMembers: ArrayList<MicMemberInfo>? = null
+    var memberAdapter: GiftMemberAdapter? = null
+    var allMicSelected: Boolean = false
+
+    var hasValidTarget: Boolean = false
+
+    var listener: SendListener? = null
+
+    // 当前礼物类型：1 礼物，2 背包，3 幸运礼物，4 互动礼物
+    var sendMode: Int = 1
+
+    val tabTitles = ArrayList<String>()
+    /**
+     * Lazy, so pageBeans, which is declared further down, is read only on first use. The adapter
+     * holds that same list, which must be filled before it is assigned to the pager.
+     */
+    val giftTypePagerAdapter: GiftTypePagerAdapter by lazy {
+        GiftTypePagerAdapter(pageBeans)
+    }
+    /**
+     * The type ids match sendMode: 1 gift, 2 knapsack, 3 lucky, 4 interactive. They are not tab
+     * indices.
+     */
+    var giftBean = GiftTypeListBean(1, ArrayList())
+    var luckyGiftBean = GiftTypeListBean(3, ArrayList())
+    var interactiveGiftBean = GiftTypeListBean(4, ArrayList())
+    var knapsackGiftBean = GiftTypeListBean(2, ArrayList())
+
+    val pageBeans = ArrayList<GiftTypeListBean>()
+
+    var giftNumber: Int = 1
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    interface SendListener {
+        fun onSendMicGift(gift: GiftInfo?, members: List<MicMemberInfo>, giftNumber: Int, pack: Boolean, allMic: Boolean)
+
+        fun onSendSingleGift(gift: GiftInfo?, targetAccount: String, giftNumber: Int, pack: Boolean)
+
+        fun onDismiss()
+
+        fun onSendAllKnapsack(gifts: List<GiftInfo>, targetAccount: String)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.ErbanBottomSheetDialog)
+        EventBus.getDefault().register(this)
+        val account = targetAccount
+        // Checked once at creation. sendGift takes the single-target path only when this and the
+        // current targetAccount are both valid, so an account assigned later by tv_all_in does not
+        // switch sendGift to that path.
+        hasValidTarget = account != null && account.isAccountValid()
+    }
+
+    override fun getConfig(): BindingConfig {
+        return BindingConfig(
+            R.layout.dialog_bottom_gift, null
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        val root = super.onCreateView(inflater, container, savedInstanceState)
+        LogUtil.d("gift_dialog", "called onCreateView")
+        binding.setClick(this)
+
+        // 普通礼物：已有礼物列表时筛选类型为 1 且非活动礼物，否则重新请求
+        val giftManager = GiftManager.getInstance()
+        val giftListInfo = giftManager.giftListInfo
+        val list: ArrayList<GiftInfo>
+        // Keeps only giftType 1 gifts that are not activity gifts. When no cached list exists a
+        // request is fired, but its callbacks are empty, so this tab starts with an empty list.
+        if (giftListInfo != null && giftListInfo.gift != null && giftManager.giftListInfo.gift.size > 0) {
+            list = ArrayList()
+            var i = 0
+            while (i < giftManager.giftListInfo.gift.size) {
+                val info = giftManager.giftListInfo.gift[i] as GiftInfo
+                if (info.giftType == 1 && !info.isActivityGift) {
+                    list.add(info)
+                }
+                i++
+            }
+        } else {
+            giftManager.requestGiftInfos().subscribe({
+            }, {
+            })
+            list = ArrayList()
+        }
+        giftBean.giftList = list
+        // getGiftsByType must return an ArrayList or this cast throws ClassCastException. The same
+        // rule applies to loadMicMembers below.
+        interactiveGiftBean.giftList = GiftManager.getInstance().getGiftsByType(4) as ArrayList<GiftInfo>
+        luckyGiftBean.giftList = GiftManager.getInstance().getGiftsByType(3) as ArrayList<GiftInfo>
+        disposables.add(
+            GiftManager.getInstance().getKnapsackGift().handleResult().switchThread().subscribe({ gifts ->
+                knapsackGiftBean.giftList = gifts
+            }, {
+            })
+        )
+
+        micMembers = loadMicMembers() as ArrayList<MicMemberInfo>
+
+        // 创建数字选择弹窗
+        val popup = CommonPopupWindow(context)
+        popup.contentView = null
+        popup.layoutId = R.layout.dialog_gift_number
+        popup.focusable = true
+        popup.build()
+        numberPopup = popup
+        // 绑定数字选项点击事件
+        listOf(
+            R.id.number_1,
+            R.id.number_10,
+            R.id.number_66,
+            R.id.number_99,
+            R.id.number_188,
+            R.id.number_520,
+            R.id.number_1314,
+            R.id.tv_all
+        ).forEach { id ->
+            numberPopup?.getView(id)?.setOnClickListener(this)
+        }
+        val account = targetAccount
+        // Only non-empty is checked here, not isAccountValid, so the single-target layout can show
+        // while hasValidTarget is false.
+        if (account != null && account.length > 0) {
+            binding.rlSingleTarget.visiable()
+            binding.rvMicUser.gone()
+            binding.tvAllMic.gone()
+            disposables.add(
+                ChatRoomRepo.getRoomOwnerInfo(targetAccount ?: "", true).subscribe({
+                    loadChicRoomOwnerInfo(it)
+                }, {
+                })
+            )
+        } else {
+            binding.rlSingleTarget.gone()
+            binding.rvMicUser.visiable()
+            binding.tvAllMic.visiable()
+            updateAllMicText()
+            setupMemberList()
+        }
+
+        // 按顺序添加各个礼物页
+        if (RoomDataManager.roomInfo?.isPermitRoom == 1 && interactiveGiftBean.giftList.isNotEmpty()) {
+            if (RoomDataManager.roomInfo?.interactivePanel == true) {
+                tabTitles.add("互动礼物")
+                pageBeans.add(interactiveGiftBean)
+            }
+        }
+        tabTitles.add("礼物")
+        pageBeans.add(giftBean)
+        tabTitles.add("幸运礼物")
+        pageBeans.add(luckyGiftBean)
+        tabTitles.add("背包")
+        pageBeans.add(knapsackGiftBean)
+
+        binding.viewPager.adapter = giftTypePagerAdapter
+        binding.viewPager.offscreenPageLimit = tabTitles.size
+        binding.viewPager.currentItem = currentTab
+        binding.tabLayout.setCurrentTab(currentTab)
+
+        val tabs = arrayOfNulls<String>(tabTitles.size)
+        tabTitles.toArray(tabs)
+        binding.tabLayout.setViewPager2(binding.viewPager, tabTitles)
+        binding.viewPager.registerOnPageChangeCallback(GiftPageChangeCallback(this))
+        // 大于等于 1000 时打开最后一页
+        if (initialTab >= 1000) {
+            setCurrentTab(pageBeans.size - 1)
+        } else {
+            setCurrentTab(initialTab)
+        }
+
+        binding.loadingLayout.fitsSystemWindows = true
+
+        return root
+    }
+
+    fun updateWalletInfo(info: WalletInfo?) {
+        // A null wallet or null gold shows 0.
+        binding.textGold.text = NumberUtil.format(info?.goldNum ?: 0.0)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // After 500 ms the knapsack list is cleared and fetched again with the loading layout
+        // shown. This replaces the list fetched in onCreateView.
+        view.postDelayed(
+            {
+                refreshGifts(true)
+            }, 500L
+        )
+    }
+
+    override fun onBeforeInflate() {
+        val dialog = dialog
+        val window = dialog?.window
+        dialog?.setCanceledOnTouchOutside(true)
+
+        window?.setBackgroundDrawable(
+            ColorDrawable(
+                resources.getColor(
+                    R.color.black_alpha_60
+                )
+            )
+        )
+        window?.setGravity(Gravity.BOTTOM)
+        window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        // The full-screen window background is already 60% black, so the system dim is turned off.
+        // A tap on R.id.root dismisses the dialog.
+        window?.setDimAmount(0f)
+    }
+
+    fun setCurrentTab(tabCount: Int) {
+        this.currentTab = tabCount
+        binding.viewPager.setCurrentItem(currentTab)
+        binding.tabLayout.setCurrentTab(currentTab)
+    }
+
+    override fun onClick(v: View) {
+        val id = v.id
+
+        if (id == R.id.root) {
+            dismissAllowingStateLoss()
+            listener?.onDismiss()
+            return
+        }
+        if (id == R.id.tv_gift_info) {
+            gift?.let {
+                it.instructionUrl?.let {
+                    if (!TextUtils.isEmpty(it)) {
+                        CommonWebViewActivity.start(mContext, it)
+                    }
+                }
+            }
+            return
+        }
+
+        // Sending the whole knapsack needs exactly one recipient. More than one selected member is
+        // rejected, and a single selected member overwrites targetAccount.
+        if (id == R.id.tv_all_in) {
+            val members = micMembers
+            if (members != null && members.size > 0) {
+                val selectedOnes: MutableList<MicMemberInfo> = ArrayList()
+
+                for (info in members) {
+                    if (info.isSelect) {
+                        selectedOnes.add(info)
+                    }
+                }
+
+                if (selectedOnes.size > 1) {
+                    Toast.makeText(context, "只能选择一个人", Toast.LENGTH_LONG).show()
+                    return
+                }
+
+                if (selectedOnes.size == 1) {
+                    targetAccount = selectedOnes[0].uid
+                }
+            } else {
+                // With no mic members, the all-mic flag alone cannot name one recipient.
+                if (allMicSelected) {
+                    Toast.makeText(context, "不可选择全麦，只能选择一个人", Toast.LENGTH_LONG)
+                        .show()
+                    return
+                }
+            }
+
+            val account = targetAccount
+            if (!(account != null && account.isAccountValid())) {
+                Toast.makeText(context, "请选择送的人", Toast.LENGTH_LONG).show()
+                return
+            }
+            val tipDialog = createTipDialog()
+            tipDialog.reset()
+            tipDialog.title = "确定送出所有背包礼物?"
+            tipDialog.setContent("总价值：$totalPrice" + "金豆")
+            (tipDialog.setButtons(clickListener = object : OnTipButtonClickListener {
+                override fun onClick(data: CommonTipDialog.ButtonData) {
+                    if (null != listener) {
+                        listener?.onSendAllKnapsack(knapsackGiftBean.giftList, targetAccount ?: "")
+                    }
+                }
+            }) as CommonTipDialog).show()
+            return
+        }
+
+        if (id == R.id.tv_all_mic) {
+            toggleAllMic()
+            giftTypePagerAdapter.onSelectedCountChanged(countSelectedMembers())
+            return
+        }
+        if (id == R.id.text_gold) {
+            ChargeActivity.start(binding.textGold.getContext())
+            return
+        }
+
+        if (id == R.id.gift_number_layout) {
+            // Interactive gifts (mode 4) do not open the number picker.
+            if (sendMode == 4) {
+                return
+            }
+            val anchor = binding.giftNumberLayout
+            // The arrow points down while the popup is open; setGiftNumber turns it back up.
+            binding.ivGiftNumberArrow.setImageResource(R.drawable.ic_arrow_down_pink)
+            numberPopup?.showAtAnchor(anchor, 1, 0, 0)
+            return
+        }
+
+        if (id == R.id.number_1) {
+            setGiftNumber(1)
+            return
+        }
+
+        if (id == R.id.number_10) {
+            setGiftNumber(10)
+            return
+        }
+
+        if (id == R.id.number_188) {
+            setGiftNumber(188)
+            return
+        }
+
+        if (id == R.id.number_520) {
+            setGiftNumber(520)
+            return
+        }
+
+        if (id == R.id.number_1314) {
+            setGiftNumber(1314)
+            return
+        }
+
+        if (id == R.id.number_66) {
+            setGiftNumber(66)
+            return
+        }
+
+        if (id == R.id.number_99) {
+            setGiftNumber(99)
+            return
+        }
+
+        if (id == R.id.tv_all) {
+            // Requires a selected gift. The number becomes its full stock count.
+            setGiftNumber(gift!!.count)
+            return
+        }
+        if (id == R.id.btn_send) {
+            // Mode 2 is the knapsack, so only that tab sends from stock.
+            if (sendMode == 2) {
+                sendGift(true)
+            } else {
+                sendGift(false)
+            }
+        }
+    }
+
+    /**
+     * Seats whose member is missing or has an empty account, nick or avatar are skipped. If the
+     * owner is not on seat -1 and the current user is not the owner, the owner is inserted first
+     * with micPosition -1.
+     */
+    fun loadMicMembers(): List<MicMemberInfo> {
+        val list: MutableList<MicMemberInfo> = ArrayList()
+
+        // 麦上用户
+        var micMap: SparseArray<RoomQueueInfo>? = RoomDataManager.micMemberMap
+        if (micMap == null) {
+            micMap = SparseArray<RoomQueueInfo>()
+        }
+        LogUtil.d("gift_dialog", "micMemberMap size == " + RoomDataManager.micMemberMap.size())
+
+        for (i in 0..<micMap.size()) {
+            val info = MicMemberInfo()
+            if (micMap.size() <= 0) break
+            val roomQueue = micMap.get(micMap.keyAt(i))
+            // The second and third components of RoomQueueInfo are the member and the gender.
+            val (_, chatRoomMember, gender) = roomQueue
+            if (chatRoomMember == null || TextUtils.isEmpty(chatRoomMember.account) || TextUtils.isEmpty(
+                    chatRoomMember.nick
+                ) || TextUtils.isEmpty(chatRoomMember.avatar)
+            ) {
+                continue
+            }
+
+            if (RoomDataManager.isRoomOwner(chatRoomMember.account)) {
+                info.isRoomOwnner = true
+            }
+
+            info.nick = chatRoomMember.nick
+            info.avatar = chatRoomMember.avatar
+
+            if (micMap.size() <= 0) break
+            info.micPosition = micMap.keyAt(i)
+            info.uid = chatRoomMember.account
+            info.gender = gender
+
+            list.add(info)
+        }
+
+        if (RoomDataManager.isInRoom()) {
+            if (RoomDataManager.getRoomQueueInfo(-1)?.chatRoomMember == null &&
+                !RoomDataManager.isSelfRoomOwner() && RoomDataManager.roomOwnerMember != null
+            ) {
+                val info = MicMemberInfo()
+                info.isRoomOwnner = true
+                info.nick = RoomDataManager.roomOwnerMember?.nick
+                info.avatar = RoomDataManager.roomOwnerMember?.avatar
+                info.micPosition = -1
+                info.uid = RoomDataManager.getRoomOwnerUid()
+                info.gender = RoomDataManager.roomOwnerGender
+
+                // 放在首位
+                list.add(0, info)
+            }
+        }
+        // 如果麦上列表为空，取第一个麦位的成员，没有则取房主
+        if (list.size == 0) {
+            val info = MicMemberInfo()
+            // An empty seat map returns an empty list before keyAt(0) is read.
+            if (micMap.size() <= 0) return ArrayList()
+            val roomQueue = micMap.get(micMap.keyAt(0))
+            val (_, chatRoomMember, gender) = roomQueue
+            if (chatRoomMember != null) {
+                if (RoomDataManager.isRoomOwner(chatRoomMember.account)) {
+                    info.isRoomOwnner = true
+                }
+
+                info.nick = chatRoomMember.nick
+                info.avatar = chatRoomMember.avatar
+
+                info.micPosition = -1
+                info.uid = chatRoomMember.account
+                info.gender = gender
+
+                list.add(info)
+            } else if (RoomDataManager.roomOwnerMember != null) {
+                info.isRoomOwnner = true
+                info.nick = RoomDataManager.roomOwnerMember!!.nick
+                info.avatar = RoomDataManager.roomOwnerMember!!.avatar
+                info.micPosition = -1
+                info.uid = RoomDataManager.getRoomOwnerUid()
+                info.gender = RoomDataManager.roomOwnerGender
+
+                // 放在首位
+                list.add(0, info)
+            }
+        }
+        return list
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun getGiftInfoEvent(receiveGift: GiftSelectedEvent) {
+        LogUtil.d(
+            "gift_dialog",
+            "received event id == " + if (receiveGift.giftInfo != null) receiveGift.giftInfo?.giftId.toString() else "null"
+        )
+        gift = receiveGift.giftInfo
+
+        val ada = giftTypePagerAdapter
+        // -1 is passed when no gift is selected.
+        ada.setSelectedGift(gift?.giftId ?: -1)
+        // The info link is shown only on the lucky tab while a lucky gift is selected.
+        binding.tvGiftInfo.showIf(sendMode == 3 && gift?.giftType == 3)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRecieveGiftKnapMsg(count: KnapsackGiftUsedEvent) {
+        val f1 = giftTypePagerAdapter
+        val cnt = count.number
+
+        var targetGiftBean: GiftTypeListBean? = null
+        for (giftTypeListBean in f1.typeList) {
+            if (giftTypeListBean.giftType == 2) {
+                targetGiftBean = giftTypeListBean
+                break
+            }
+        }
+
+        val giftTypeListBean = targetGiftBean
+        if (giftTypeListBean != null) {
+            val p = f1.typeList.indexOf(giftTypeListBean)
+            val ada: GiftTypePage? = f1.pageMap.get(p)
+            if (ada != null) {
+                for ((key, value) in ada.pageAdapters) {
+                    val p: Int = key.toInt()
+
+                    // A selectedGiftId of 0 means no gift is selected on that sub-page.
+                    if (!value.isShowing || value.selectedGiftId == 0) {
+                        continue
+                    }
+                    var itemPos = -1
+                    for (i in 0..<value.giftList!!.size) {
+                        if (value.giftList!!.get(i).getGiftId() == value.selectedGiftId) {
+                            itemPos = i
+                            break
+                        }
+                    }
+                    if (itemPos == -1) {
+                        continue
+                    }
+                    val info =
+                        if (value.giftList != null) value.giftList!!.get(itemPos) else null
+                    if (info != null) {
+                        // When the count is null it falls back to the used number, so the result
+                        // is 0.
+                        val infoCount = value.giftList?.get(itemPos)?.count ?: cnt
+                        info.count =
+                            infoCount - cnt
+                    }
+                    value.notifyItemChanged(itemPos)
+                }
+            }
+        }
+    }
+
+    fun refreshGifts(loadFromServer: Boolean) {
+
+        if (loadFromServer) {
+            // The loading layout is hidden in loadGifts' success callback.
+            knapsackGiftBean.giftList.clear()
+            binding.loadingLayout.visibility = View.VISIBLE
+            loadGifts()
+        } else {
+            disposables.add(
+                GiftManager.getInstance().getKnapsackGift().onMain().doOnError { throwable ->
+                    Log.e(
+                        "Package",
+                        throwable.message ?: "",
+                        throwable
+                    )
+                }.subscribe({ list ->
+                    knapsackGiftBean.giftList = list
+                    giftTypePagerAdapter.notifyDataSetChanged()
+                }, {
+                })
+            )
+        }
+    }
+
+    fun loadGifts() {
+        disposables.add(
+            GiftManager.getInstance().getKnapsackGift().onMain().subscribe({ list ->
+                binding.loadingLayout.visibility = View.GONE
+                knapsackGiftBean.giftList = list
+                giftTypePagerAdapter.notifyDataSetChanged()
+            }, {
+            })
+        )
+    }
+
+    fun setupMemberList() {
+        if (null == memberAdapter) {
+            memberAdapter = GiftMemberAdapter()
+            val layoutManager = LinearLayoutManager(
+                context,
+                LinearLayoutManager.HORIZONTAL, false
+            )
+            binding.rvMicUser.layoutManager = layoutManager
+            binding.rvMicUser.adapter = memberAdapter
+            // 点击切换成员的选中状态
+            memberAdapter?.setOnItemClickListener { _, _, position ->
+                val info = micMembers?.get(position) ?: return@setOnItemClickListener
+                info.isSelect = !info.isSelect
+                memberAdapter?.notifyDataSetChanged()
+                giftTypePagerAdapter.onSelectedCountChanged(countSelectedMembers())
+            }
+        }
+        // 设置数据并应用全麦状态
+        memberAdapter?.setNewData(micMembers)
+        setAllSelected(allMicSelected)
+        // The loop below overrides every flag that setAllSelected just set: only the member whose
+        // uid equals targetAccount stays selected.
+        val members = micMembers
+        if (members != null && !members.isEmpty()) {
+            for (info in members) {
+                info.setSelect(targetAccount == info.uid)
+            }
+        }
+        memberAdapter?.notifyDataSetChanged()
+    }
+
+    fun refreshMicMembers() {
+        // Clears the all-mic state before the list is rebuilt, so stale seats are not kept
+        // selected.
+        if (allMicSelected) {
+            allMicSelected = false
+            updateAllMicText()
+            setAllSelected(false)
+        }
+        micMembers = loadMicMembers() as ArrayList<MicMemberInfo>
+        setupMemberList()
+        giftTypePagerAdapter.onSelectedCountChanged(countSelectedMembers())
+        ToastUtil.show("送礼对象发生变化")
+    }
+
+    fun countSelectedMembers(): Int {
+        var count = 0
+        // micMembers must be non-null here; it is assigned in onCreateView.
+        if (!micMembers!!.isEmpty()) {
+            for (info in micMembers!!) {
+                if (info.isSelect) {
+                    count++
+                }
+            }
+        }
+        return count
+    }
+
+    fun sendGift(pack: Boolean) {
+        if (null == gift) {
+            ToastUtil.show("未选中礼物")
+            return
+        }
+
+        if (null != listener) {
+            val account = targetAccount
+            // Knapsack sends check stock before the listener call. The single-target path never
+            // reads the mic selection.
+            if (account != null && account.isAccountValid() && hasValidTarget) {
+                if (pack) {
+                    // 检查礼物是不是够
+                    if (giftNumber > gift!!.getCount()) {
+                        ToastUtil.show("礼物数量不足")
+                        return
+                    }
+                }
+                listener?.onSendSingleGift(gift, targetAccount ?: "", giftNumber, pack)
+                return
+            }
+
+            // 没有选择目的用户，从麦上成员中取选中的人
+            val members = micMembers
+            if (members != null && !members.isEmpty()) {
+                // 选择是要单个礼物送还是多个一起送
+                val selectMembers: MutableList<MicMemberInfo> = ArrayList<MicMemberInfo>()
+                for (info in members) {
+                    if (info.isSelect) {
+                        selectMembers.add(info)
+                    }
+                }
+
+                // 判断选择的个数,单个则发单个礼物
+                if (selectMembers.isEmpty()) {
+                    ToastUtil.show("请选择送礼物的人")
+                    return
+                }
+
+                if (pack) {
+                    // 检查礼物是不是够
+                    if (selectMembers.size * giftNumber > gift!!.getCount()) {
+                        ToastUtil.show("礼物数量不足")
+                        return
+                    }
+                }
+
+                // More than one recipient goes through onSendMicGift together with the all-mic
+                // flag; exactly one goes through onSendSingleGift.
+                if (selectMembers.size > 1) {
+                    listener?.onSendMicGift(gift, selectMembers, giftNumber, pack, allMicSelected)
+                } else if (selectMembers.size == 1) {
+                    listener?.onSendSingleGift(gift, selectMembers.get(0).uid, giftNumber, pack)
+                }
+                // The message box is cleared only after a send to mic members.
+                binding.etMessage.setText("")
+            } else {
+                // A null list falls through to the generic prompt; only an empty list reports that
+                // nobody is on the mic.
+                if (micMembers != null && micMembers!!.size == 0) {
+                    ToastUtil.show("暂无成员在麦上")
+                    memberAdapter?.notifyDataSetChanged()
+                } else {
+                    ToastUtil.show("请选择送礼物的人")
+                }
+            }
+        }
+    }
+
+    fun setGiftNumber(number: Int) {
+        // Zero or negative numbers, such as a tv_all tap on a gift with count 0, leave giftNumber
+        // unchanged, but the popup is still dismissed.
+        if (number > 0) {
+            giftNumber = number
+            binding.tvGiftNumber.text = "" + giftNumber
+            binding.ivGiftNumberArrow.setImageResource(R.drawable.ic_arrow_up_pink)
+        }
+
+        if (numberPopup != null) {
+            val popup = numberPopup?.popupWindow
+            popup?.dismiss()
+        }
+    }
+
+    fun toggleAllMic() {
+        allMicSelected = !allMicSelected
+        updateAllMicText()
+
+        // 更新所有列表项的选中状态
+        setAllSelected(allMicSelected)
+
+        // 通知RecyclerView更新
+        memberAdapter?.notifyDataSetChanged()
+    }
+
+    fun setAllSelected(selected: Boolean) {
+        val members = micMembers
+        if (members != null && !members.isEmpty()) {
+            for (info in members) {
+                info.setSelect(selected)
+            }
+        }
+    }
+
+    fun updateAllMicText() {
+        binding.tvAllMic.text = if (allMicSelected) "取消" else "全麦"
+    }
+
+    /**
+     * The balance is fetched on every resume and on each UpdateWalletInfoEvent; fetch errors leave
+     * the shown value unchanged.
+     */
+    override fun onResume() {
+        super.onResume()
+        LogUtil.d("gift_dialog", "called")
+        disposables.add(
+            ApiClient.create(ApiServiceKt::class.java)
+                .getWalletInfo().handleResult().switchThread().map { it.data }.subscribe({ walletInfo ->
+                    updateWalletInfo(walletInfo)
+                }) { throwable -> }
+        )
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWalletInfoUpdate(event: UpdateWalletInfoEvent) {
+        LogUtil.d("gift_dialog", "received UpdateWalletInfoEvent")
+        disposables.add(
+            ApiClient.create(
+                ApiServiceKt::class.java
+            ).getWalletInfo().handleResult().switchThread().map { it.data }.subscribe({ walletInfo ->
+                updateWalletInfo(walletInfo)
+            }) { throwable -> }
+        )
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Pairs with the register call in onCreate, so events stop after detach.
+        EventBus.getDefault().unregister(this)
+    }
+
+    fun loadChicRoomOwnerInfo(userInfo: UserInfo) {
+    }
+}

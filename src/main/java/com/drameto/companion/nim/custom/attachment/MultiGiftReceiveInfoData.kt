@@ -1,0 +1,11 @@
+package com.drameto.companion.nim.custom.attachment
+
+import com.drameto.companion.gift.bean.GiftReceiveInfo
+import java.io.Serializable
+
+/**
+ * Java serialization of this wrapper only succeeds if GiftReceiveInfo is also Serializable.
+ */
+data class MultiGiftReceiveInfoData(
+    val multiGiftReceiveInfo: GiftReceiveInfo
+) : Serializable

@@ -1,0 +1,26 @@
+package com.drameto.companion.room.dialog
+
+import com.drameto.companion.utils.DialogExt
+import functions.ValueConsumer
+
+// kind selects which of the error handlers runs
+class ErrorHandler(val kind: Int) : ValueConsumer<Any> {
+    companion object {
+
+        @JvmField
+        val MANAGE_ERROR = ErrorHandler(0)
+        @JvmField
+        val LOG_ERROR = ErrorHandler(1)
+
+        @JvmField
+        val PRINT_ERROR = ErrorHandler(2)
+    }
+
+    override fun accept(t: Any) {
+        when (kind) {
+            0 -> UserManageItemManageClickHandler.logError(t as Throwable)
+            1 -> DialogExt.convertThrowable(t as Throwable, "")
+            else -> (t as Throwable).printStackTrace()
+        }
+    }
+}

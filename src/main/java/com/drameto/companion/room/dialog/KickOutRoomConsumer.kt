@@ -1,0 +1,52 @@
+package com.drameto.companion.room.dialog
+
+import android.text.TextUtils
+import androidx.appcompat.view.SchedulerTransformer
+import androidx.constraintlayout.core.state.SwitchDispatcher
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import com.drameto.companion.nim.chatroom.ChatRoomManager
+import com.drameto.companion.room.manager.RoomManager
+import com.drameto.companion.room.net.VoiceRoomModel
+import app.callback2.RoomCallback
+import dispatch.ErrorDispatcher
+import io.reactivex.functions.Consumer
+import app.cache.UserCache
+
+class KickOutRoomConsumer constructor(
+    private val dialog: RoomUserInfoDialog,
+    private val stringTime: String,
+    private val time: Long
+) : Consumer<Any?> {
+    override fun accept(t: Any?) {
+        val dialog = dialog
+        val t = t as ChatRoomMessage?
+        dialog.listener?.onUserBlacklisted(dialog.member?.account ?: "")
+        // Without a nick the user info is fetched before the tip is sent; otherwise the tip uses
+        // the known nick.
+        if (TextUtils.isEmpty(dialog.member?.nick)) {
+            UserCache.instance
+                .fetchUserInfo(dialog.member?.account ?: "", true)
+                .compose(SchedulerTransformer.INSTANCE)
+                .subscribe(RoomCallback(dialog, stringTime, 4), ErrorDispatcher.ERROR_CONSUMER)
+        } else {
+            ChatRoomManager.instance.sendSimpleRoomTips(
+                RoomManager.roomInfo!!.roomId,
+                "系统：${dialog.member?.nick}已被管理员请离本房间",
+                dialog.getClickTargetUid(),
+                "你已被请离房间${stringTime}"
+            ).subscribe()
+        }
+        // The server-side kick runs whichever tip path ran, and its errors are ignored; time is
+        // 1800 when coming from KickOutDialogListener.
+        VoiceRoomModel.instance.getApi()
+            .kickMemberFromRoom(
+                RoomManager.instance.getRoomUid(),
+                UserCache.getCurrentUid(),
+                dialog.getClickTargetUid(),
+                dialog.position,
+                time
+            )
+            .compose(SchedulerTransformer.INSTANCE)
+            .subscribe(SwitchDispatcher.INSTANCE_26, RoomDialogDispatcher.IGNORE_ERROR)
+    }
+}

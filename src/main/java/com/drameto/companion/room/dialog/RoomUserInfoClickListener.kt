@@ -1,0 +1,56 @@
+package com.drameto.companion.room.dialog
+
+import android.view.View
+import androidx.activity.result.SingleHelper
+import androidx.constraintlayout.core.state.TaggedDispatcher
+import androidx.constraintlayout.core.state.VoiceRoomDispatcher
+import api.ApiServiceKt
+import app.network.ApiFactory
+import app.callback.CallbackDispatcher3
+import app.callback.DispatchCallback2
+import schedulers.RxSchedulers
+import app.cache.UserCache
+
+class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val dialog = dialog
+        // Clicks on your own profile return before the debounce timestamp is touched.
+        if (dialog.isSelf()) {
+            return
+        }
+        // Ignore clicks that come within a second of the last handled one
+        if (System.currentTimeMillis() - dialog.lastRefreshTime < 1000) {
+            return
+        }
+        // The time is stamped before the request is sent, so a repeat click during the call is
+        // also dropped.
+        dialog.lastRefreshTime = System.currentTimeMillis()
+        // With no user info the click ends here, but the timestamp is already updated.
+        val userInfo = dialog.userInfo ?: return
+        val isAttention = dialog.isAttention
+        // The current follow state decides the toggle: followed users are unfollowed and others
+        // are followed, with the request on the io scheduler.
+        if (isAttention) {
+            SingleHelper.wrapSource(
+                ApiFactory.create(ApiServiceKt::class.java)
+                    .removeFocus(dialog.getMyUid(), dialog.getClickTargetUid(), UserCache.getTicket())
+                    .subscribeOn(RxSchedulers.io),
+                "source is null"
+            ).subscribe(
+                DispatchCallback2(dialog, 22),
+                VoiceRoomDispatcher.INSTANCE_25
+            )
+        } else {
+            SingleHelper.wrapSource(
+                ApiFactory.create(ApiServiceKt::class.java)
+                    .addFocus(dialog.getMyUid(), dialog.getClickTargetUid(), 1, "", UserCache.getTicket())
+                    .subscribeOn(RxSchedulers.io),
+                "source is null"
+            ).subscribe(
+                CallbackDispatcher3(dialog, 19),
+                TaggedDispatcher.TYPE_25
+            )
+        }
+    }
+}

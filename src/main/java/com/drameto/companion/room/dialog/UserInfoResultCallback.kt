@@ -1,0 +1,19 @@
+package com.drameto.companion.room.dialog
+
+import com.drameto.companion.network.ServiceResult
+import io.reactivex.disposables.Disposable
+import rx.ResponseObserver
+
+class UserInfoResultCallback(private val dialog: RoomUserInfoDialog) : ResponseObserver {
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onSuccess(t2: Any) {
+        RoomUserInfoDialog.onMuteResult(dialog, t2 as ServiceResult)
+    }
+
+    override fun onError(e: Throwable) {
+
+    }
+}

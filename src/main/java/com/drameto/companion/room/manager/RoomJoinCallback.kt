@@ -1,0 +1,23 @@
+package com.drameto.companion.room.manager
+
+import com.drameto.companion.network.ServiceResult
+import com.drameto.companion.room.bean.RoomInfo
+import functions.ValueConsumer
+
+class RoomJoinCallback(
+    val index: Int,
+    val uid: String,
+    val roomInfo: RoomInfo,
+    val needStatistics: Boolean,
+) : ValueConsumer<Any?> {
+    override fun accept(t: Any?) {
+        val result = t as ServiceResult
+        VoiceRoomLogicManager.roomModel.upMic(
+            index,
+            uid,
+            roomInfo.roomId,
+            needStatistics,
+            RoomMicCallback(uid, index)
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package com.drameto.companion.room.pk
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.animation.SvgaLoader
+import com.gxqz.yeban.R
+import com.drameto.common.utils.dpToPxRounded
+import com.opensource.svgaplayer.SVGAImageView
+
+class PkLiveBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+    private var barWidth = 0
+    private var point = 0f
+
+    init {
+        LayoutInflater.from(context)
+            .inflate(R.layout.layout_pk_live_view, this, true);
+    }
+
+    var pkProgressView: PkProgressView? = null
+    private var fireView : SVGAImageView? = null
+    init{
+        pkProgressView = findViewById(R.id.v_pk_progress)
+        fireView = findViewById(R.id.siv_pk_live)
+    }
+
+    fun updatePosition() {
+        // Keeps the fire icon inside the bar. At density 2, 17dp is 34px, so a 340px bar gives min
+        // 0.1 and point stays in [0.1, 0.9]. barWidth must be above zero.
+        val min: Float = dpToPxRounded(17).toFloat() / barWidth
+        point = when {
+            point < min -> min
+            point > 1 - min -> 1 - min
+            else -> point
+        }
+        pkProgressView!!.point = point
+
+        if ((fireView?.layoutParams as? ConstraintLayout.LayoutParams)!=null){
+            val params = ((fireView?.layoutParams) as ConstraintLayout.LayoutParams)
+            // The icon's left edge sits 17dp before the split point.
+            params.leftMargin = (barWidth*point-dpToPxRounded(17).toFloat()).toInt()
+        }
+        // Assigning layoutParams again requests a layout, so the new margin takes effect.
+        fireView?.layoutParams = ((fireView?.layoutParams) as? ConstraintLayout.LayoutParams)
+        SvgaLoader.loadWithParams(
+            fireView,
+            "SVGA/svga_pk_live_fire.svga",
+            0,
+            null,
+            0
+        )
+
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        // Width is taken only from the first layout; later size changes do not update barWidth.
+        if (barWidth == 0) {
+            barWidth = width
+            updatePosition()
+        }
+    }
+
+    // Function to set progress ratio manually
+    fun setPoint(ratio: Float) {
+        point = ratio
+        // Before the first layout the ratio is only stored, and onLayout applies it.
+        if (barWidth != 0) {
+            updatePosition()
+        }
+    }
+
+    // Function to modify the bar width manually
+    fun setWidth(newWidth: Int) {
+        // newWidth is in dp and is converted to px here.
+        barWidth = dpToPxRounded(newWidth)
+        updatePosition()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+}

@@ -1,0 +1,26 @@
+package com.drameto.companion.room.pk;
+
+import functions.ValueMapper;
+import time.DurationUtils;
+
+/**
+ * @ClassName: RemainingSecondsMapper
+ */
+public final class RemainingSecondsMapper implements ValueMapper {
+
+    public final long baseTime; // 基准时间戳（毫秒）
+
+    public RemainingSecondsMapper(long baseTime) {
+        this.baseTime = baseTime;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // The input is in seconds, while baseTime is in milliseconds. Example: baseTime 5000 and
+        // input 2 give 3000 ms.
+        long messageTime = (long) o;
+        long diffMillis = baseTime - messageTime * 1000;
+        Object duration = DurationUtils.fromMillis(diffMillis);
+        return duration;
+    }
+}

@@ -1,0 +1,181 @@
+package com.drameto.companion.room.pk
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import app.base.BaseBindingDialogFragment
+import app.base.BindingConfig
+import com.gxqz.yeban.R
+import com.drameto.common.utils.LogUtil2
+import com.drameto.common.utils.show
+import app.databinding.TeamStartBaseBinding
+import layout.LayoutChangeHandler
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Bottom dialog for starting a team PK. Duration and title come from the arguments that
+ * newInstance builds.
+ */
+class StartInroomPkDialogFragment : BaseBindingDialogFragment<TeamStartBaseBinding>() {
+    private var minutes: String? = null
+    private var title: String? = null
+    private var pageType = 0
+    private var globalLayoutListener: LayoutChangeHandler? = null
+
+    override val config: BindingConfig
+        get() = BindingConfig(
+            R.layout.fragment_start_inroom_pk_dialog, null
+        )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val arg1 = 0
+        val arg2 = R.style.ErbanBottomSheetDialog
+        setStyle(arg1, arg2)
+        // "param1" holds the duration in minutes as text. onViewCreated parses it with toInt, so
+        // it must be a non-null integer string.
+        minutes = arguments?.getString("param1")
+        title = arguments?.getString("param2")
+        pageType = arguments?.getInt("pageType", 0) ?: 0
+        LogUtil2.logDebugTagged("StartPkDialogFragment", ": onCreate--")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        LogUtil2.logDebugTagged("StartPkDialogFragment", ": initView--")
+
+        // Throws if "param1" was absent or is not an integer; e.g. "10" sets the bar to 10 and the
+        // label to "10分钟".
+        binding.sbDuration.progress = minutes!!.toInt()
+        if (!title.isNullOrEmpty()) {
+            binding.etTitle.setText(title)
+        }
+        binding.tvDuration.text = minutes + "分钟"
+        pageType = 1
+        if (pageType == 1) {
+            // The rule text contains <br> and a font tag, so it goes through Html.fromHtml instead
+            // of plain setText.
+            binding.tvRule.text = Html.fromHtml(
+                "1.一共分红/蓝2队连线，每队最少1个人，最多4个人，双方人数可不相等。<br>2.连线期间收到礼物值最高的队伍获胜，<font color='#FFBE19'>如2个队伍收到的礼物值相同，则为先到达该值的一方获胜。</font>".replace(
+                    "\n",
+                    "<br>"
+                )
+            )
+            binding.tvRuleTip.setTextColor(resources.getColor(R.color.color_ffffbe19))
+            binding.tvInroomTeamStartLine.show()
+        }
+
+        binding.sbDuration.setOnSeekBarChangeListener(PkProgressChangeListener(this))
+        binding.etTitle.addTextChangedListener(PkTitleTextWatcher(this))
+
+        // The start click handler removes this listener from the same decor view before it creates
+        // the PK.
+        globalLayoutListener = LayoutChangeHandler(this, 1)
+        dialog?.window?.decorView?.viewTreeObserver
+            ?.addOnGlobalLayoutListener(globalLayoutListener)
+
+        binding.btnStart.setOnClickListener {
+            hideKeyboard(binding.etTitle)
+        }
+
+        binding.btnStart.setOnClickListener {
+            if (globalLayoutListener != null) {
+                val decorView = dialog!!.window!!.decorView
+                decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+            }
+            hideKeyboard(binding.etTitle)
+            // With no title, a tap only hides the keyboard and the dialog stays open.
+            if (title.isNullOrEmpty()) {
+                return@setOnClickListener
+            } else {
+                // Only a non-empty id counts as success. The id is stored before the event and
+                // broadcast go out, and the dialog stays open on failure.
+                NetEaseIMProvider.createTeamPk(context, minutes, title, pageType) { id ->
+                    LogUtil2.logDebugTagged("create team = ", id)
+                    if (id.isNullOrEmpty()) {
+                        ToastUtils.show("创建PK失败")
+                    } else {
+                        NetEaseIMProvider.setTeamPkId(id)
+                        EventBus.getDefault().post(TeamEvent(pageType))
+                        NetEaseIMProvider.broadcastSystemMessage(pageType, id)
+                        dismiss()
+                    }
+                }
+            }
+        }
+
+        binding.btnCancel.setOnClickListener {
+            dismiss()
+        }
+
+        binding.btnRecord.setOnClickListener {
+            // pageType 1 records directly. Otherwise a message box decides: owners and admins use
+            // recordPKPay, everyone else gets a pay record for the current user.
+            if (pageType == 1) {
+                RoomExpenses.recordPKPay(context)
+            } else {
+                Bus.send(MessageBox.Builder().setFrom(context).setRunnable {
+                    if (RoomManager.isRoomOwner || RoomManager.isRoomAdmin) {
+                        RoomExpenses.recordPKPay(context)
+                    } else {
+                        RoomExpenses.setUserMicPayRecord(
+                            context,
+                            RoomExpenses.PAY_CURRENT_USER,
+                            "rp add team-pk"
+                        )
+                    }
+                }.build())
+            }
+        }
+        LogUtil2.logDebugTagged("StartPkDialogFragment", ": initView-- end")
+    }
+
+    /**
+     * Transparent, full-width window anchored to the bottom (80 is Gravity.BOTTOM), with nothing
+     * dimmed behind it.
+     */
+    override fun onBeforeInflate() {
+        val dialog = this.dialog
+        val window = dialog?.window
+        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setGravity(80)
+        window?.setDimAmount(0f)
+    }
+
+    /**
+     * Any exception here is swallowed. Without a context nothing happens.
+     */
+    fun hideKeyboard(v: View?) {
+        try {
+            val inputMethodManager =
+                context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            inputMethodManager?.hideSoftInputFromWindow(v?.windowToken, 0)
+        } catch (e: Exception) {
+        }
+    }
+
+    companion object {
+        /**
+         * param1 is the duration in minutes as an integer string, param2 the initial title and may
+         * be null, and type becomes pageType.
+         */
+        fun newInstance(
+            param1: String?,
+            param2: String?,
+            type: Int
+        ): StartInroomPkDialogFragment {
+            val fragment = StartInroomPkDialogFragment()
+            val args = Bundle()
+            args.putString("param1", param1)
+            args.putString("param2", param2)
+            args.putInt("pageType", type)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

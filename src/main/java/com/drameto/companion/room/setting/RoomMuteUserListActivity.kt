@@ -1,0 +1,104 @@
+package com.drameto.companion.room.setting
+
+import app.ui.action.ActionClickListener
+import android.os.Bundle
+import androidx.appcompat.view.IoMainTransformer
+import androidx.appcompat.widget.SchedulerTransformer
+import androidx.core.view.inputmethod.MultiCallbackDispatcher
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BindingConfig
+import app.cache.UserCache
+import app.callback.CallbackRouter
+import com.drakeet.multitype.MultiTypeAdapter
+import com.gxqz.yeban.R
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
+import com.drameto.common.base.BaseVmActivity
+import com.drameto.common.utils.setGoneIf
+import com.drameto.common.utils.setVisibleIf
+import com.drameto.companion.room.manager.RoomManager
+import com.drameto.companion.room.manager.RoomResultHandler
+import com.drameto.companion.room.net.VoiceRoomModel
+import app.databinding.BaseHeaderListBinding
+
+/**
+ * 房间内禁言用户列表
+ */
+class RoomMuteUserListActivity : BaseVmActivity<BaseHeaderListBinding>() {
+
+    /** 解除禁言回调 */
+    interface UnmuteCallback {
+        fun onUnmuteClick(member: ChatRoomMember)
+    }
+
+    val mutedMembers = ArrayList<ChatRoomMember>()
+    /**
+     * Created lazily on first access in onCreate, wrapping the same mutedMembers list that later
+     * updates fill.
+     */
+    val normalListAdapter by lazy { MultiTypeAdapter(mutedMembers) }
+
+
+    /**
+     * True hides the list and shows the no-data view. False does the reverse.
+     */
+    fun updateEmptyView(dataIsEmpty: Boolean) {
+        mBinding.recyclerView.setGoneIf(dataIsEmpty)
+        mBinding.rlNoData.setVisibleIf(dataIsEmpty)
+    }
+
+    val unmuteListener = object : UnmuteCallback {
+        override fun onUnmuteClick(member: ChatRoomMember) {
+            val dialog = dialogManager
+            dialog.reset()
+            dialog.title = ""
+            dialog.content = "是否解除该用户在本房间禁言状态"
+            // Unlike the admin-removal dialog, this one can be dismissed without choosing.
+            dialog.cancelable = true
+            dialog.setOkButton { data ->
+                    val roomInfo = RoomManager.roomInfo
+                    // With no room info loaded, confirming does nothing and no unmute request is
+                    // sent.
+                    roomInfo?.let {
+                        VoiceRoomModel.removeFromBlacklist(it.roomId, member.account, MuteRemoveCallback(this@RoomMuteUserListActivity))
+                    }
+                }
+                .showDialog()
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        configureTitleBar(
+            "房间禁言",
+            colorResId = R.color.dark_window_bg,
+            navTitleColorResId = R.color.white,
+            leftImageResId = R.drawable.ic_back_white_pic,
+            leftListener = ActionClickListener(this, 22)
+        )
+        normalListAdapter.register(ChatRoomMember::class.java, RoomMuteUserAdapter(unmuteListener))
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = normalListAdapter
+
+        // blackListUpdate runs in doOnSuccess, so it sees each result before the subscriber does.
+        VoiceRoomModel.api
+            .queryMembersByRole(
+                UserCache.getCurrentUid(),
+                RoomManager.roomUid,
+                false,
+                false,
+                false,
+                true,
+                UserCache.getTicket()
+            )
+            .compose(SchedulerTransformer)
+            .compose(IoMainTransformer)
+            .doOnSuccess(RoomResultHandler.blackListUpdate)
+            .subscribe(MultiCallbackDispatcher(this, 25), CallbackRouter(this, 20))
+            .also {
+                // Kept in the activity's disposables with its other requests.
+                disposables.add(it)
+            }
+    }
+
+    override fun getDataBindingConfig() = BindingConfig(R.layout.activity_room_mute_user_list, null)
+}

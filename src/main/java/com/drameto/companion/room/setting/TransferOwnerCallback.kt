@@ -1,0 +1,32 @@
+package com.drameto.companion.room.setting
+
+import callback.ResultCallback
+import com.drameto.companion.nim.chatroom.ChatRoomManager
+import com.drameto.companion.room.bean.RoomInfo
+import com.drameto.companion.room.manager.RoomManager
+import com.drameto.companion.room.manager.RoomQueueActions
+
+/**
+ * On success two independent requests start: a room refresh and moving the displaced member to a
+ * free mic. Either may finish first.
+ */
+class TransferOwnerCallback(
+    private val activity: VoiceRoomSettingActivity,
+    private val account: String,
+    private val nick: String,
+    private val roomInfo: RoomInfo
+) : ResultCallback<String> {
+    override fun onSuccess(data: String) {
+        activity.dialogManager.dismissDialog("")
+        val disposable = activity.viewModel.fetchRoomData(RoomManager.roomUid)
+            .subscribe(androidx.constraintlayout.core.state.c.A, RoomQueueActions.ON_FETCH_ROOM_ERROR)
+        activity.disposables.add(disposable)
+        val disposable1 = ChatRoomManager.moveToFreeMic(account, nick, roomInfo.roomId)
+            .subscribe(androidx.constraintlayout.core.state.d.B, ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
+        activity.disposables.add(disposable1)
+    }
+
+    override fun onError(errorCode: Int, error: String) {
+        activity.dialogManager.dismissDialog("")
+    }
+}

@@ -1,0 +1,93 @@
+package com.drameto.companion.room.setting
+
+import app.ui.action.AlertActionClickListener
+import android.os.Bundle
+import androidx.appcompat.view.IoMainTransformer
+import androidx.appcompat.widget.ResponseTransformer
+import androidx.appcompat.widget.ResultTransformer
+import androidx.appcompat.widget.SchedulerTransformer
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.BindingConfig
+import app.cache.UserCache
+import app.callback.DispatchCallback2
+import com.drakeet.multitype.MultiTypeAdapter
+import com.gxqz.yeban.R
+import com.drameto.common.base.BaseVmActivity
+import com.drameto.companion.decoration.bean.BgInfo
+import com.drameto.companion.room.manager.RoomErrorHandler
+import com.drameto.companion.room.manager.RoomManager
+import com.drameto.companion.room.manager.RoomResultHandler
+import com.drameto.companion.room.net.VoiceRoomModel
+import app.callback2.BgUseCallback
+import app.databinding.MediaBaseBinding
+import app.room.callback.DelegatingCallback
+import schedulers.RxSchedulers
+
+/**
+ * 房间更换背景页面
+ */
+class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
+
+    /** 背景选中回掉  */
+    interface BgSelectCallback {
+        fun onBgSelected(info: BgInfo)
+    }
+
+    val backgrounds = ArrayList<BgInfo>()
+    var adapter = MultiTypeAdapter(backgrounds)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        configureTitleBar("更换房间背景")
+        mBinding.secondImage.setOnClickListener(AlertActionClickListener(this, 16))
+        // Backgrounds are laid out three per row.
+        mBinding.rcyList.layoutManager = GridLayoutManager(this, 3)
+        // selectListener is declared below, but property initializers run at construction, so it
+        // is already set when onCreate runs.
+        adapter.register(BgInfo::class.java, RoomBgAdapter(selectListener))
+        // The first image and the SVGA view share one click listener.
+        mBinding.firstImage.setOnClickListener(RoomBgClickListener)
+        mBinding.svgaView.setOnClickListener(RoomBgClickListener)
+        mBinding.rcyList.adapter = adapter
+        val roomInfo = RoomManager.roomInfo
+        // The request is sent even when no room info is loaded; the uid then falls back to an
+        // empty value.
+        VoiceRoomModel.api.getAvailableBackgrounds(roomInfo?.uid ?: "")
+            .compose(ResponseTransformer)
+            .compose(SchedulerTransformer)
+            .subscribe(DispatchCallback2(this, 27), RoomErrorHandler.showError)
+            .also {
+                disposables.add(it)
+            }
+    }
+
+    val selectListener = object : BgSelectCallback {
+        override fun onBgSelected(info: BgInfo) {
+            // Selecting works as a toggle: an in-use background is cancelled, and any other
+            // background is applied.
+            if (info.isUsed) {
+                VoiceRoomModel.api
+                    .cancelBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())
+                    .subscribeOn(RxSchedulers.IO)
+                    .compose(ResultTransformer)
+                    .compose(IoMainTransformer)
+                    .subscribe(BgUseCallback(this@VoiceRoomChangeBgActivity, info, 4), ErrorCallbackDispatcher.LOG_ERROR)
+                    .also {
+                        disposables.add(it)
+                    }
+            } else {
+                VoiceRoomModel.api
+                    .useBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())
+                    .subscribeOn(RxSchedulers.IO)
+                    .compose(ResultTransformer)
+                    .compose(IoMainTransformer)
+                    .subscribe(DelegatingCallback(this@VoiceRoomChangeBgActivity, info, 5), RoomResultHandler.muteListError)
+                    .also {
+                        disposables.add(it)
+                    }
+            }
+        }
+    }
+
+    override fun getDataBindingConfig(): BindingConfig = BindingConfig(R.layout.activity_voice_room_change_bg, null)
+}

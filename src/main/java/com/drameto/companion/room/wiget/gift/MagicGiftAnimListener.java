@@ -1,0 +1,56 @@
+package com.drameto.companion.room.wiget.gift;
+
+import android.animation.Animator;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.drameto.common.utils.CollectionUtils;
+import com.drameto.common.utils.LogUtil2;
+import com.drameto.companion.gift.bean.GiftInfo;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import app.gift3.GiftInfosView;
+
+import java.util.ArrayList;
+
+/**
+ * After the fly-in, replays the SVGA view once with the gift's mike effect. After 2.4 s it hands
+ * the parent and view to a delayed task.
+ */
+public final class MagicGiftAnimListener extends GiftOverlayView.HardwareLayerListener {
+    public final SVGAImageView svgaView;
+    public final GiftInfo giftInfo;
+    public final GiftOverlayView owner;
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        ViewGroup viewGroup = (ViewGroup) svgaView.getParent();
+        GiftInfo giftInfo = this.giftInfo;
+        if (giftInfo != null) {
+            String giftMikeUrl = giftInfo.getGiftMikeUrl();
+            LogUtil2.logDebugTagged("drawMagicGiftView", "mikeUrl=" + giftMikeUrl);
+            boolean isEmpty = TextUtils.isEmpty(giftMikeUrl);
+            // An empty mike URL returns before the delayed task is posted. That task runs only
+            // when a URL exists or giftInfo is null.
+            if (isEmpty) {
+                return;
+            }
+            svgaView.d();
+            CollectionUtils.loadSvga(svgaView, giftMikeUrl, 1, new MagicGiftCallback());
+        }
+        final GiftInfosView giftInfosView = new GiftInfosView(owner.context);
+        ArrayList arrayList = new ArrayList<>();
+        final SVGAImageView sVGAImageView = svgaView;
+        // The gift list view and array built above are not attached to anything. Only the parent
+        // and SVGA view are passed on.
+        viewGroup.postDelayed(new androidx.window.layout.a_2(viewGroup, sVGAImageView, 4), 2400);
+    }
+
+    public MagicGiftAnimListener(final GiftOverlayView giftOverlayView, final View view, SVGAImageView sVGAImageView, GiftInfo giftInfo) {
+        super(view);
+        this.owner = giftOverlayView;
+        this.svgaView = sVGAImageView;
+        this.giftInfo = giftInfo;
+    }
+}

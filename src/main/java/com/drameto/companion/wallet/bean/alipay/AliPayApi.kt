@@ -1,0 +1,78 @@
+package com.drameto.companion.wallet.bean.alipay
+
+import android.app.Activity
+import com.drameto.companion.network.ServiceResult
+import com.drameto.companion.wallet.bean.WeChatAppParam
+import helper.NetworkUtils
+import model.BaseModel
+import app.network.ApiFactory
+import reactive.ResultSingle
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import schedulers.RxSchedulers
+
+class AliPayApi : BaseModel() {
+    interface AliPayService {
+        @FormUrlEncoded
+        @POST("/charge/pay/apply")
+        fun applyAliPayOrder(
+            @Field("chargeProdId") goodId: String?,
+            @Field("payChannel") payChannel: String?,
+            @Field("isValuePack") isValuePack: Boolean,
+        ): ResultSingle<ServiceResult<String>>
+
+        @FormUrlEncoded
+        @POST("/charge/pay/apply")
+        fun applyWeChatOrder(
+            @Field("chargeProdId") goodId: String?,
+            @Field("payChannel") payChannel: String?,
+            @Field("clientIp") clientIp: String,
+            @Field("openid") openid: String,
+            @Field("isValuePack") isValuePack: Boolean,
+        ): ResultSingle<ServiceResult<WeChatAppParam>>
+
+        @GET("/charge/payResult")
+        fun queryPayResult(
+            @Query("orderId") orderId: String?, @Query("payChannel") payChannel: String?,
+        ): ResultSingle<ServiceResult<String>>
+    }
+
+    private object InstanceHolder {
+        val instance: AliPayApi = AliPayApi()
+    }
+
+    companion object {
+        val instance: AliPayApi get() = InstanceHolder.instance
+    }
+
+    val service: AliPayService =
+        ApiFactory.create(AliPayService::class.java)
+
+
+    fun applyPayOrder(
+        goodId: String?,
+        payChannel: String?,
+    ): ResultSingle<ServiceResult<String>> {
+        val upstream = service.applyAliPayOrder(goodId, payChannel = payChannel, isValuePack = true)
+        return androidx.activity.result.a_2.g(upstream.subscribeOn(RxSchedulers.io), "source is null")
+    }
+
+    fun applyPayOrderOrEmpty(
+        orderId: String?, payChannel: String?,
+    ): ResultSingle<ServiceResult<String>> {
+        return service.queryPayResult(orderId, payChannel)
+            .compose(androidx.appcompat.view.a_2.a)
+    }
+
+    fun applyWeChatPay(
+        activity: Activity?,
+        goodId: String?,
+        payChannel: String?,
+    ): ResultSingle<ServiceResult<WeChatAppParam>> {
+        val clientIp = NetworkUtils.getClientIp(activity)
+        return service.applyWeChatOrder(goodId, payChannel, clientIp, "openid", true)
+    }
+}
