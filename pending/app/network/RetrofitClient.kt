@@ -14,6 +14,14 @@ import retrofit2.Retrofit
 
 class RetrofitClient(baseUrl: String, interceptors: MutableList<Interceptor>, verifier: HostnameVerifier?) {
 
+    constructor() : this("http://localhost/", mutableListOf(), null)
+
+    companion object {
+        var instance: RetrofitClient? = null
+        var context: Context? = null
+        val builder = Builder()
+    }
+
     var okHttpClient: OkHttpClient
     var retrofit: Retrofit
     var clientBuilder = OkHttpClient.Builder()
@@ -22,7 +30,8 @@ class RetrofitClient(baseUrl: String, interceptors: MutableList<Interceptor>, ve
         var client: RetrofitClient? = null
         var context: Context? = null
         var baseUrl: String? = null
-        var interceptors : ArrayList<Any>? = null
+        var interceptors : ArrayList<Interceptor>? = null
+        var apiFactory: ApiFactory? = null
     }
 
     init {
