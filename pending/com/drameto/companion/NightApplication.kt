@@ -24,8 +24,8 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.view.FlutterMain
-import io.realm.n_2
-import io.realm.q_2
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import app.room.join.RoomJoinManager
 import kotlin.reflect.p_2
 import lifecycle.ActivityLifecycleListener
@@ -193,20 +193,15 @@ class NightApplication : Application() {
         }
 
         val context = applicationContext
-        // n_2.Z runs under the class lock, and the Realm config below is published under n_2.k.
-        synchronized(n_2::class.java) {
-            n_2.Z(context)
-        }
+        Realm.init(context)
 
         // Realm data lives in the file bibi.realm.
-        val realmBuilder = q_2.a_2(io.realm.a_2.h)
-        realmBuilder.b = "bibi.realm"
-        realmBuilder.c = true
-        val realmConfig = realmBuilder.a()
+        val realmBuilder = RealmConfiguration.Builder()
+        realmBuilder.name("bibi.realm")
+        realmBuilder.deleteRealmIfMigrationNeeded()
+        val realmConfig = realmBuilder.build()
 
-        synchronized(n_2.k) {
-            n_2.l = realmConfig
-        }
+        Realm.setDefaultConfiguration(realmConfig)
 
     }
 

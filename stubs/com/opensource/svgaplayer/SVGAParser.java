@@ -1,0 +1,70 @@
+// Stand-in for SVGAPlayer's SVGAParser: reads an asset or a URL into an entity and answers on the main thread (onError when it cannot be read).
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+public class SVGAParser {
+    /** Downloader settings holder that the download task requires. */
+    public static class c {
+    }
+
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
+
+        void onError();
+    }
+
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public SVGAParser(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Decodes an asset. */
+    public void c(String name, ParseCompletion callback) {
+        try (InputStream in = context.getAssets().open(name)) {
+            answer(new SVGAVideoEntity(readAll(in)), callback);
+        } catch (IOException e) {
+            answer(null, callback);
+        }
+    }
+
+    /** Decodes a URL, read on a background thread. */
+    public void e(URL url, ParseCompletion callback) {
+        new Thread(() -> {
+            try (InputStream in = url.openStream()) {
+                answer(new SVGAVideoEntity(readAll(in)), callback);
+            } catch (IOException e) {
+                answer(null, callback);
+            }
+        }).start();
+    }
+
+    private void answer(SVGAVideoEntity entity, ParseCompletion callback) {
+        mainHandler.post(() -> {
+            if (entity == null) {
+                callback.onError();
+            } else {
+                callback.onComplete(entity);
+            }
+        });
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buff = new byte[4096];
+        int read;
+        while ((read = in.read(buff)) != -1) {
+            out.write(buff, 0, read);
+        }
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Flutter's TransparencyMode.
+package io.flutter.embedding.android;
+
+public enum TransparencyMode {
+    opaque,
+    transparent
+}
