@@ -41,25 +41,23 @@ public class g_2 implements i_2.f {
         if (list == null) {
             return;
         }
-        Map<String, Object> args = new HashMap<>();
-        if (params.arguments != null) {
-            for (Map.Entry<Object, Object> e : params.arguments.entrySet()) {
-                args.put(String.valueOf(e.getKey()), e.getValue());
-            }
-        }
         for (EventListener listener : new ArrayList<>(list)) {
-            listener.onEvent(params.key, args);
+            listener.onEvent(params.key, arguments(params));
         }
     }
 
     private static FlutterBoostRouteOptions options(i_2.a_2 params) {
+        return new FlutterBoostRouteOptions(params.pageName, arguments(params), params.uniqueId,
+                params.opaque == null || params.opaque);
+    }
+
+    private static Map<String, Object> arguments(i_2.a_2 params) {
         Map<String, Object> args = new HashMap<>();
         if (params.arguments != null) {
             for (Map.Entry<Object, Object> e : params.arguments.entrySet()) {
                 args.put(String.valueOf(e.getKey()), e.getValue());
             }
         }
-        return new FlutterBoostRouteOptions(params.pageName, args, params.uniqueId,
-                params.opaque == null || params.opaque);
+        return args;
     }
 }

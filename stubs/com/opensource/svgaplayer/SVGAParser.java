@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class SVGAParser {
-    /** Downloader settings holder that the download task requires. */
+    /** Cache settings the URL download task requires when no HTTP response cache is installed. */
     public static class c {
     }
 
