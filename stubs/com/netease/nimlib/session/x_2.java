@@ -1,0 +1,8 @@
+// Stand-in for a NetEase IM SDK internal under the obfuscated name the dispatch classes use.
+package com.netease.nimlib.session;
+
+public class x_2 {
+    public static Object a(com.netease.nimlib.push.packet.b.c property) {
+        return property;
+    }
+}
