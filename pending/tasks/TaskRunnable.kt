@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.widget.RelativeLayout
 import app.observer.ChatFragment
 import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.dash.D
 import com.google.android.exoplayer2.source.hls.m_2
 import com.drameto.common.widget.TitleBar
 import com.drameto.companion.game.forevermark.DialogRunnable

@@ -61,7 +61,7 @@ import listeners.ListenerHub
 import playback.PlaybackHub
 import playerstate.PlayerStatus
 import app.room.join.RoomJoinManager
-import subtitles.SubtitleCues
+import com.google.android.exoplayer2.text.CueGroup as SubtitleCues
 
 /**
  * One object serves many single-method interfaces. `kind` picks the branch inside a shared method,

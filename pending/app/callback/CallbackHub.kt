@@ -10,9 +10,9 @@ import app.ait.AitSelector
 import app.base.BaseDialog
 import app.chat.ChatMessageItem
 import app.chat.room.MessageView
-import app.exometadata.Metadata
-import app.exoutil.FlagSet
-import app.exoutil.ListenerSet
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
 import app.data.ImageUtils
 import app.mention.AitSelectorDialog
 import app.network.api.Callback
@@ -22,15 +22,15 @@ import app.observer.MessageObserver
 import app.picker.MediaPickerFragment
 import app.pigeon.HostApiImpl
 import app.pigeon.PigeonMessages
-import app.refreshapi.RefreshLayout
-import app.refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.result.MapResultListener
-import app.rx.Single
-import app.rx.SingleEmitter
-import app.rx.SingleOnSubscribe
-import app.rxfunctions.BiFunction
-import app.rxfunctions.Consumer
-import app.rxfunctions.Function
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
@@ -82,7 +82,7 @@ class CallbackHub(
     @JvmField val target: Any?,
     @JvmField val kind: Int
 ) : MapResultListener, ListenerSet.IterationFinishedEvent<Any>, ListenerSet.Event<Any>,
-    app.exoutil.Consumer<Any>, BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>,
+    com.google.android.exoplayer2.util.Consumer<Any>, BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>,
     Consumer<Any>, SingleOnSubscribe<Any>, Function<Any, Any>, BaseQuickAdapter.OnItemClickListener,
     ActivityResultCallback<Any?>, AitSelector.Listener, MessageObserver.Listener, BaseDialog.CancelListener,
     BiFunction<Any, Any, Any>, OnRefreshListener, UpCompletionHandler {

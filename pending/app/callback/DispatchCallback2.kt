@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.ScoreProvider
 import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.NIMChatRoomSDK
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
@@ -67,8 +67,8 @@ import app.nim.ChatRoomHelper
 import app.queue.PendingQueue
 import app.user.UserManager
 
-class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
-    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2, y8.b_2, y8.g_2, v8.v_2,
+class DispatchCallback2 : com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, ScoreProvider<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
+    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2<Any?, Any?>, y8.b_2, y8.g_2, v8.v_2,
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
     BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, y8.i_2 {
 

@@ -18,7 +18,7 @@ import render.RendererListener
 import source.Source
 import sqflite.CursorEntry
 import sqflite.SqfliteDatabase
-import util.Checks
+import com.google.android.exoplayer2.util.Assertions as Checks
 import java.util.Arrays
 
 class MainThreadTask(

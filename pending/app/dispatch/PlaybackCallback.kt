@@ -4,9 +4,9 @@ import app.chat.room.MessageView
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.room.bean.RoomInfo
 import functions.ValueConsumer
-import observable.OnSubscribe
-import observable.RoomEmitter
-import util.ListenerQueue
+import io.reactivex.ObservableOnSubscribe as OnSubscribe
+import io.reactivex.ObservableEmitter as RoomEmitter
+import com.google.android.exoplayer2.util.ListenerSet as ListenerQueue
 
 class PlaybackCallback(
     @JvmField val target: Any?,

@@ -5,7 +5,7 @@ import com.drameto.companion.room.dialog.RoomDialogDispatcher
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.utils.ToastUtils2
 import functions.ValueConsumer
-import util.ListenerQueue
+import com.google.android.exoplayer2.util.ListenerSet as ListenerQueue
 
 class RoomMessageCallback : ListenerQueue.Event<Any?>, ValueConsumer<Any?> {
     @JvmField

@@ -40,7 +40,7 @@ import java.util.Objects
  * Shared callback whose behaviour is selected by [kind].
  */
 class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
-    i_2.g_2.a_2, com.netease.nimlib.v.e.a_2,
+    i_2.g_2.a_2, com.netease.nimlib.v.e.a_2<Any?, Any?>,
     com.netease.nimlib.net.a.d.b_2.a_2, y8.g_2, y8.b_2 {
 
     /**
@@ -135,11 +135,11 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                     try {
                         membersSingle.a(io.reactivex.internal.operators.single.h_2.a_2(observer, mapper))
                     } catch (e: NullPointerException) {
-                        // An NPE is rethrown unchanged. Any other failure is passed to b5.c.P and
+                        // An NPE is rethrown unchanged. Any other failure is passed to Exceptions.throwIfFatal and
                         // then rethrown as an NPE, with the original error kept as its cause.
                         throw e
                     } catch (e: Throwable) {
-                        b5.c.P(e)
+                        io.reactivex.exceptions.Exceptions.throwIfFatal(e)
                         val failure = NullPointerException("subscribeActual failed")
                         failure.initCause(e)
                         throw failure

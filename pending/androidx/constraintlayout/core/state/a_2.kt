@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import app.face.FaceAttachmentHandler
 import app.net2.AppHelper
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.ScoreProvider
 import com.google.android.exoplayer2.v_2
 import com.google.common.collect.ImmutableList
 import com.google.common.primitives.Ints
@@ -29,8 +29,8 @@ import java.util.Objects
  * into that method's else branch.
  */
 class a_2(@JvmField val a: Int): Interpolator,
-    com.google.android.exoplayer2.f.a_2<com.google.android.exoplayer2.f>, h2.g_2<Any?>,
-    MediaCodecUtil.f<Any?>, q3.i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>,
+    com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, com.google.android.exoplayer2.util.Consumer<Any?>,
+    ScoreProvider<Any?>, q3.i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>,
     ActivityResultCallback<Any?>, y8.b_2<Any?, Any?>, y8.g_2<Any?>, y8.h_2<Any?, Any?> {
     /**
      * Shared instances, one per id. Ids 1, 2 and 5 have no shared instance here.
@@ -125,7 +125,7 @@ class a_2(@JvmField val a: Int): Interpolator,
     /**
      * Missing keys take defaults: 1f and 1f for id 1; 0, 0, 1, 1, 0 for id 2.
      */
-    override fun b(bundle: Bundle): com.google.android.exoplayer2.f {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
         when (a) {
             1 -> {
                 return v_2(bundle.getFloat(v_2.e, 1f), bundle.getFloat(
@@ -156,7 +156,7 @@ class a_2(@JvmField val a: Int): Interpolator,
                 val parcelableArrayList = bundle.getParcelableArrayList<Bundle>(v1.c.c)
                 // A missing list becomes an empty list instead of null.
                 val list = if (parcelableArrayList == null) ImmutableList.of()
-                    else h2.c.a(v1.a_2.J, parcelableArrayList)
+                    else com.google.android.exoplayer2.util.BundleableUtil.fromBundleList(v1.a_2.J, parcelableArrayList)
                 bundle.getLong(v1.c.d)
                 return v1.c(list)
             }
@@ -165,9 +165,9 @@ class a_2(@JvmField val a: Int): Interpolator,
                 // Both the bundle and the int array must be present; requireNonNull throws
                 // NullPointerException if either key is absent.
                 return f2.o_2(
-                    g0_2.h.b(Objects.requireNonNull<Bundle>(bundle.getBundle(
+                    g0_2.h.fromBundle(Objects.requireNonNull<Bundle>(bundle.getBundle(
                         f2.o_2.c))) as g0_2,
-                    Ints.a(*Objects.requireNonNull<IntArray>(bundle.getIntArray(f2.o_2.d))))
+                    Ints.asList(*Objects.requireNonNull<IntArray>(bundle.getIntArray(f2.o_2.d))))
             }
         }
     }

@@ -32,22 +32,22 @@ import extractor.ExtractorRegistry
 import functions.BiConsumer
 import functions.Consumer
 import functions.Function
-import id3.FrameDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder as FrameDecoder
 import io.reactivex.internal.operators.single.SingleCreate
 import java.lang.reflect.Constructor
 import source.TrackGroup
 import source.TrackGroupList
-import util.Assertions
-import util.BundleListUtil
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.BundleableUtil as BundleListUtil
 import util.EventConsumer
 import video.FrameSize
 
 /**
  * Shared implementation of many small callbacks; [type] selects which one an instance performs.
  */
-class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2.f.a_2, EventConsumer,
+class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, EventConsumer,
     ExtractorRegistry.ExtensionLoader.ConstructorSupplier, FrameDecoder.FramePredicate, ExtractorFactory,
-    com.netease.nimlib.v.e.a_2, BiConsumer, Consumer, Function {
+    com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer, Consumer, Function {
 
     /**
      * Every instance returns Transition.e here, whatever its type.
@@ -60,7 +60,7 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
      * Types 1, 2, 3 and 8 rebuild their own objects; any other type, including 0, builds a
      * FrameSize. Keys missing from the bundle fall back to defaults rather than failing.
      */
-    override fun b(bundle: Bundle): com.google.android.exoplayer2.f {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
         return when (type) {
             1 -> {
                 // An empty bundle yields a builder holding exactly the values of the default
@@ -86,19 +86,19 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
                 val i = bundle.getInt(y_2.a, -1)
                 when (i) {
                     0 -> {
-                        o_2.g.b(bundle)
+                        o_2.g.fromBundle(bundle)
                     }
 
                     1 -> {
-                        u_2.e.b(bundle)
+                        u_2.e.fromBundle(bundle)
                     }
 
                     2 -> {
-                        a0_2.g.b(bundle)
+                        a0_2.g.fromBundle(bundle)
                     }
 
                     3 -> {
-                        c0_2.g.b(bundle)
+                        c0_2.g.fromBundle(bundle)
                     }
 
                     else -> throw IllegalArgumentException(
@@ -109,7 +109,7 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
             3 -> {
                 val qBundle: Bundle? = bundle.getBundle(d0_2.d.u)
                 val mediaItem: q_2 =
-                    if (qBundle != null) q_2.m.b(qBundle) as q_2 else q_2.g
+                    if (qBundle != null) q_2.m.fromBundle(qBundle) as q_2 else q_2.g
                 val rootMediaId =
                     bundle.getLong(d0_2.d.v, -9223372036854775807L)
                 val newChangeUuid =
@@ -123,7 +123,7 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
                 val playbackParametersBundle: Bundle? = bundle.getBundle(d0_2.d.A)
                 // Unlike the media item, absent playback parameters stay null.
                 val playbackParameters: q_2.f? =
-                    if (playbackParametersBundle != null) q_2.f.l.b(playbackParametersBundle) as q_2.f else null
+                    if (playbackParametersBundle != null) q_2.f.l.fromBundle(playbackParametersBundle) as q_2.f else null
                 val shuffleModeEnabled =
                     bundle.getBoolean(d0_2.d.B, false)
                 val positionMs =

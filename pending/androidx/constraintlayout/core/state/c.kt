@@ -50,7 +50,7 @@ import v8.s_2
  */
 class c(kind: Int) :
     Interpolator,
-    com.google.android.exoplayer2.f.a_2<com.google.android.exoplayer2.f>,
+    com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>,
     n_2.b_2<Any>,
     m_2,
     i_2.d.a_2<Any?>,
@@ -142,12 +142,12 @@ class c(kind: Int) :
         }
     }
 
-    override fun b(bundle: Bundle?): com.google.android.exoplayer2.f {
+    override fun fromBundle(bundle: Bundle?): com.google.android.exoplayer2.Bundleable {
         when (this.a) {
             3 -> {
                 // Requires the bundle's type field to equal 3 before decoding; a missing field
                 // reads as -1 and fails. A null bundle throws at the !!.
-                h2.a_2.a(bundle!!.getInt(y_2.a, -1) == 3)
+                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle!!.getInt(y_2.a, -1) == 3)
                 // When the flag key is absent, the no-argument constructor is used and the second
                 // flag is never read.
                 return if (bundle.getBoolean(c0_2.e, false)) {
@@ -161,7 +161,7 @@ class c(kind: Int) :
                 if (bundle != null) {
                     // The class loader must be set before the getParcelable reads below, or the
                     // parcelable types cannot be resolved.
-                    bundle.classLoader = h2.c::class.java.classLoader
+                    bundle.classLoader = com.google.android.exoplayer2.util.BundleableUtil::class.java.classLoader
                 }
                 // Every absent key falls back to the matching field of the default instance I, so
                 // an empty bundle decodes to those defaults.
@@ -236,7 +236,7 @@ class c(kind: Int) :
                 // Color info is set only when the nested bundle is present; otherwise the builder
                 // keeps its own value.
                 if (colorInfoBundle != null) {
-                    builder.w = i2.b_2.j.b(colorInfoBundle) as i2.b_2
+                    builder.w = i2.b_2.j.fromBundle(colorInfoBundle) as i2.b_2
                 }
                 builder.x = bundle.getInt(
                     com.google.android.exoplayer2.n_2.n0,

@@ -7,7 +7,7 @@ import android.text.Layout
 import android.util.SparseArray
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.a0_2
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.ScoreProvider
 import com.google.android.exoplayer2.r_2
 import com.google.android.exoplayer2.y_2
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
@@ -22,7 +22,7 @@ import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.utils.handleThrowable
 import com.drameto.companion.utils.logThrowable
 import app.face.FaceAttachmentHandler
-import h2.g0_2
+import com.google.android.exoplayer2.util.Util
 import r0.h_2
 import r0.m_2
 import java.util.Objects
@@ -33,13 +33,13 @@ import java.util.Objects
  */
 class e(@JvmField val kind: Int) :
     Interpolator,
-    com.google.android.exoplayer2.f.a_2,
+    com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>,
     m_2,
-    MediaCodecUtil.f,
+    ScoreProvider<Any?>,
     j1.g_2.a_2,
     r1.f.a_2,
     q3.i_2.d.a_2,
-    com.netease.nimlib.v.e.a_2,
+    com.netease.nimlib.v.e.a_2<Any?, Any?>,
     y8.b_2,
     y8.g_2,
     y8.h_2 {
@@ -51,7 +51,7 @@ class e(@JvmField val kind: Int) :
         val name = (mediaCodecInfo as com.google.android.exoplayer2.mediacodec.d).a
         // Software decoders come first; the MTK raw audio decoder goes last before API 26.
         return if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
-            if (g0_2.a < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
+            if (Util.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
         } else {
             1
         }
@@ -74,7 +74,7 @@ class e(@JvmField val kind: Int) :
      * Kinds 1, 2, 3 and 9 have their own decoding; any other kind decodes a group index, track
      * array and type.
      */
-    override fun b(bundle: Bundle): com.google.android.exoplayer2.f = when (kind) {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable = when (kind) {
         1 -> {
             val builder = r_2.a_2()
             builder.a = bundle.getCharSequence(r_2.J)
@@ -104,13 +104,13 @@ class e(@JvmField val kind: Int) :
             if (bundle.containsKey(r_2.Q)) {
                 val ratingBundle = bundle.getBundle(r_2.Q)
                 if (ratingBundle != null) {
-                    builder.h = y_2.b.b(ratingBundle) as y_2
+                    builder.h = y_2.b.fromBundle(ratingBundle) as y_2
                 }
             }
             if (bundle.containsKey(r_2.R)) {
                 val ratingBundle = bundle.getBundle(r_2.R)
                 if (ratingBundle != null) {
-                    builder.i = y_2.b.b(ratingBundle) as y_2
+                    builder.i = y_2.b.fromBundle(ratingBundle) as y_2
                 }
             }
             // Each int or boolean is read only when present, because getInt and getBoolean would
@@ -159,10 +159,10 @@ class e(@JvmField val kind: Int) :
             }
             r_2(builder)
         }
-        2 -> PlaybackException(bundle)
+        2 -> PlaybackException.CREATOR.fromBundle(bundle)
         3 -> {
             // A missing type reads as -1, so the check passes only when the stored type is 2.
-            h2.a_2.a(bundle.getInt(y_2.a, -1) == 2)
+            com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(y_2.a, -1) == 2)
             // Missing keys fall back to 5 stars and a rating of -1, and -1 picks the constructor
             // without a rating.
             val maxStars = bundle.getInt(a0_2.e_3, 5)
@@ -225,7 +225,7 @@ class e(@JvmField val kind: Int) :
             val groupIndex = bundle.getInt(f2.i_2.d.d, -1)
             val tracks = bundle.getIntArray(f2.i_2.d.e_3)
             val type = bundle.getInt(f2.i_2.d.f, -1)
-            h2.a_2.a(groupIndex >= 0 && type >= 0)
+            com.google.android.exoplayer2.util.Assertions.checkArgument(groupIndex >= 0 && type >= 0)
             // Throws NullPointerException when the track array is absent.
             val trackArray: IntArray = Objects.requireNonNull(tracks)
             f2.i_2.d(groupIndex, trackArray, type)

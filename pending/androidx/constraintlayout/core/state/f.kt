@@ -31,7 +31,7 @@ import java.util.Collections
  * Shared callback implementations; the behaviour of each instance is selected by [a].
  */
 class f(@JvmField val a: Int) : Interpolator,
-    com.google.android.exoplayer2.f.a_2<com.google.android.exoplayer2.f>, m_2,
+    com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, m_2,
     i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, y8.g_2<Any?>, y8.c<Any?, Any?, Any?> {
 
     /**
@@ -127,9 +127,9 @@ class f(@JvmField val a: Int) : Interpolator,
      * Rebuilds an object from a bundle according to the selector. Any selector not listed,
      * including 0, falls through to the last branch.
      */
-    override fun b(bundle: Bundle): com.google.android.exoplayer2.f {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
         return when (a) {
-            1 -> ExoPlaybackException.a(bundle)
+            1 -> ExoPlaybackException.CREATOR.fromBundle(bundle)
             2 -> q_2.i_2.a_2().let {
                 it.a = bundle.getParcelable(q_2.i_2.d)
                 it.b = bundle.getString(q_2.i_2.e)
@@ -141,7 +141,7 @@ class f(@JvmField val a: Int) : Interpolator,
                 .let {
                     // The stored type key is checked against 1 before the value is read. A missing
                     // key reads as -1.
-                    h2.a_2.a(bundle.getInt(y_2.a, -1) == 1)
+                    com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(y_2.a, -1) == 1)
                     bundle.getFloat(it, -1.0f).let {
                         // -1.0f is both the read default and the absent marker. A stored -1.0f
                         // therefore also produces the no-argument form.
@@ -151,14 +151,14 @@ class f(@JvmField val a: Int) : Interpolator,
 
             4 -> e0.a_2.f_3.let {
                 // The group bundle must be present, or this line throws on the null assertion.
-                val group = g0_2.h.b(bundle.getBundle(it)!!) as g0_2
+                val group = g0_2.h.fromBundle(bundle.getBundle(it)!!) as g0_2
                 // A zero-filled array sized to group.a is passed with the stored array, so the
                 // result matches the group length.
-                val durationsUs = com.google.common.base.i_2.a(
+                val durationsUs = com.google.common.base.MoreObjects.firstNonNull(
                     bundle.getIntArray(e0.a_2.g),
                     IntArray(group.a)
                 )
-                val isFailed = com.google.common.base.i_2.a(
+                val isFailed = com.google.common.base.MoreObjects.firstNonNull(
                     bundle.getBooleanArray(e0.a_2.h),
                     BooleanArray(group.a)
                 )

@@ -44,7 +44,7 @@ import q3.i_2
  * Shared callback implementations; the behaviour of each instance is selected by [a].
  */
 class g_2(@JvmField val a: Int) : Interpolator,
-    h2.n_2.a_2<Any?>, com.google.android.exoplayer2.f.a_2<com.google.android.exoplayer2.f>, h2.g_2<Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, com.google.android.exoplayer2.util.Consumer<Any?>,
     i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, y8.b_2<Any?, Any?>, y8.g_2<Any?>,
     GiftOverlayView.GiftAnimListener, y8.h_2<Any?, Any?> {
 
@@ -131,11 +131,11 @@ class g_2(@JvmField val a: Int) : Interpolator,
      * Only selector 3 has its own branch. Every other selector rebuilds through the default
      * branch.
      */
-    override fun b(bundle: Bundle): com.google.android.exoplayer2.f {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
         return when (a) {
             3 -> com.google.android.exoplayer2.o_2.e.let {
                 // Here the stored type key is checked against 0, and a missing key reads as -1.
-                h2.a_2.a(bundle.getInt(y_2.a, -1) == 0)
+                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(y_2.a, -1) == 0)
                 // When the first flag is false, the no-argument form is built and the second flag
                 // is never read.
                 if (bundle.getBoolean(it, false)) {
@@ -149,9 +149,9 @@ class g_2(@JvmField val a: Int) : Interpolator,
 
             else -> {
                 val associatedData =
-                    d0_2.a(d0_2.d.H, h2.b_2.b(bundle, d0_2.b))
+                    d0_2.a(d0_2.d.H, com.google.android.exoplayer2.util.BundleUtil.getBinder(bundle, d0_2.b))
                 val suppressedPropertiesData =
-                    d0_2.a(d0_2.b_2.m, h2.b_2.b(bundle, d0_2.c))
+                    d0_2.a(d0_2.b_2.m, com.google.android.exoplayer2.util.BundleUtil.getBinder(bundle, d0_2.c))
                 (bundle.getIntArray(d0_2.d_3) ?: IntArray(associatedData.size) { it }).let {
                     d0_2.c(associatedData, suppressedPropertiesData, it)
                 }

@@ -84,7 +84,7 @@ class a_2(
     val kind: Int,
 ) : InputConnectionCompat.OnCommitContentListener, ListenerList.Event, TimeSource.Mapper,
     BasicMessageChannel.MessageHandler<Any?>, com.netease.nimlib.push.b.a_2.a_3,
-    com.netease.nimlib.net.a.d.b_2.a_2, com.netease.nimlib.v.e.a_2, PairConsumer,
+    com.netease.nimlib.net.a.d.b_2.a_2, com.netease.nimlib.v.e.a_2<Any?, Any?>, PairConsumer,
     BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, ValueConsumer,
     ConfirmHelper.Listener, ValueFunction {
 
