@@ -2,6 +2,10 @@
 package h2;
 
 public class n_2 {
+    public interface a_2<T> {
+        void invoke(T listener);
+    }
+
     public interface b_2<T> {
         void e(T listener, j_2 flags);
     }

@@ -24,6 +24,7 @@ import com.drameto.companion.game.turntable.bean.TurnTableBuyStarResult
 import com.drameto.companion.game.turntable.bean.TurnTableStarPackageResult
 import com.drameto.companion.gift.bean.GiftReceiveInfo
 import com.drameto.companion.gift.dialog.GiftDialog
+import com.drameto.companion.gift.dialog.GiftPagerViewHolder
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.custom.attachment.RoomTipAttachment
@@ -58,6 +59,7 @@ import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.pathprovider.Messages
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
 import listeners.ListenerHub
+import navigator.CircleNavigator
 import playback.PlaybackHub
 import playerstate.PlayerStatus
 import app.room.join.RoomJoinManager
@@ -72,7 +74,8 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
     ListenerHub.Notification<Any?>, PlaybackHub.Callback, com.netease.nimlib.v.e.a_2<Any?, Any?>,
     PairConsumer<Any?, Any?>, ValueConsumer<Any?>, EventBridge.Handler,
     BaseQuickAdapter.RequestLoadMoreListener, DialogCallbacks.Listener, PairFunction<Any?, Any?, Any?>,
-    ValuePredicate<Any?>, BasicMessageChannel.MessageHandler<Any?>, BasicMessageChannel.Reply<Any?> {
+    ValuePredicate<Any?>, BasicMessageChannel.MessageHandler<Any?>, BasicMessageChannel.Reply<Any?>,
+    CircleNavigator.OnCircleClickListener {
 
     override fun accept(o: Any?, o1: Any?) {
         when (kind) {
@@ -286,6 +289,13 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
                 target as GeneratedAndroidWebView.WebViewClientFlutterApi.Reply<Void>, o
             )
         }
+    }
+
+    /**
+     * Kind 13: a tap on a page dot of the gift pager selects that page.
+     */
+    override fun onClick(index: Int) {
+        (target as GiftPagerViewHolder).pager.currentItem = index
     }
 
     override fun test(o: Any?): Boolean {

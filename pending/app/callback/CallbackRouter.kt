@@ -51,7 +51,7 @@ import app.format.NumberFormatUtils
 import app.functions.BiValueConsumer
 import app.functions.ValueConsumer
 import app.functions.ValueMapper
-import com.google.android.exoplayer2.util.ListenerSet as ListenerList
+import app.listener.ListenerList
 import app.loader.ResultLoader
 import app.loader.ResultPresenter
 import app.loader.ResultView

@@ -90,7 +90,7 @@ class DispatchCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : Callback<Any?>,
-    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
+    h2.n_2.a_2<Any?>,
     BasicMessageChannel.Reply<Any?>,
     com.netease.nimlib.v.e.a_2<Any?, Any?>,
     ActivityResultCallback<Any?>,

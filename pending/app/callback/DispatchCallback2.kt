@@ -67,7 +67,7 @@ import app.nim.ChatRoomHelper
 import app.queue.PendingQueue
 import app.user.UserManager
 
-class DispatchCallback2 : com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, ScoreProvider<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
+class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
     BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2<Any?, Any?>, y8.b_2, y8.g_2, v8.v_2,
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
     BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, y8.i_2 {

@@ -6,7 +6,7 @@ import com.drameto.companion.room.bean.RoomInfo
 import functions.ValueConsumer
 import io.reactivex.ObservableOnSubscribe as OnSubscribe
 import io.reactivex.ObservableEmitter as RoomEmitter
-import com.google.android.exoplayer2.util.ListenerSet as ListenerQueue
+import util.ListenerQueue
 
 class PlaybackCallback(
     @JvmField val target: Any?,

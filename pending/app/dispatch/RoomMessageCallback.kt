@@ -5,7 +5,7 @@ import com.drameto.companion.room.dialog.RoomDialogDispatcher
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.utils.ToastUtils2
 import functions.ValueConsumer
-import com.google.android.exoplayer2.util.ListenerSet as ListenerQueue
+import util.ListenerQueue
 
 class RoomMessageCallback : ListenerQueue.Event<Any?>, ValueConsumer<Any?> {
     @JvmField

@@ -29,7 +29,7 @@ import java.util.Objects
  * into that method's else branch.
  */
 class a_2(@JvmField val a: Int): Interpolator,
-    com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, com.google.android.exoplayer2.util.Consumer<Any?>,
+    com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, h2.g_2<Any?>,
     ScoreProvider<Any?>, q3.i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>,
     ActivityResultCallback<Any?>, y8.b_2<Any?, Any?>, y8.g_2<Any?>, y8.h_2<Any?, Any?> {
     /**

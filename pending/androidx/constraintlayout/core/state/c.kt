@@ -142,7 +142,7 @@ class c(kind: Int) :
         }
     }
 
-    override fun fromBundle(bundle: Bundle?): com.google.android.exoplayer2.Bundleable {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
         when (this.a) {
             3 -> {
                 // Requires the bundle's type field to equal 3 before decoding; a missing field

@@ -44,7 +44,7 @@ import q3.i_2
  * Shared callback implementations; the behaviour of each instance is selected by [a].
  */
 class g_2(@JvmField val a: Int) : Interpolator,
-    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, com.google.android.exoplayer2.util.Consumer<Any?>,
+    h2.n_2.a_2<Any?>, com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, h2.g_2<Any?>,
     i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, y8.b_2<Any?, Any?>, y8.g_2<Any?>,
     GiftOverlayView.GiftAnimListener, y8.h_2<Any?, Any?> {
 

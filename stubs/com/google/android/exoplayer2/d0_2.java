@@ -3,6 +3,8 @@ package com.google.android.exoplayer2;
 
 import android.os.IBinder;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.exoplayer2.Bundleable;
 import com.google.common.collect.ImmutableList;
 
@@ -14,7 +16,7 @@ public abstract class d0_2 implements Bundleable {
     public static final String d_3 = "d_3";
 
 
-    public static <T extends Bundleable> ImmutableList<T> a(Bundleable.Creator<T> creator, IBinder binder) {
+    public static <T extends Bundleable> ImmutableList<T> a(Bundleable.Creator<T> creator, @Nullable IBinder binder) {
         return ImmutableList.of();
     }
 
@@ -47,11 +49,12 @@ public abstract class d0_2 implements Bundleable {
         public static final Bundleable.Creator<d> H = bundle -> new d();
         public Object a;
         public q_2 b;
+        @Nullable
         public q_2.f c;
         public boolean l;
 
-        public d d(Object uid, q_2 mediaItem, Object manifest, long presentationStartTimeMs, long windowStartTimeMs,
-                long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, q_2.f liveConfiguration,
+        public d d(Object uid, q_2 mediaItem, @Nullable Object manifest, long presentationStartTimeMs, long windowStartTimeMs,
+                long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, @Nullable q_2.f liveConfiguration,
                 long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex,
                 long positionInFirstPeriodUs) {
             this.a = uid;

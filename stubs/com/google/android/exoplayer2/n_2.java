@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer's Format under the obfuscated name the dispatch classes use.
 package com.google.android.exoplayer2;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.exoplayer2.Bundleable;
 
 import java.util.List;
@@ -98,6 +100,7 @@ public class n_2 implements Bundleable {
         public String k;
         public int l;
         public List<byte[]> m;
+        @Nullable
         public com.google.android.exoplayer2.drm.b_2 n;
         public long o;
         public int p;
@@ -105,6 +108,7 @@ public class n_2 implements Bundleable {
         public float r;
         public int s;
         public float t;
+        @Nullable
         public byte[] u;
         public int v;
         public i2.b_2 w;

@@ -3,6 +3,8 @@ package com.google.android.exoplayer2;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.exoplayer2.Bundleable;
 
 public class q_2 implements Bundleable {
@@ -73,7 +75,9 @@ public class q_2 implements Bundleable {
     public static final String e = "e";
     public static final String f_3 = "f_3";
 
+        @Nullable
         public final Uri a;
+        @Nullable
         public final String b;
 
         public i_2(a_2 builder) {
@@ -88,7 +92,9 @@ public class q_2 implements Bundleable {
 
 
         public static class a_2 {
+            @Nullable
             public Uri a;
+            @Nullable
             public String b;
         }
     }

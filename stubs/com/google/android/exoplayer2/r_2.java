@@ -4,6 +4,8 @@ package com.google.android.exoplayer2;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.exoplayer2.Bundleable;
 
 public class r_2 implements Bundleable {
@@ -41,6 +43,7 @@ public class r_2 implements Bundleable {
     public static final String v0 = "v0";
     public static final String w0 = "w0";
 
+    @Nullable
     public final CharSequence a;
 
     public r_2(a_2 builder) {
@@ -54,38 +57,71 @@ public class r_2 implements Bundleable {
 
 
     public static class a_2 {
+        @Nullable
         public CharSequence a;
+        @Nullable
         public CharSequence b;
+        @Nullable
         public CharSequence c;
+        @Nullable
         public CharSequence d;
+        @Nullable
         public CharSequence e;
+        @Nullable
         public CharSequence f;
+        @Nullable
         public CharSequence g;
+        @Nullable
         public y_2 h;
+        @Nullable
         public y_2 i;
+        @Nullable
         public byte[] j;
+        @Nullable
         public Integer k;
+        @Nullable
         public Uri l;
+        @Nullable
         public Integer m;
+        @Nullable
         public Integer n;
+        @Nullable
         public Integer o;
+        @Nullable
         public Boolean p;
+        @Nullable
         public Boolean q;
+        @Nullable
         public Integer r;
+        @Nullable
         public Integer s;
+        @Nullable
         public Integer t;
+        @Nullable
         public Integer u;
+        @Nullable
         public Integer v;
+        @Nullable
         public Integer w;
+        @Nullable
         public CharSequence x;
+        @Nullable
         public CharSequence y;
+        @Nullable
         public CharSequence z;
+        @Nullable
         public Integer A;
+        @Nullable
         public Integer B;
+        @Nullable
         public CharSequence C;
+        @Nullable
         public CharSequence D;
+        @Nullable
         public CharSequence E;
+        @Nullable
         public Integer F;
+        @Nullable
         public Bundle G;
     }
 }

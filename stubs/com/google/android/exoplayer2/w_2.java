@@ -1,6 +1,8 @@
 // Stand-in for an ExoPlayer 2.x internal under the obfuscated name the dispatch classes use (Player).
 package com.google.android.exoplayer2;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.PlaybackException;
 
@@ -9,9 +11,10 @@ public class w_2 {
     public static final String c = "c";
 
         public static final a_2 b = new a_2(null);
+        @Nullable
         public final h2.j_2 a;
 
-        public a_2(h2.j_2 flags) {
+        public a_2(@Nullable h2.j_2 flags) {
             this.a = flags;
         }
 
@@ -25,7 +28,7 @@ public class w_2 {
     public interface c {
         void onPlayerError(PlaybackException error);
 
-        void onPlayerErrorChanged(PlaybackException error);
+        void onPlayerErrorChanged(@Nullable PlaybackException error);
 
         void onSeekProcessed();
 

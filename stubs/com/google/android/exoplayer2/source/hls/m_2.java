@@ -3,6 +3,7 @@ package com.google.android.exoplayer2.source.hls;
 
 public class m_2 {
     public boolean C;
+
     public void D() {
     }
 }
