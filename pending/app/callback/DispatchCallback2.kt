@@ -56,7 +56,6 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.collections.p_2
-import kotlin.text.j_2
 import app.bus.RxBus
 import app.databinding.ActivityRoomInviteBinding
 import app.databinding.BaseGiftDialogBinding
@@ -226,7 +225,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                         val member = dialog.pkManager.seatMembers.get(Integer.parseInt(account ?: ""))
                         LogUtil.d("StartJoinDialogFragment", ": member01==$member")
                         val attachment = event.message?.attachment as? InvitePkAttachment
-                        if (attachment != null && j_2.L(dialog.pkManager.pkId, attachment.dataInfo.pkId, false)) {
+                        if (attachment != null && dialog.pkManager.pkId.equals(attachment.dataInfo.pkId, false)) {
                             val index = dialog.inviteMembers.indexOf(member)
                             if (index > -1) {
                                 val member1 = dialog.inviteMembers[index]
@@ -247,7 +246,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                                 val attachment = event.message?.attachment as? InvitePkAttachment
                                 if (attachment != null) {
                                     LogUtil.d("StartJoinDialogFragment", ": member0--==$member")
-                                    if (j_2.L(dialog.pkManager.pkId, attachment.dataInfo.pkId, false)) {
+                                    if (dialog.pkManager.pkId.equals(attachment.dataInfo.pkId, false)) {
                                         if (dialog.shouldAutoAccept(true, member.pkType)) {
                                             val info = InvitePkAttachment.DataInfo(member.pkId,
                                                 RoomDataManager.getRoomUid(), account, UserManager.getUid())

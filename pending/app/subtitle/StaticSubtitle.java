@@ -33,7 +33,7 @@ public final class StaticSubtitle implements g_2 {
     @Override  // v1.g_2
     public final long b(int index) {
         // d() reports a single event time, so 0 is the only valid index.
-        h2.a_2.a(index == 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(index == 0);
         return 0;
     }
 
