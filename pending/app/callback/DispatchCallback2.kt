@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.ScoreProvider
 import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.NIMChatRoomSDK
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
@@ -56,7 +56,6 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.collections.p_2
-import kotlin.text.j_2
 import app.bus.RxBus
 import app.databinding.ActivityRoomInviteBinding
 import app.databinding.BaseGiftDialogBinding
@@ -67,8 +66,8 @@ import app.nim.ChatRoomHelper
 import app.queue.PendingQueue
 import app.user.UserManager
 
-class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
-    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2, y8.b_2, y8.g_2, v8.v_2,
+class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
+    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2<Any?, Any?>, y8.b_2, y8.g_2, v8.v_2,
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
     BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, y8.i_2 {
 
@@ -226,7 +225,7 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
                         val member = dialog.pkManager.seatMembers.get(Integer.parseInt(account ?: ""))
                         LogUtil.d("StartJoinDialogFragment", ": member01==$member")
                         val attachment = event.message?.attachment as? InvitePkAttachment
-                        if (attachment != null && j_2.L(dialog.pkManager.pkId, attachment.dataInfo.pkId, false)) {
+                        if (attachment != null && dialog.pkManager.pkId.equals(attachment.dataInfo.pkId, false)) {
                             val index = dialog.inviteMembers.indexOf(member)
                             if (index > -1) {
                                 val member1 = dialog.inviteMembers[index]
@@ -247,7 +246,7 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
                                 val attachment = event.message?.attachment as? InvitePkAttachment
                                 if (attachment != null) {
                                     LogUtil.d("StartJoinDialogFragment", ": member0--==$member")
-                                    if (j_2.L(dialog.pkManager.pkId, attachment.dataInfo.pkId, false)) {
+                                    if (dialog.pkManager.pkId.equals(attachment.dataInfo.pkId, false)) {
                                         if (dialog.shouldAutoAccept(true, member.pkType)) {
                                             val info = InvitePkAttachment.DataInfo(member.pkId,
                                                 RoomDataManager.getRoomUid(), account, UserManager.getUid())
