@@ -1,0 +1,10 @@
+// Stand-in for the NetEase IM SDK's RequestCallback: the result of a stand-in request, given on the main thread.
+package com.netease.nimlib.sdk;
+
+public interface RequestCallback<T> {
+    void onSuccess(T result);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}

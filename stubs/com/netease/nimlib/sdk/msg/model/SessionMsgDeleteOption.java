@@ -1,0 +1,7 @@
+// Stand-in for the NetEase IM SDK's SessionMsgDeleteOption: options of a one-sided session delete (no member is read).
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+public class SessionMsgDeleteOption implements Serializable {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the NetEase IM SDK's Team: a group (passed around as an Intent extra only).
+package com.netease.nimlib.sdk.team.model;
+
+import java.io.Serializable;
+
+public interface Team extends Serializable {
+}
