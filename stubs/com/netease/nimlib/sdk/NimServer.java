@@ -89,16 +89,16 @@ public final class NimServer {
 
     // ---- accounts
 
-    public static String currentAccount() {
+    public static synchronized String currentAccount() {
         return local;
     }
 
-    public static StatusCode status() {
+    public static synchronized StatusCode status() {
         return status;
     }
 
     /** Logs this app in as info's account; a non-empty account and token succeed. */
-    public static AbortableFuture<LoginInfo> loginLocal(LoginInfo info) {
+    public static synchronized AbortableFuture<LoginInfo> loginLocal(LoginInfo info) {
         if (info == null || isEmpty(info.getAccount()) || isEmpty(info.getToken())) {
             return fail(LOGIN_REFUSED);
         }
@@ -112,7 +112,7 @@ public final class NimServer {
         return ok(info);
     }
 
-    public static void logoutLocal() {
+    public static synchronized void logoutLocal() {
         if (local == null) {
             return;
         }
@@ -124,7 +124,7 @@ public final class NimServer {
     }
 
     /** Logs another account in; logging in the account this app uses kicks the app out, as a second device would. */
-    public static boolean login(String account, String token) {
+    public static synchronized boolean login(String account, String token) {
         if (isEmpty(account) || isEmpty(token)) {
             return false;
         }
@@ -137,7 +137,7 @@ public final class NimServer {
         return true;
     }
 
-    public static void logout(String account) {
+    public static synchronized void logout(String account) {
         if (account.equals(local)) {
             logoutLocal();
             return;
@@ -153,7 +153,7 @@ public final class NimServer {
 
     // ---- observers and registrations of this app
 
-    public static void observe(String event, Observer<?> observer, boolean register) {
+    public static synchronized void observe(String event, Observer<?> observer, boolean register) {
         List<Observer<?>> list = observers.get(event);
         if (list == null) {
             list = new ArrayList<>();
@@ -168,11 +168,11 @@ public final class NimServer {
         }
     }
 
-    public static void setAttachmentParser(MsgAttachmentParser attachmentParser) {
+    public static synchronized void setAttachmentParser(MsgAttachmentParser attachmentParser) {
         parser = attachmentParser;
     }
 
-    public static void setMessageFilter(IMMessageFilter messageFilter) {
+    public static synchronized void setMessageFilter(IMMessageFilter messageFilter) {
         filter = messageFilter;
     }
 
@@ -194,7 +194,7 @@ public final class NimServer {
     // ---- messages
 
     /** Sends a P2P message (session id = the receiver) or a ChatRoomMessage (session id = the room) as actor. */
-    public static InvocationFuture<Void> sendMessage(String actor, IMMessage message) {
+    public static synchronized InvocationFuture<Void> sendMessage(String actor, IMMessage message) {
         if (message instanceof ChatRoomMessage) {
             return sendRoomMessage(actor, (ChatRoomMessage) message);
         }
@@ -226,7 +226,7 @@ public final class NimServer {
     }
 
     /** The recent sessions of owner, newest first. */
-    public static List<RecentContact> recentContacts(String owner) {
+    public static synchronized List<RecentContact> recentContacts(String owner) {
         List<RecentContact> list = new ArrayList<>(recents(owner).values());
         Collections.sort(list, (a, b) -> Long.compare(b.getTime(), a.getTime()));
         return list;
@@ -277,12 +277,12 @@ public final class NimServer {
 
     // ---- friends and blacklist
 
-    public static List<String> friends(String owner) {
+    public static synchronized List<String> friends(String owner) {
         return new ArrayList<>(friendSet(owner));
     }
 
     /** Makes a and b friends of each other, as the app's server would. */
-    public static void addFriend(String a, String b) {
+    public static synchronized void addFriend(String a, String b) {
         friendSet(a).add(b);
         friendSet(b).add(a);
         if (a.equals(local) || b.equals(local)) {
@@ -291,11 +291,11 @@ public final class NimServer {
         }
     }
 
-    public static boolean isInBlackList(String owner, String account) {
+    public static synchronized boolean isInBlackList(String owner, String account) {
         return blackList(owner).contains(account);
     }
 
-    public static InvocationFuture<Void> setBlackList(String owner, String account, boolean add) {
+    public static synchronized InvocationFuture<Void> setBlackList(String owner, String account, boolean add) {
         if (owner == null || !online.contains(owner)) {
             return fail(NOT_LOGGED_IN);
         }
@@ -327,8 +327,8 @@ public final class NimServer {
 
     // ---- chat rooms
 
-    public static AbortableFuture<EnterChatRoomResultData> enterRoom(String actor, String roomId, String nick,
-                                                                     String avatar, Map<String, Object> extension) {
+    public static synchronized AbortableFuture<EnterChatRoomResultData> enterRoom(
+            String actor, String roomId, String nick, String avatar, Map<String, Object> extension) {
         if (actor == null || !online.contains(actor)) {
             return enterFailed(actor, roomId, NOT_LOGGED_IN);
         }
@@ -371,12 +371,12 @@ public final class NimServer {
         return fail(code);
     }
 
-    public static int getEnterErrorCode(String roomId) {
+    public static synchronized int getEnterErrorCode(String roomId) {
         Integer code = enterErrors.get(roomId);
         return code == null ? 0 : code;
     }
 
-    public static void exitRoom(String actor, String roomId) {
+    public static synchronized void exitRoom(String actor, String roomId) {
         Room room = rooms.get(roomId);
         ChatRoomMember member = room == null ? null : room.members.get(actor);
         if (member == null || !member.isOnline()) {
@@ -404,7 +404,7 @@ public final class NimServer {
     }
 
     /** The app's server gives account a role in roomId (creating the room and the member record as needed). */
-    public static void setMemberRole(String roomId, String account, MemberType type) {
+    public static synchronized void setMemberRole(String roomId, String account, MemberType type) {
         Room room = room(roomId);
         ChatRoomMember member = member(room, roomId, account);
         MemberType old = member.getMemberType();
@@ -417,8 +417,8 @@ public final class NimServer {
         }
     }
 
-    public static InvocationFuture<Void> kickMember(String actor, String roomId, String account,
-                                                    Map<String, Object> extension) {
+    public static synchronized InvocationFuture<Void> kickMember(
+            String actor, String roomId, String account, Map<String, Object> extension) {
         Room room = rooms.get(roomId);
         if (actor != null && !inRoom(room, actor)) {
             return fail(NOT_IN_ROOM);
@@ -435,8 +435,8 @@ public final class NimServer {
         return ok(null);
     }
 
-    public static InvocationFuture<ChatRoomMember> markBlackList(String actor, boolean add, String roomId,
-                                                                 String account) {
+    public static synchronized InvocationFuture<ChatRoomMember> markBlackList(
+            String actor, boolean add, String roomId, String account) {
         Room room = room(roomId);
         if (actor != null && !inRoom(room, actor)) {
             return fail(NOT_IN_ROOM);
@@ -455,7 +455,8 @@ public final class NimServer {
     }
 
     /** Mutes account in roomId for the given seconds (0 lifts it); a muted member's room messages fail with 13004. */
-    public static InvocationFuture<Void> tempMute(String actor, String roomId, String account, long seconds) {
+    public static synchronized InvocationFuture<Void> tempMute(
+            String actor, String roomId, String account, long seconds) {
         Room room = room(roomId);
         if (actor != null && !inRoom(room, actor)) {
             return fail(NOT_IN_ROOM);
@@ -518,9 +519,8 @@ public final class NimServer {
         return ok(null);
     }
 
-    public static InvocationFuture<List<ChatRoomMessage>> pullRoomHistory(String roomId, long startTime, int limit,
-                                                                         QueryDirectionEnum direction,
-                                                                         MsgTypeEnum[] types) {
+    public static synchronized InvocationFuture<List<ChatRoomMessage>> pullRoomHistory(
+            String roomId, long startTime, int limit, QueryDirectionEnum direction, MsgTypeEnum[] types) {
         Room room = rooms.get(roomId);
         List<ChatRoomMessage> result = new ArrayList<>();
         if (room == null) {
@@ -544,8 +544,8 @@ public final class NimServer {
         return ok(result);
     }
 
-    public static InvocationFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId, MemberQueryType type,
-                                                                         long time, int limit) {
+    public static synchronized InvocationFuture<List<ChatRoomMember>> fetchRoomMembers(
+            String roomId, MemberQueryType type, long time, int limit) {
         Room room = rooms.get(roomId);
         List<ChatRoomMember> matched = new ArrayList<>();
         if (room != null) {
@@ -573,7 +573,8 @@ public final class NimServer {
         return member.getMemberType() == MemberType.GUEST ? member.getEnterTime() : member.getUpdateTime();
     }
 
-    public static InvocationFuture<List<ChatRoomMember>> fetchRoomMembersByIds(String roomId, List<String> accounts) {
+    public static synchronized InvocationFuture<List<ChatRoomMember>> fetchRoomMembersByIds(
+            String roomId, List<String> accounts) {
         Room room = rooms.get(roomId);
         List<ChatRoomMember> result = new ArrayList<>();
         if (room != null && accounts != null) {
@@ -587,8 +588,9 @@ public final class NimServer {
         return ok(result);
     }
 
-    public static InvocationFuture<Void> updateMyRoomRole(String actor, String roomId, ChatRoomMemberUpdate update,
-                                                          boolean needNotify, Map<String, Object> notifyExtension) {
+    public static synchronized InvocationFuture<Void> updateMyRoomRole(
+            String actor, String roomId, ChatRoomMemberUpdate update, boolean needNotify,
+            Map<String, Object> notifyExtension) {
         Room room = rooms.get(roomId);
         if (!inRoom(room, actor)) {
             return fail(NOT_IN_ROOM);
@@ -605,8 +607,8 @@ public final class NimServer {
     }
 
     /** Offers a queue entry (a mic seat); a transient entry goes when actor leaves the room. */
-    public static InvocationFuture<Void> updateQueue(String actor, String roomId, String key, String value,
-                                                     boolean isTransient) {
+    public static synchronized InvocationFuture<Void> updateQueue(
+            String actor, String roomId, String key, String value, boolean isTransient) {
         Room room = rooms.get(roomId);
         if (!inRoom(room, actor)) {
             return fail(NOT_IN_ROOM);
@@ -623,7 +625,8 @@ public final class NimServer {
     }
 
     /** Takes the entry under key (the first entry for a null key) out of the queue. */
-    public static InvocationFuture<Entry<String, String>> pollQueue(String actor, String roomId, String key) {
+    public static synchronized InvocationFuture<Entry<String, String>> pollQueue(
+            String actor, String roomId, String key) {
         Room room = rooms.get(roomId);
         if (!inRoom(room, actor)) {
             return fail(NOT_IN_ROOM);
@@ -641,7 +644,7 @@ public final class NimServer {
         return ok(new Entry<>(key, value));
     }
 
-    public static InvocationFuture<List<Entry<String, String>>> fetchQueue(String actor, String roomId) {
+    public static synchronized InvocationFuture<List<Entry<String, String>>> fetchQueue(String actor, String roomId) {
         Room room = rooms.get(roomId);
         if (!inRoom(room, actor)) {
             return fail(NOT_IN_ROOM);
@@ -735,7 +738,7 @@ public final class NimServer {
         }
 
         @Override
-        public void setCallback(RequestCallback<T> callback) {
+        public synchronized void setCallback(RequestCallback<T> callback) {
             this.callback = callback;
             if (ready) {
                 post(this::deliver);
@@ -743,18 +746,21 @@ public final class NimServer {
         }
 
         @Override
-        public boolean abort() {
+        public synchronized boolean abort() {
             aborted = true;
             return true;
         }
 
         private void deliver() {
-            ready = true;
-            RequestCallback<T> target = callback;
-            if (target == null || aborted) {
+            RequestCallback<T> target;
+            synchronized (this) {
+                ready = true;
+                target = aborted ? null : callback;
+                callback = null;
+            }
+            if (target == null) {
                 return;
             }
-            callback = null;
             if (code == 200) {
                 target.onSuccess(data);
             } else {
@@ -776,7 +782,7 @@ public final class NimServer {
     }
 
     /** Clears every account, message, room and registration (for tests). */
-    public static void reset() {
+    public static synchronized void reset() {
         local = null;
         status = StatusCode.UNLOGIN;
         online.clear();

@@ -1,4 +1,5 @@
-// Stand-in for the NetEase IM SDK's AudioRecorder: records the microphone to a file in the cache dir with MediaRecorder.
+// Stand-in for the NetEase IM SDK's AudioRecorder: records the microphone with MediaRecorder to a file in the
+// cache dir.
 package com.netease.nimlib.sdk.media.record;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the NetEase IM SDK's MsgAttachmentParser: turns a received custom attachment's JSON back into an attachment.
+// Stand-in for the NetEase IM SDK's MsgAttachmentParser: turns a received custom attachment's JSON back into an
+// attachment.
 package com.netease.nimlib.sdk.msg.attachment;
 
 import java.io.Serializable;

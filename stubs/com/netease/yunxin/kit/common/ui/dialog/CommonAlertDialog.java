@@ -1,5 +1,5 @@
-// Stand-in for the NetEase IM UIKit's CommonAlertDialog; m: its button click handlers under the names the app's code
-// calls, each closing the dialog.
+// Stand-in for the NetEase IM UIKit's CommonAlertDialog: a plain Dialog; m are its button click handlers under the
+// names the app's code calls, each closing the dialog.
 package com.netease.yunxin.kit.common.ui.dialog;
 
 import android.app.Dialog;

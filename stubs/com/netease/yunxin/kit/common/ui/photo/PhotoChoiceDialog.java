@@ -1,5 +1,5 @@
-// Stand-in for the NetEase IM UIKit's PhotoChoiceDialog; a, c, d: its button click handlers under the names the app's code
-// calls, each closing the dialog.
+// Stand-in for the NetEase IM UIKit's PhotoChoiceDialog: a plain Dialog; a, c, d are its button click handlers under the
+// names the app's code calls, each closing the dialog.
 package com.netease.yunxin.kit.common.ui.photo;
 
 import android.app.Dialog;
