@@ -509,8 +509,7 @@ public final class NimServer {
             msg.setStatus(MsgStatusEnum.fail);
             return fail(MUTED);
         }
-        msg.setChatRoomMessageExtension(new ChatRoomMessageExtension(member.getNick(), member.getAvatar(),
-                member.getExtension()));
+        msg.setChatRoomMessageExtension(senderOf(member));
         stamp(msg, actor);
         room.history.add(msg);
         if (local != null && !local.equals(actor) && inRoom(room, local)) {
@@ -692,16 +691,21 @@ public final class NimServer {
         Room room = rooms.get(roomId);
         ChatRoomMessage msg = new ChatRoomMessage(null, roomId, MsgTypeEnum.notification);
         msg.setAttachment(attachment);
-        ChatRoomMember member = operator == null ? null : room.members.get(operator);
-        if (member != null) {
-            msg.setChatRoomMessageExtension(new ChatRoomMessageExtension(member.getNick(), member.getAvatar(),
-                    member.getExtension()));
-        }
+        msg.setChatRoomMessageExtension(senderOf(operator == null ? null : room.members.get(operator)));
         stamp(msg, operator);
         room.history.add(msg);
         if (inRoom(room, local)) {
             notify(ROOM_RECEIVE_MESSAGE, Collections.singletonList(copy(msg, roomId)));
         }
+    }
+
+    private static ChatRoomMessageExtension senderOf(ChatRoomMember member) {
+        if (member == null) {
+            return new ChatRoomMessageExtension(null, null, new HashMap<>());
+        }
+        Map<String, Object> extension = member.getExtension();
+        return new ChatRoomMessageExtension(member.getNick(), member.getAvatar(),
+                extension != null ? extension : new HashMap<>());
     }
 
     private static ChatRoomMember copy(ChatRoomMember member) {
