@@ -1,21 +1,26 @@
 package c9;
 
-import a9.d;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 
 /**
  * Sits between an upstream and a downstream and passes request, cancel and queue calls straight to
  * the upstream. d marks termination, so the downstream gets at most one terminal signal.
  */
-public abstract class a_2<T, R> implements a9.a_2<T>, d<R> {
+public abstract class a_2<T, R> implements ConditionalSubscriber<T>, QueueSubscription<R> {
    public boolean d;
-   public final a9.a_2<? super R> a;
-   public d<T> c_3;
+   public final ConditionalSubscriber<? super R> a;
+   public QueueSubscription<T> c_3;
    public int e;
-   public cb.d b;
+   public Subscription b;
 
-   public a_2(a9.a_2<? super R> downstream) {
+   public a_2(ConditionalSubscriber<? super R> downstream) {
       this.a = downstream;
    }
 
@@ -27,7 +32,7 @@ public abstract class a_2<T, R> implements a9.a_2<T>, d<R> {
    @Override
    public final void clear() {
       // clear and isEmpty rely on c_3, which is set only when the upstream subscription was also a
-      // d.
+      // QueueSubscription.
       this.c_3.clear();
    }
 
@@ -35,7 +40,7 @@ public abstract class a_2<T, R> implements a9.a_2<T>, d<R> {
     * Cancels the upstream before reporting, so no further items follow the error.
     */
    public final void a(Throwable error) {
-      b5.c.P(error);
+      Exceptions.throwIfFatal(error);
       this.b.cancel();
       this.onError(error);
    }
@@ -60,9 +65,9 @@ public abstract class a_2<T, R> implements a9.a_2<T>, d<R> {
 
    @Override
    public final void onError(Throwable error) {
-      // An error after termination is not sent downstream; it goes to d9.a_2.b instead.
+      // An error after termination is not sent downstream; it goes to RxJavaPlugins.onError instead.
       if (this.d) {
-         d9.a_2.b(error);
+         RxJavaPlugins.onError(error);
       } else {
          this.d = true;
          this.a.onError(error);
@@ -70,12 +75,12 @@ public abstract class a_2<T, R> implements a9.a_2<T>, d<R> {
    }
 
    @Override
-   public final void onSubscribe(cb.d subscription) {
+   public final void onSubscribe(Subscription subscription) {
       // Only the first valid subscription is kept, and it is announced downstream once.
       if (SubscriptionHelper.validate(this.b, subscription)) {
          this.b = subscription;
-         if (subscription instanceof d) {
-            this.c_3 = (d)subscription;
+         if (subscription instanceof QueueSubscription) {
+            this.c_3 = (QueueSubscription)subscription;
          }
 
          this.a.onSubscribe(this);
@@ -85,7 +90,7 @@ public abstract class a_2<T, R> implements a9.a_2<T>, d<R> {
 
    // asks the upstream queue for fusion and keeps the granted mode
    public final int b(int mode) {
-      a9.c queue = this.c_3;
+      QueueFuseable queue = this.c_3;
       int granted;
       // A mode with bit value 4 set is refused with 0 without asking the upstream. e stays
       // unchanged when fusion is not granted.

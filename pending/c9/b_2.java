@@ -1,22 +1,26 @@
 package c9;
 
-import a9.d;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
 
-import v8.h_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
- * Same as a_2 but forwards to a cb.c downstream. d ensures at most one terminal signal.
+ * Same as a_2 but forwards to a Subscriber downstream. d ensures at most one terminal signal.
  */
-public abstract class b_2<T, R> implements h_2<T>, d<R> {
+public abstract class b_2<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
    public boolean d;
-   public final cb.c<? super R> a;
-   public d<T> c_3;
+   public final Subscriber<? super R> a;
+   public QueueSubscription<T> c_3;
    public int e;
-   public cb.d b;
+   public Subscription b;
 
-   public b_2(cb.c<? super R> downstream) {
+   public b_2(Subscriber<? super R> downstream) {
       this.a = downstream;
    }
 
@@ -28,7 +32,7 @@ public abstract class b_2<T, R> implements h_2<T>, d<R> {
    @Override
    public final void clear() {
       // clear and isEmpty rely on c_3, which is set only when the upstream subscription was also a
-      // d.
+      // QueueSubscription.
       this.c_3.clear();
    }
 
@@ -53,9 +57,9 @@ public abstract class b_2<T, R> implements h_2<T>, d<R> {
 
    @Override
    public final void onError(Throwable error) {
-      // An error after termination goes to d9.a_2.b instead of downstream.
+      // An error after termination goes to RxJavaPlugins.onError instead of downstream.
       if (this.d) {
-         d9.a_2.b(error);
+         RxJavaPlugins.onError(error);
       } else {
          this.d = true;
          this.a.onError(error);
@@ -63,11 +67,11 @@ public abstract class b_2<T, R> implements h_2<T>, d<R> {
    }
 
    @Override
-   public final void onSubscribe(cb.d subscription) {
+   public final void onSubscribe(Subscription subscription) {
       if (SubscriptionHelper.validate(this.b, subscription)) {
          this.b = subscription;
-         if (subscription instanceof d) {
-            this.c_3 = (d)subscription;
+         if (subscription instanceof QueueSubscription) {
+            this.c_3 = (QueueSubscription)subscription;
          }
 
          this.a.onSubscribe(this);
@@ -77,7 +81,7 @@ public abstract class b_2<T, R> implements h_2<T>, d<R> {
 
    // asks the upstream queue for fusion and keeps the granted mode
    public final int a(int mode) {
-      a9.c queue = this.c_3;
+      QueueFuseable queue = this.c_3;
       int granted;
       // A mode with bit value 4 set is refused with 0. e keeps the last nonzero grant.
       if (queue != null && (mode & 4) == 0) {

@@ -2,14 +2,14 @@ package app.bill
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import b8.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.gxqz.yeban.R
 import com.drameto.companion.bill.BillRecordAdapter
 import com.drameto.companion.bill.BillV2Bean
 import com.drameto.companion.utils.applyNavBarPaddingPager
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
-import e8.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.base.BaseBindingFragment
 import app.base.BindingConfig
 import app.databinding.SmartRefreshBinding
@@ -54,8 +54,8 @@ class BillRecordFragment() : BaseBindingFragment<SmartRefreshBinding>() {
         }
         
         // 初始化refreshLayout
-            binding.refreshLayout.w(ClassicsHeader(context, null))
-            binding.refreshLayout.v(ClassicsFooter(context, null))
+            binding.refreshLayout.setRefreshHeader(ClassicsHeader(context, null))
+            binding.refreshLayout.setRefreshFooter(ClassicsFooter(context, null))
         
         // 初始化RecyclerView
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -67,14 +67,14 @@ class BillRecordFragment() : BaseBindingFragment<SmartRefreshBinding>() {
         }
         
         // 设置刷新和加载更多
-            binding.refreshLayout.u(object : g_2 {
-                 override fun f(refreshLayout: e) {
+            binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                 override fun onRefresh(refreshLayout: RefreshLayout) {
                      // loadPage(false) resets to page 1 and replaces the rows; loadPage(true)
                      // below advances page and appends.
                      loadPage(false)
                  }
 
-                 override fun e(refreshLayout: e) {
+                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                      loadPage(true)
                  }
             })
@@ -93,9 +93,9 @@ class BillRecordFragment() : BaseBindingFragment<SmartRefreshBinding>() {
         }
         val apiService = ApiFactory.create(ApiService::class.java)
         apiService.getBillRecords(userId, type, page, pageSize)
-            .b(applySchedulers())
-            .b(bindToLifecycle())
-            .n(BillLoadCallback(this, append), error())
+            .compose(applySchedulers())
+            .compose(bindToLifecycle())
+            .subscribe(BillLoadCallback(this, append), error())
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,19 +2,19 @@ package app.bill
 
 import com.drameto.companion.bill.DiamondWithDrawInfo
 import com.drameto.companion.network.ServiceResult
-import y8.g_2
+import io.reactivex.functions.Consumer
 
 class DiamondWithdrawCallback(
     val fragment: DiamondWithdrawFragment,
     val append: Boolean
-) : g_2<ServiceResult<DiamondWithDrawInfo>> {
+) : Consumer<ServiceResult<DiamondWithDrawInfo>> {
 
     override fun accept(result: ServiceResult<DiamondWithDrawInfo>?) {
         // A null result or null data returns early. An empty list leaves records as they are, even
         // on a fresh load.
         val data = result?.data ?: return
-        fragment.binding?.refreshLayout?.h()
-        fragment.binding?.refreshLayout?.k()
+        fragment.binding?.refreshLayout?.finishLoadMore()
+        fragment.binding?.refreshLayout?.finishRefresh()
         
         if (data.list.isNotEmpty()) {
             if (!append) fragment.records.clear()

@@ -2,14 +2,14 @@ package app.bill
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import b8.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.gxqz.yeban.R
 import com.drameto.companion.bill.DiamondRecordAdapter
 import com.drameto.companion.bill.DiamondWdItem
 import com.drameto.companion.utils.applyNavBarPaddingPager
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
-import e8.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.base.BaseBindingFragment
 import app.base.BindingConfig
 import app.databinding.BaseRefreshListBinding
@@ -43,21 +43,21 @@ class DiamondWithdrawFragment() : BaseBindingFragment<BaseRefreshListBinding>() 
         binding.rootLayout?.let { root ->
             applyNavBarPaddingPager(root, requireContext())
         }
-            binding.refreshLayout.w(ClassicsHeader(context, null))
-            binding.refreshLayout.v(ClassicsFooter(context, null))
+            binding.refreshLayout.setRefreshHeader(ClassicsHeader(context, null))
+            binding.refreshLayout.setRefreshFooter(ClassicsFooter(context, null))
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             binding.recyclerView.adapter = adapter
         // 设置Item点击事件
         adapter?.setOnItemClickListener { _, _, _ ->
         }
-            binding.refreshLayout.u(object : g_2 {
-                 override fun f(refreshLayout: e) {
+            binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                 override fun onRefresh(refreshLayout: RefreshLayout) {
                      // loadPage(false) restarts at page 1; loadPage(true) advances page and
                      // appends.
                      loadPage(false)
                  }
 
-                 override fun e(refreshLayout: e) {
+                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                      loadPage(true)
                  }
             })
@@ -75,8 +75,8 @@ class DiamondWithdrawFragment() : BaseBindingFragment<BaseRefreshListBinding>() 
         val apiService = ApiFactory.create(ApiService::class.java)
         // Unlike the bill list, this request carries no user id or type, only paging.
         apiService.getWithdrawRecords(page, pageSize)
-            .b(applySchedulers())
-            .b(bindToLifecycle())
-            .n(DiamondWithdrawCallback(this, append), error())
+            .compose(applySchedulers())
+            .compose(bindToLifecycle())
+            .subscribe(DiamondWithdrawCallback(this, append), error())
     }
 }

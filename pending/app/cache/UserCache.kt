@@ -11,7 +11,7 @@ import com.drameto.companion.user.bean.UserInfo
 import com.drameto.companion.utils.PrefsUtils
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
-import v8.s_2
+import io.reactivex.Single
 
 /**
  * 用户信息单例缓存：当前账号、登录票据，以及 uid -> UserInfo 的内存缓存。
@@ -71,7 +71,7 @@ object UserCache {
 	 * 按 uid 查询用户信息。
 	 * 已缓存且 force=false 时直接返回缓存，否则走网络查询；未登录时返回带提示信息的结果。
 	 */
-	fun fetchUserInfo(uid: String, force: Boolean): s_2<ServiceResult<UserInfo>> {
+	fun fetchUserInfo(uid: String, force: Boolean): Single<ServiceResult<UserInfo>> {
 		// Without a non-empty ticket and account info, no request is made.
 		if (!TextUtils.isEmpty(getTicket()) && accountInfo != null) {
 			val info = userCache[uid]
@@ -80,20 +80,20 @@ object UserCache {
 				val value = ServiceResult<UserInfo>()
 				value.data = info
 				value.code = 200
-				return s_2.i(value)
-					.b(androidx.appcompat.view.a_2.a)
+				return Single.just(value)
+					.compose(androidx.appcompat.view.a_2.a)
 			}
 			return ApiFactory.create(ApiServiceKt::class.java)
 				.getUserInfo(uid)
-				.b(androidx.appcompat.view.a_2.a)
-				.j(RoomMemberSyncCallback(uid))
+				.compose(androidx.appcompat.view.a_2.a)
+				.map(RoomMemberSyncCallback(uid))
 		} else {
 			// Not being logged in is still reported as code 200, with only the message set.
 			val result = ServiceResult<UserInfo>()
 			result.code = 200
 			result.message = "ticket、uid 为空"
-			return s_2.i(result)
-				.b(androidx.appcompat.view.a_2.a)
+			return Single.just(result)
+				.compose(androidx.appcompat.view.a_2.a)
 		}
 	}
 }

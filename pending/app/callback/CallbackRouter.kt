@@ -95,13 +95,13 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
         val roomInfo = RoomManager.roomInfo
         if (roomInfo != null) {
             UserCache.instance.fetchUserInfo(roomInfo.uid, false)
-                .m(CallbackDispatcher2(roomInfo, 24))
+                .subscribe(CallbackDispatcher2(roomInfo, 24))
 
             // Refresh the current user's gift value when the room shows it
             if (roomInfo.showGiftValue) {
                 val currentUid: String? = UserCache.getCurrentUid()
                 GiftValueRepository.Holder.INSTANCE.upMic(currentUid, -1)
-                    .n(RoomDialogDispatcher.SERVICE_RESULT, RoomSettingCallbackDispatcher.IGNORE_ERROR)
+                    .subscribe(RoomDialogDispatcher.SERVICE_RESULT, RoomSettingCallbackDispatcher.IGNORE_ERROR)
             }
         }
         return roomInfoStr
@@ -194,8 +194,8 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (sr.isSuccess) {
                     // Null data is treated as an empty list.
                     val blacks = sr.data as Collection<Nothing>? ?: ArrayList()
-                    target1.getBinding().refreshLayout.k()
-                    target1.getBinding().refreshLayout.h()
+                    target1.getBinding().refreshLayout.finishRefresh()
+                    target1.getBinding().refreshLayout.finishLoadMore()
                     if (!blacks.isEmpty()) {
                         // Page 1 replaces the list, and later pages append to it.
                         if (target1.page == 1) {

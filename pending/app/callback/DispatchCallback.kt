@@ -80,6 +80,9 @@ import app.dispatch.r0_2
 import app.chat.room.MessageView
 
 import seat.UserHeadView
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * One object serves many listener interfaces. `kind` picks the branch inside methods that several
@@ -94,13 +97,13 @@ class DispatchCallback(
     BasicMessageChannel.Reply<Any?>,
     com.netease.nimlib.v.e.a_2,
     ActivityResultCallback<Any?>,
-    y8.g_2<Any?>,
+    Consumer<Any?>,
     BaseQuickAdapter.RequestLoadMoreListener,
     SwipeRefreshLayout.OnRefreshListener,
     w5.c.a_2,
-    y8.h_2<Any?, Any?>,
+    Function<Any?, Any?>,
     ChatRoomIndependentCallback,
-    y8.b_2<Any?, Any?>,
+    BiConsumer<Any?, Any?>,
     BasicMessageChannel.MessageHandler<Any?> {
 
     /**
@@ -486,8 +489,8 @@ class DispatchCallback(
                 // With no room info, an empty uid is sent.
                 val uid = activity.roomInfo?.uid ?: ""
                 val observable = VoiceRoomModel.INSTANCE.api().updateRoomAvatar(uid, s)
-                observable.b(androidx.appcompat.widget.c.a).b(androidx.appcompat.view.a_2.a)
-                    .a(BiConsumerSingleObserver(UpdateResultConsumer.INSTANCE))
+                observable.compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
+                    .subscribe(BiConsumerSingleObserver(UpdateResultConsumer.INSTANCE))
             }
         }
     }

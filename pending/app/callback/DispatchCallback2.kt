@@ -66,11 +66,16 @@ import app.image.ImageLoader
 import app.nim.ChatRoomHelper
 import app.queue.PendingQueue
 import app.user.UserManager
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 
 class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
-    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2, y8.b_2, y8.g_2, v8.v_2,
+    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2, BiConsumer, Consumer, SingleOnSubscribe,
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
-    BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, y8.i_2 {
+    BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, Predicate {
 
     // The mode chooses which target and callback this instance serves.
     val target: Any
@@ -142,9 +147,9 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
                 CommonUtils.handleError(throwable, "")
                 throwable.message
                 if (activity.queryMode == 1) {
-                    (activity.binding as ActivityRoomInviteBinding).refreshLayout.l(0)
+                    (activity.binding as ActivityRoomInviteBinding).refreshLayout.finishRefresh(0)
                 } else {
-                    (activity.binding as ActivityRoomInviteBinding).refreshLayout.j(0, false)
+                    (activity.binding as ActivityRoomInviteBinding).refreshLayout.finishLoadMore(0, false, false)
                 }
             }
             22 -> {
@@ -348,7 +353,7 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
         dialog.listener?.onRoomSettings()
     }
 
-    override fun c(target: v8.t_2) {
+    override fun subscribe(target: SingleEmitter<Any?>) {
         val accounts = this.target as List<String>
         val roomInfo = RoomDataManager.roomInfo
         if (roomInfo != null && !accounts.isEmpty()) {

@@ -5,12 +5,12 @@ import android.graphics.BitmapFactory
 import android.graphics.NinePatch
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.NinePatchDrawable
-import v8.t_2
+import io.reactivex.SingleEmitter
 import java.io.File
 import java.io.FileInputStream
 
 // 从文件解码 .9 图并回调结果
-class NinePatchFileLoader(context: Context, val callback: t_2<NinePatchDrawable>) : z.f<File?>(){
+class NinePatchFileLoader(context: Context, val callback: SingleEmitter<NinePatchDrawable>) : z.f<File?>(){
 
     val context :Context = context
 

@@ -14,13 +14,13 @@ import java.util.List;
 
 import okhttp3.u_2;
 
-import v8.t_2;
-import v8.v_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * 动画Drawable加载器，生成带动画的Drawable
  */
-public final class FaceAnimationLoader implements v_2 {
+public final class FaceAnimationLoader implements SingleOnSubscribe {
     public final FaceReceiveInfo receiveInfo;
     public final boolean loopAnimation;    // 是否加入动画帧
     public final Context context;
@@ -44,7 +44,7 @@ public final class FaceAnimationLoader implements v_2 {
     }
 
     @Override
-    public final void c(final t_2 emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         final FaceReceiveInfo faceReceiveInfo = this.receiveInfo;
         final boolean loopAnimation = this.loopAnimation;
         final Context context = this.context;

@@ -3,10 +3,10 @@ package app.gift
 import app.network.api.Callback
 import com.drameto.companion.network.ServiceResult
 import io.reactivex.disposables.Disposable
-import v8.u_2
+import io.reactivex.SingleObserver
 
 class ServiceResultCallback(val callback: Callback<String>?) :
-    u_2<ServiceResult<String>> {
+    SingleObserver<ServiceResult<String>> {
     override fun onSuccess(t: ServiceResult<String>) {
         // callback may be null, and then results are dropped.
         callback?.onSuccess(t.data)

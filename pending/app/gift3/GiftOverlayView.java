@@ -61,8 +61,8 @@ public final class GiftOverlayView extends FrameLayout {
             DurationUtils durationUtils = DurationUtils.c(1000L).f(SchedulerProvider.b());
             DispatchCallback2 callback = new DispatchCallback2(this, 29);
             // The observer is kept in a field so onDetachedFromWindow can dispose of it.
-            this.timerObserver = (LambdaObserver) new io.reactivex.internal.operators.observable.f<>(durationUtils, callback)
-                    .h(new DispatchCallback(this, 21), androidx.constraintlayout.core.state.d.C, Functions.c);
+            this.timerObserver = (LambdaObserver) durationUtils.doOnNext(callback)
+                    .subscribe(new DispatchCallback(this, 21), androidx.constraintlayout.core.state.d.C, Functions.EMPTY_ACTION);
         }
     }
 }

@@ -7,7 +7,6 @@ import app.dispatch.PlaybackCallback
 import com.drameto.common.utils.LogUtil2
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.internal.operators.observable.d
 import schedulers.RxSchedulers
 import uischedulers.SchedulerProvider
 
@@ -40,15 +39,15 @@ class MessageScrollListener(private val messageView: MessageView) : RecyclerView
                     val removeCount = messageView.messages.size / 4
                     LogUtil2.logDebugTagged("MessageView", ": removeCount=" + removeCount)
                     ObservableCreate(PlaybackCallback(removeCount, messageView))
-                        .j(RxSchedulers.io)
-                        .f(SchedulerProvider.ui())
+                        .subscribeOn(RxSchedulers.io)
+                        .observeOn(SchedulerProvider.ui())
                         .let { src ->
-                            d(src, CallbackHub(messageView, 21))
+                            src.doAfterNext(CallbackHub(messageView, 21))
                         }
-                        .h(
+                        .subscribe(
                             TrimCompleteConsumer(messageView, removeCount),
-                            Functions.d_3,
-                            Functions.c
+                            Functions.ON_ERROR_MISSING,
+                            Functions.EMPTY_ACTION
                         )
                 }
             }

@@ -128,7 +128,7 @@ class MessageView(context: Context) : FrameLayout(context, null, 0) {
             recyclerView.scrollToPosition(adapter.itemCount - 1)
         }
 
-        chatRoomSubscription = RoomManager.messageProcessor.b(DispatchCallback(this@MessageView, 23)) as LambdaSubscriber<*>
+        chatRoomSubscription = RoomManager.messageProcessor.subscribe(DispatchCallback(this@MessageView, 23)) as LambdaSubscriber<*>
     }
 
     /**

@@ -17,25 +17,28 @@ import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.net.VoiceRoomModel
 import app.ui.roomtitle.CallbackRouter
 import app.callback.CallbackDispatcher
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class ActivityBoxView(context1: Context) : FrameLayout(context1), View.OnClickListener {
     val boxes = ArrayList<ActivityBoxInfo>()
     var layoutRes = R.layout.layout_floating_activity_view_normal
     var dialog: MoreActivityDialog? = null
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = CompositeDisposable()
     var activityIcon: ImageView? = null
 
     private fun getTurnTableOpenInfo() {
         val single = VoiceRoomModel.api.getRandomPlayConfig()
-            .p(m9.a_2.b)
-            .k(w8.a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        val disposable = single.n(
+        val disposable = single.subscribe(
             CallbackDispatcher(this, 25),
             CallbackRouter(this, 3)
         )
         // Kept here so onDetachedFromWindow can dispose the pending request.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun setActivityViewVisit(shouldShow: Boolean) {

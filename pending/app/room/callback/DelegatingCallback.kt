@@ -35,13 +35,17 @@ import org.json.JSONObject
 import p1.g0_2
 import java.util.ArrayList
 import java.util.Objects
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.exceptions.Exceptions
 
 /**
  * Shared callback whose behaviour is selected by [kind].
  */
 class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
     i_2.g_2.a_2, com.netease.nimlib.v.e.a_2,
-    com.netease.nimlib.net.a.d.b_2.a_2, y8.g_2, y8.b_2 {
+    com.netease.nimlib.net.a.d.b_2.a_2, Consumer, BiConsumer {
 
     /**
      * Swaps the order on purpose: kind 1 in transform reads target as SessionTypeEnum and arg as
@@ -86,7 +90,7 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                 // owner skips this step.
                 if (RoomManager.isInRoom() && !RoomManager.isRoomOwner()) {
                     val userInfoSingle = UserCache.getUserInfo(RoomManager.getRoomUid(), true)
-                    userInfoSingle.a(
+                    userInfoSingle.subscribe(
                         ConsumerSingleObserver(
                             RoomInfoConsumer(activity, 1),
                             androidx.constraintlayout.core.state.f.u
@@ -122,9 +126,9 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                         UserCache.getTicket()
                     )
                     val membersSingle = androidx.activity.result.a_2.g(
-                        membersResult.p(m9.a_2.b),
+                        membersResult.subscribeOn(Schedulers.io()),
                         "source is null"
-                    ).h(androidx.constraintlayout.core.state.b_2.v)
+                    ).flatMap(androidx.constraintlayout.core.state.b_2.v)
                     Objects.requireNonNull(membersSingle, "source is null")
                     val mapper = ResultMapper.INSTANCE
                     val onMembers = NimMembersConsumer(uid)
@@ -133,13 +137,13 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                     Objects.requireNonNull(observer, "observer is null")
                     // Subscribe through a mapping observer; unexpected failures are wrapped in an NPE.
                     try {
-                        membersSingle.a(io.reactivex.internal.operators.single.h_2.a_2(observer, mapper))
+                        membersSingle.map(mapper).subscribe(observer)
                     } catch (e: NullPointerException) {
-                        // An NPE is rethrown unchanged. Any other failure is passed to b5.c.P and
+                        // An NPE is rethrown unchanged. Any other failure is passed to Exceptions.throwIfFatal and
                         // then rethrown as an NPE, with the original error kept as its cause.
                         throw e
                     } catch (e: Throwable) {
-                        b5.c.P(e)
+                        Exceptions.throwIfFatal(e)
                         val failure = NullPointerException("subscribeActual failed")
                         failure.initCause(e)
                         throw failure
@@ -149,10 +153,10 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                 roomInfo.cleanScreenTime
                 val source = CallbackSource(roomId, 16)
                 val cleanScreenSingle = androidx.activity.result.a_2.g(
-                    SingleCreate(source).p(m9.a_2.b),
+                    SingleCreate(source).subscribeOn(Schedulers.io()),
                     "source is null"
                 )
-                cleanScreenSingle.a(
+                cleanScreenSingle.subscribe(
                     ConsumerSingleObserver(
                         RoomInfoHandler(roomInfo),
                         androidx.constraintlayout.core.state.b_2.D

@@ -56,9 +56,9 @@ class SwitchClickRouter(@JvmField val target: Any, @JvmField val action: Int)
                 val activity = target as NTestActivity
                 val scheduler = RxSchedulers.defaultScheduler
                 VoiceRoomModel.getApi().getRoomInfo(UserCache.getUid(), UserCache.getUid())
-                    .k(scheduler)
-                    .p(scheduler)
-                    .a(BiConsumerSingleObserver(androidx.core.view.inputmethod.a_2(activity, 7)))
+                    .observeOn(scheduler)
+                    .subscribeOn(scheduler)
+                    .subscribe(BiConsumerSingleObserver(androidx.core.view.inputmethod.a_2(activity, 7)))
             }
             3 -> {
                 val dialog = target as TurntableBuyDialog

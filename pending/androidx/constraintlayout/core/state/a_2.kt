@@ -23,6 +23,10 @@ import com.drameto.companion.utils.convertThrowable
 import com.drameto.companion.utils.handleThrowable
 import p1.g0_2
 import java.util.Objects
+import io.reactivex.Single
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * The id in a decides which branch each interface method runs. Any id a method does not list falls
@@ -31,7 +35,7 @@ import java.util.Objects
 class a_2(@JvmField val a: Int): Interpolator,
     com.google.android.exoplayer2.f.a_2<com.google.android.exoplayer2.f>, h2.g_2<Any?>,
     MediaCodecUtil.f<Any?>, q3.i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>,
-    ActivityResultCallback<Any?>, y8.b_2<Any?, Any?>, y8.g_2<Any?>, y8.h_2<Any?, Any?> {
+    ActivityResultCallback<Any?>, BiConsumer<Any?, Any?>, Consumer<Any?>, Function<Any?, Any?> {
     /**
      * Shared instances, one per id. Ids 1, 2 and 5 have no shared instance here.
      */
@@ -222,16 +226,16 @@ class a_2(@JvmField val a: Int): Interpolator,
             }
 
             22 -> {
-                return v8.s_2.i("赠送福袋成功")
+                return Single.just("赠送福袋成功")
             }
 
             else -> {
                 // The value must be a ServiceResult, otherwise the cast throws. A failure passes
                 // the result's message on as a Throwable.
                 if (!(value as ServiceResult).isSuccess) {
-                    return v8.s_2.g(Throwable(value.message))
+                    return Single.error(Throwable(value.message))
                 }
-                return v8.s_2.i("操作成功")
+                return Single.just("操作成功")
             }
         }
     }

@@ -42,7 +42,11 @@ import q3.i_2
 
 import r0.m_2
 
-import v8.s_2
+import io.reactivex.Single
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * One class stands in for many callback interfaces; the kind stored in a picks which body each
@@ -56,9 +60,9 @@ class c(kind: Int) :
     i_2.d.a_2<Any?>,
     com.netease.nimlib.v.e.a_2<Any?, Any?>,
     BaseQuickAdapter.OnItemClickListener,
-    y8.b_2<Any?, Any?>,
-    y8.g_2<Any?>,
-    y8.h_2<Any?, Any?>
+    BiConsumer<Any?, Any?>,
+    Consumer<Any?>,
+    Function<Any?, Any?>
 {
 
     // Selects which callback body this instance runs.
@@ -422,9 +426,9 @@ class c(kind: Int) :
                             // Null and empty result indexes are both skipped.
                             if (resultIndexes != null && !resultIndexes.isEmpty()) {
                                 // Re-emits the message after a 3000 ms delay on the scheduler from
-                                // w8.a_2.b(), and then hands it to g_2.n.
-                                s_2.i(msg).d(3000L, TimeUnit.MILLISECONDS).k(w8.a_2.b())
-                                    .a(BiConsumerSingleObserver<Any>(g_2.n))
+                                // AndroidSchedulers.mainThread(), and then hands it to g_2.n.
+                                Single.just(msg).delay(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(BiConsumerSingleObserver<Any>(g_2.n))
                             }
                         }
                     }
@@ -447,9 +451,9 @@ class c(kind: Int) :
                 // Success emits a fixed string; failure emits an error carrying the result's
                 // message.
                 return if (result.isSuccess()) {
-                    s_2.i("\u5f00\u542f\u6210\u529f")
+                    Single.just("\u5f00\u542f\u6210\u529f")
                 } else {
-                    s_2.g(Throwable(result.getMessage()))
+                    Single.error(Throwable(result.getMessage()))
                 }
             }
         }

@@ -26,6 +26,9 @@ import h2.g0_2
 import r0.h_2
 import r0.m_2
 import java.util.Objects
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Each method branches on kind, so one instance serves several callback interfaces. A kind not
@@ -40,9 +43,9 @@ class e(@JvmField val kind: Int) :
     r1.f.a_2,
     q3.i_2.d.a_2,
     com.netease.nimlib.v.e.a_2,
-    y8.b_2,
-    y8.g_2,
-    y8.h_2 {
+    BiConsumer,
+    Consumer,
+    Function {
 
     override fun getInterpolation(t: Float): Float = Transition.d(t)
 

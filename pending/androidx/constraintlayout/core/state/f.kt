@@ -26,13 +26,15 @@ import q3.i_2
 import r0.m_2
 
 import java.util.Collections
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
 
 /**
  * Shared callback implementations; the behaviour of each instance is selected by [a].
  */
 class f(@JvmField val a: Int) : Interpolator,
     com.google.android.exoplayer2.f.a_2<com.google.android.exoplayer2.f>, m_2,
-    i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, y8.g_2<Any?>, y8.c<Any?, Any?, Any?> {
+    i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, Consumer<Any?>, BiFunction<Any?, Any?, Any?> {
 
     /**
      * Each shared instance fixes one selector for its lifetime. Selectors 6 and 9 have no shared
@@ -269,7 +271,7 @@ class f(@JvmField val a: Int) : Interpolator,
                     "系统：${userInfo?.nick}已被管理员关进小黑屋",
                     "",
                     ""
-                ).l()
+                ).subscribe()
             }
             28 -> {
                 val throwable = arg as Throwable?

@@ -39,14 +39,17 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import p1.a0_2
 
 import q3.i_2
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Shared callback implementations; the behaviour of each instance is selected by [a].
  */
 class g_2(@JvmField val a: Int) : Interpolator,
     h2.n_2.a_2<Any?>, com.google.android.exoplayer2.f.a_2<com.google.android.exoplayer2.f>, h2.g_2<Any?>,
-    i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, y8.b_2<Any?, Any?>, y8.g_2<Any?>,
-    GiftOverlayView.GiftAnimListener, y8.h_2<Any?, Any?> {
+    i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer<Any?, Any?>, Consumer<Any?>,
+    GiftOverlayView.GiftAnimListener, Function<Any?, Any?> {
 
     /**
      * Selector 4 has no shared instance, so it is reached only through an instance built
@@ -280,7 +283,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
                     val currentUid = UserCache.getCurrentUid()
                     if (RoomManager.isShowGiftValue && !TextUtils.isEmpty(currentUid)) {
                         GiftValueRepository.Api.downMic(-1, currentUid)
-                            .a(ConsumerSingleObserver(m0.f.w, f.B))
+                            .subscribe(ConsumerSingleObserver(m0.f.w, f.B))
                     }
                 }
             }

@@ -17,12 +17,13 @@ import java.util.HashMap
 
 import q3.i_2
 
-import v8.s_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 /**
  * Pushes the current user's level, headwear and aperture data to the chat room member extension.
  */
-class h_2(@JvmField val a: String) : Interpolator, i_2.d.a_2<Any?>, y8.h_2<Any?, Any?> {
+class h_2(@JvmField val a: String) : Interpolator, i_2.d.a_2<Any?>, Function<Any?, Any?> {
 
     override fun getInterpolation(input: Float): Float {
         return Transition.f(a, input)
@@ -42,7 +43,7 @@ class h_2(@JvmField val a: String) : Interpolator, i_2.d.a_2<Any?>, y8.h_2<Any?,
         return if (resp.isSuccess && userInfo != null) {
             val roomInfo: RoomInfo? = RoomManager.roomInfo
             if (roomInfo == null || !isValidValue(roomInfo.roomId)) {
-                s_2.g<String>(Exception("不在房间内或房间信息为空"))
+                Single.error<String>(Exception("不在房间内或房间信息为空"))
             } else {
                 val roomId: String? = roomInfo.roomId
                 val levelVo: UserLevelVo? = userInfo.userLevelVo
@@ -76,10 +77,10 @@ class h_2(@JvmField val a: String) : Interpolator, i_2.d.a_2<Any?>, y8.h_2<Any?,
                 NIMChatRoomSDK.getChatRoomService()
                     .updateMyRoomRole(roomId, roomUpdate, true, accountMap)
                     .setCallback(DefaultRequestCallback())
-                s_2.i("")
+                Single.just("")
             }
         } else {
-            s_2.g<String>(Exception("获取用户的信息字段为空"))
+            Single.error<String>(Exception("获取用户的信息字段为空"))
         }
     }
 }

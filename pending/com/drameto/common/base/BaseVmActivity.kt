@@ -21,7 +21,7 @@ import com.drameto.common.utils.LogUtil2
 import com.drameto.common.widget.TitleBar
 import com.drameto.common.widget.dialog.DialogManager
 import app.base.BindingConfig
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import permission.PermissionListener
 import permission.PermissionResultCallback
 import permission.PermissionUtils2
@@ -64,7 +64,7 @@ abstract class BaseVmActivity<DB : ViewDataBinding> : AppCompatActivity(), Permi
 
     protected var permissionCallback: PermissionResultCallback? = null
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     protected open fun initViewModel() {
 

@@ -36,7 +36,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import mappers.BackpackSendMapper
 import mappers.InvalidGiftsMapper
 import app.network.ApiFactory
-import v8.s_2
+import io.reactivex.Single
 import app.gift.GiftValueManager
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -44,6 +44,11 @@ import java.io.ObjectInputStream
 import java.io.StreamCorruptedException
 import java.lang.ref.WeakReference
 import java.util.Objects
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 class GiftModel {
     val api: GiftApi = ApiFactory.create(GiftApi::class.java)
@@ -57,14 +62,14 @@ class GiftModel {
         /**
          * 获取礼物列表
          */
-        @fb.f("/gift/list")
-        fun getGiftList(): s_2<ServiceResult<GiftListInfo>>
+        @GET("/gift/list")
+        fun getGiftList(): Single<ServiceResult<GiftListInfo>>
 
         /**
          * 获取无效礼物列表
          */
-        @fb.f("/gift/invalidGifts")
-        fun getInvalidGifts(): s_2<ServiceResult<List<GiftInfo>>>
+        @GET("/gift/invalidGifts")
+        fun getInvalidGifts(): Single<ServiceResult<List<GiftInfo>>>
 
         /**
          * 送礼物
@@ -75,43 +80,43 @@ class GiftModel {
          * @param roomUid    所在房间的uid
          * @param giftNum    礼物数目
          */
-        @fb.e
-        @fb.o_2("/gift/send")
+        @FormUrlEncoded
+        @POST("/gift/send")
         @Suppress("LongParameterList")
         fun sendGift(
-            @fb.c("giftSource") giftSource: Int,
-            @fb.c("giftId") giftId: Int,
-            @fb.c("targetUids") targetUids: String,
-            @fb.c("uid") uid: String?,
-            @fb.c("giftNum") giftNum: Int,
-            @fb.c("ticket") ticket: String?,
-            @fb.c("sendType") sendType: Int,
-            @fb.c("roomUid") roomUid: String?,
-            @fb.c("draftingPath") draftingPath: String?,
-            @fb.c("msg") msg: String
-        ): s_2<ServiceResult<List<GiftReceiveInfo>>>
+            @Field("giftSource") giftSource: Int,
+            @Field("giftId") giftId: Int,
+            @Field("targetUids") targetUids: String,
+            @Field("uid") uid: String?,
+            @Field("giftNum") giftNum: Int,
+            @Field("ticket") ticket: String?,
+            @Field("sendType") sendType: Int,
+            @Field("roomUid") roomUid: String?,
+            @Field("draftingPath") draftingPath: String?,
+            @Field("msg") msg: String
+        ): Single<ServiceResult<List<GiftReceiveInfo>>>
 
         /**
          * get backpack list
          */
-        @fb.f("backpack/listUserBackpackV2")
-        fun getUserBackpack(@fb.t_2("uid") uid: String): s_2<ServiceResult<UserBackpackInfo>>
+        @GET("backpack/listUserBackpackV2")
+        fun getUserBackpack(@Query("uid") uid: String): Single<ServiceResult<UserBackpackInfo>>
 
         /**
          * 背包礼物全部赠送
          */
-        @fb.e
-        @fb.o_2("/gift/sendBackpackAllIn")
+        @FormUrlEncoded
+        @POST("/gift/sendBackpackAllIn")
         @Suppress("LongParameterList")
         fun sendBackpackAllIn(
-            @fb.c("targetUid") targetUid: String?,
-            @fb.c("roomUid") roomUid: String?,
-            @fb.c("type") type: Int,
-            @fb.c("msg") msg: String,
-            @fb.c("ticket") ticket: String?,
-            @fb.c("uid") uid: String?,
-            @fb.c("backpackType") backpackType: Int
-        ): s_2<ServiceResult<AllSendBackPackBean>>
+            @Field("targetUid") targetUid: String?,
+            @Field("roomUid") roomUid: String?,
+            @Field("type") type: Int,
+            @Field("msg") msg: String,
+            @Field("ticket") ticket: String?,
+            @Field("uid") uid: String?,
+            @Field("backpackType") backpackType: Int
+        ): Single<ServiceResult<AllSendBackPackBean>>
 
     }
 
@@ -126,16 +131,16 @@ class GiftModel {
         targetUid: String?,
         roomUid: String?,
         type: Int
-    ): s_2<ServiceResult<AllSendBackPackBean>> {
+    ): Single<ServiceResult<AllSendBackPackBean>> {
         // Always sends 1 as the type form field and an empty msg. The type argument of this method
         // goes out as backpackType.
         val source = api.sendBackpackAllIn(
             targetUid, roomUid, 1, "", UserCache.ticket,
             UserCache.currentUid, type
         )
-            .b(androidx.appcompat.widget.c.a).b(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
         Objects.requireNonNull(source, "source is null")
-        return io.reactivex.internal.operators.single.c(source, BackpackSendMapper(this, 7))
+        return source.doOnSuccess(BackpackSendMapper(this, 7))
     }
 
     /**
@@ -176,14 +181,14 @@ class GiftModel {
             null
         }
         giftListInfo = cached as GiftListInfo?
-        fetchGiftList().a(
+        fetchGiftList().subscribe(
             ConsumerSingleObserver(androidx.constraintlayout.core.state.b_2.u, m0.f.m)
         )
         val invalidSource = api.getInvalidGifts()
-            .b(androidx.appcompat.widget.c.a).b(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
         Objects.requireNonNull(invalidSource, "source is null")
-        io.reactivex.internal.operators.single.c(invalidSource, InvalidGiftsMapper(this, 11))
-            .a(
+        invalidSource.doOnSuccess(InvalidGiftsMapper(this, 11))
+            .subscribe(
                 ConsumerSingleObserver(
                     androidx.constraintlayout.core.state.f.q,
                     androidx.constraintlayout.core.state.e.v
@@ -197,20 +202,20 @@ class GiftModel {
      *
      * @return 礼物列表
      */
-    fun fetchGiftList(): s_2<ServiceResult<GiftListInfo>> {
-        return api.getGiftList().b(androidx.appcompat.widget.b_2.a)
-            .f(GiftListMapper(this, 1))
-            .e(androidx.core.view.inputmethod.a_2(this, 11))
+    fun fetchGiftList(): Single<ServiceResult<GiftListInfo>> {
+        return api.getGiftList().compose(androidx.appcompat.widget.b_2.a)
+            .doOnSuccess(GiftListMapper(this, 1))
+            .doOnError(androidx.core.view.inputmethod.a_2(this, 11))
     }
 
     /**
      * 从接口获取用户背包礼物列表
      */
-    fun fetchBackpack(): s_2<ServiceResult<UserBackpackInfo>> {
+    fun fetchBackpack(): Single<ServiceResult<UserBackpackInfo>> {
         // The uid is concatenated onto an empty string, so a null currentUid is sent as "null".
         return api.getUserBackpack("" + UserCache.currentUid)
-            .b(androidx.appcompat.widget.b_2.a)
-            .f(GiftListMapper(this, 0))
+            .compose(androidx.appcompat.widget.b_2.a)
+            .doOnSuccess(GiftListMapper(this, 0))
     }
 
     /**
@@ -282,7 +287,7 @@ class GiftModel {
         // other code shows msg, or a fixed fallback text when msg is empty.
         if (errorCode == 8000) {
             ToastUtils2.showToastSafe("\u8be5\u793c\u7269\u5df2\u8fc7\u671f")
-            fetchGiftList().n(
+            fetchGiftList().subscribe(
                 androidx.constraintlayout.core.state.c.p,
                 androidx.constraintlayout.core.state.g_2.q
             )
@@ -401,11 +406,11 @@ class GiftModel {
         roomUid: String?, giftNum: Int,
         type: Int, drafting: String?,
         isFirst: Boolean
-    ): s_2<*> {
+    ): Single<*> {
         // The guard guarantees at least one uid, so the trailing comma removed below always
         // exists. For example, ["10", "20"] becomes "10,20".
         if (targetUids.size <= 0) {
-            return s_2.g<Any>(Throwable("targetUids is useless"))
+            return Single.error<Any>(Throwable("targetUids is useless"))
         }
 
         val currentUid = UserCache.currentUid
@@ -426,10 +431,9 @@ class GiftModel {
             null,
             ""
         )
-            .b(androidx.appcompat.widget.c.a).b(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
         Objects.requireNonNull(source, "source is null")
-        return io.reactivex.internal.operators.single.c(
-            source,
+        return source.doOnSuccess(
             GiftBatchSendMapper(this, type, giftNum, targetUids, drafting, isFirst)
         )
     }
@@ -450,7 +454,7 @@ class GiftModel {
         giftSubType: Int, giftId: Int, targetUid: String?,
         roomUid: String?, giftCount: Int, roomType: Int,
         isPubScreen: Boolean, drafting: String?
-    ): s_2<*> {
+    ): Single<*> {
         // The first form field is 2 for a public-screen send and 1 otherwise. The sendType field
         // is always 3.
         val source = api.sendGift(
@@ -465,10 +469,9 @@ class GiftModel {
             null,
             ""
         )
-            .b(androidx.appcompat.widget.c.a).b(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
         Objects.requireNonNull(source, "source is null")
-        return io.reactivex.internal.operators.single.c(
-            source,
+        return source.doOnSuccess(
             GiftSingleSendMapper(this, isPubScreen, giftCount, roomType, drafting, giftId, giftSubType)
         )
     }
@@ -490,11 +493,11 @@ class GiftModel {
         giftSubType: Int, giftId: Int,
         targetUids: List<String?>, roomUid: String?, giftCount: Int,
         roomType: Int, isPubScreen: Boolean, isFirstPublish: Boolean, drafting: String?
-    ): s_2<*> {
+    ): Single<*> {
         // This is the same rule as in sendGiftToUsers. An empty list fails the Single at once,
         // without a request, and the join below then needs no length check.
         if (targetUids.size <= 0) {
-            return s_2.g<Any>(Throwable("targetUids is useless"))
+            return Single.error<Any>(Throwable("targetUids is useless"))
         }
 
         val currentUid = UserCache.currentUid
@@ -516,10 +519,9 @@ class GiftModel {
             null,
             ""
         )
-            .b(androidx.appcompat.widget.c.a).b(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
         Objects.requireNonNull(source, "source is null")
-        return io.reactivex.internal.operators.single.c(
-            source,
+        return source.doOnSuccess(
             GiftMultiUserSendMapper(
                 this, roomType,
                 giftCount, targetUids, drafting, giftId, isFirstPublish, giftSubType

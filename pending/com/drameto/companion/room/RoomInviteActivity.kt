@@ -14,7 +14,6 @@ import com.drameto.companion.utils.ToastUtils2
 import app.base.BindingConfig
 import app.databinding.RefreshListBinding2
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.h_2
 import layout.RefreshLayout
 import listener.RefreshLoadMoreListener
 import memberlist.OnlineMemberAdapter
@@ -46,7 +45,7 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
             VoiceRoomModel.fetchMembers(MemberQueryType.GUEST, onlineStartTime, 50)
         }
         // 如果在黑名单就移除掉
-        val resultSingle = h_2(memberSingle) { members: List<ChatRoomMember> ->
+        val resultSingle = memberSingle.map { members: List<ChatRoomMember> ->
             members.filterNot { it.isInBlackList }
         }.observeOn(SchedulerProvider.mainThread())
         // Results were moved to the main thread above because the adapter update touches views.

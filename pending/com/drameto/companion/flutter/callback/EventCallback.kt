@@ -17,6 +17,9 @@ import com.drameto.companion.room.manager.RoomManagerHolder
 import com.drameto.companion.utils.ToastUtils2
 import app.gift2.LoginSuccessEvent
 import io.reactivex.BackpressureStrategy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 
 /**
  * Runs the app-side setup that follows a login or a restored session.
@@ -53,18 +56,18 @@ class EventCallback {
             // grow without limit.
             val messageFlowable = ChatRoomManager.messageSubject.toFlowable(BackpressureStrategy.BUFFER)
 
-            io.reactivex.internal.operators.observable.g_2(messageFlowable)
-                .j(m9.a_2.a)
-                .f(w8.a_2.b())
-                .g(androidx.constraintlayout.core.state.c.v)
+            Observable.fromPublisher(messageFlowable)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(androidx.constraintlayout.core.state.c.v)
 
             ChatRoomManager.eventProcessor
-                .b(androidx.constraintlayout.core.state.g_2.C)
+                .subscribe(androidx.constraintlayout.core.state.g_2.C)
 
 
             UserCache.fetchUserInfo(UserCache.getCurrentUid(), true)
-                .b(androidx.appcompat.widget.b_2.a)
-                .m(androidx.constraintlayout.core.state.a_2.m)
+                .compose(androidx.appcompat.widget.b_2.a)
+                .subscribe(androidx.constraintlayout.core.state.a_2.m)
 
 
             // Without saved account info the login is attempted with an empty token.

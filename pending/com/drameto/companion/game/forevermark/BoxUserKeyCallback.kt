@@ -3,10 +3,11 @@ package com.drameto.companion.game.forevermark
 import com.drameto.companion.game.forevermark.bean.BoxUserKeyV2Bean
 import com.drameto.companion.network.ServiceResult
 import io.reactivex.disposables.Disposable
+import io.reactivex.SingleObserver
 
 class BoxUserKeyCallback(
     private val onSuccessCallback: (BoxUserKeyV2Bean) -> Unit
-) : v8.u_2<ServiceResult> {
+) : SingleObserver<ServiceResult> {
     override fun onSuccess(result: ServiceResult) {
         if (!result.isSuccess || result.code != 200) return
 

@@ -17,6 +17,8 @@ import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.wallet.bean.WalletInfo
 import com.drameto.companion.wallet.page.ChargeActivity
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ForeverMarkBuyKeyDialog(
     context: Context,
@@ -46,22 +48,22 @@ class ForeverMarkBuyKeyDialog(
         val api = ApiFactory.create(ApiServiceKt::class.java)
 
         val d = api.getWalletInfo()
-            .b { upstream -> upstream.p(m9.a_2.b) }
-            .b { upstream -> upstream.k(w8.a_2.b()) }
-            .f { it.printStackTrace() }
-            .n({
+            .compose { upstream -> upstream.subscribeOn(Schedulers.io()) }
+            .compose { upstream -> upstream.observeOn(AndroidSchedulers.mainThread()) }
+            .doOnSuccess { it.printStackTrace() }
+            .subscribe({
                 walletInfo = it
                 binding.diamondText.text = it.goldNum.toString()
             },{
                 it.printStackTrace()
             })
 
-        disposables.b(d)
+        disposables.add(d)
 
         ApiFactory.create(ApiServiceKt::class.java).getTarotBoxPackage()
-            .p(m9.a_2.b)
-            .k(w8.a_2.b())
-            .a(KeyInfoObserver(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(KeyInfoObserver(this))
     }
 
     override fun onStart() {
@@ -168,9 +170,9 @@ class ForeverMarkBuyKeyDialog(
 
                 ApiFactory.create(ApiServiceKt::class.java)
                     .buyGoldBoxKey(selectedCount, RoomManager.roomInfo?.uid?.toLong()!!)
-                    .p(m9.a_2.b)
-                    .k(w8.a_2.b())
-                    .a(BuyKeyResultObserver(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BuyKeyResultObserver(this))
             }
         }
     }

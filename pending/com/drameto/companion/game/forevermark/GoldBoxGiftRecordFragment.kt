@@ -35,9 +35,9 @@ class GoldBoxGiftRecordFragment():BaseBindingFragment<GiftListBindingBase>(){
 
     fun loadRecords() {
         ApiFactory.create(ApiService::class.java).getPlayRecords(4, page, pageSize, keyPrice, "time")
-            .b(androidx.appcompat.widget.a_2.a)
-            .b(androidx.appcompat.view.a_2.a)
-            .n(CallbackDispatcher2(this, 9), androidx.constraintlayout.core.state.e.t)
+            .compose(androidx.appcompat.widget.a_2.a)
+            .compose(androidx.appcompat.view.a_2.a)
+            .subscribe(CallbackDispatcher2(this, 9), androidx.constraintlayout.core.state.e.t)
     }
 
     companion object {

@@ -15,6 +15,7 @@ import com.drameto.companion.room.bean.RoomInfo
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
 
 object IncomingChatObserver : Observer<List<ChatRoomMessage>> {
     override fun onEvent(messageList: List<ChatRoomMessage>) {
@@ -87,8 +88,8 @@ object IncomingChatObserver : Observer<List<ChatRoomMessage>> {
                             // 263 is handed to CallbackDispatcher with code 17 through an
                             // observable instead of being posted directly.
                             ObservableCreate(CallbackDispatcher(prizeAttachment, 17))
-                                .j(m9.a_2.b)
-                                .h(Functions.c, Functions.d_3, Functions.c)
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
                         }
                         264 -> {
                             val prizeAttachment = message.attachment as RoomBoxPrizeAttachment?

@@ -43,7 +43,7 @@ object MusicPlayer {
 
     private var recordingVolume: Int = PrefsUtils.getValue("recordingVolume", 50) as Int
 
-    private val busSubscription = ChatRoomManager.rxBus.b(RoomResultHandler.musicEvent) as LambdaSubscriber<*>
+    private val busSubscription = ChatRoomManager.rxBus.subscribe(RoomResultHandler.musicEvent) as LambdaSubscriber<*>
 
     @JvmStatic
     fun init() {

@@ -22,7 +22,8 @@ import app.callback.CallbackDispatcher
 import io.reactivex.internal.operators.single.SingleFlatMap
 import java.util.Objects
 import app.network.ApiFactory
-import v8.s_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Room requests plus chat-room mic queue updates. roomId and roomUid start empty.
@@ -41,23 +42,23 @@ object VoiceRoomModel {
     @JvmField
     var roomUid: String = ""
 
-    fun fetchMembers(queryType: MemberQueryType, timestamp: Long, limit: Int): s_2<List<ChatRoomMember>> {
+    fun fetchMembers(queryType: MemberQueryType, timestamp: Long, limit: Int): Single<List<ChatRoomMember>> {
         val roomInfo = RoomManager.roomInfo
         // With no room info, the single fails at once with code 50012 and no query is made.
-        return if (roomInfo == null) s_2.g(ErrorThrowable("50012"))
-        else s_2.c(RoomMembersSource(roomInfo, queryType, timestamp, limit))
-            .p(m9.a_2.b)
-            .q(m9.a_2.b)
+        return if (roomInfo == null) Single.error(ErrorThrowable("50012"))
+        else Single.create(RoomMembersSource(roomInfo, queryType, timestamp, limit))
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
     }
 
     /**
      * 关闭房间离开模式
      */
-    fun setLeaveMode(roomUid: String): s_2<String> {
+    fun setLeaveMode(roomUid: String): Single<String> {
         val single = getApi().setLeaveMode(roomUid, false)
         Objects.requireNonNull(single)
         return androidx.activity.result.a_2.g(
-            SingleFlatMap(single, androidx.constraintlayout.core.state.d.x).p(m9.a_2.b),
+            SingleFlatMap(single, androidx.constraintlayout.core.state.d.x).subscribeOn(Schedulers.io()),
             "source is null")
     }
 
@@ -70,34 +71,34 @@ object VoiceRoomModel {
     /**
      * 操作后通知
      */
-    fun noticeOperation(targetUid: String?, type: Int): s_2<*> {
+    fun noticeOperation(targetUid: String?, type: Int): Single<*> {
         // duration is always sent as 0 here.
         val single = getApi().noticeAfterOperation(0, RoomManager.roomUid, targetUid, type, UserCache.getCurrentUid())
-            .b(androidx.appcompat.widget.c.a)
-            .b(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a)
+            .compose(androidx.appcompat.view.a_2.a)
         Objects.requireNonNull(single, "source is null")
-        return androidx.activity.result.a_2.g(single.p(m9.a_2.b), "source is null")
+        return androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
     }
 
-    fun lockMic(position: Int, state: Int, roomUid: String?, ticket: String?): s_2<ServiceResult<String>> =
+    fun lockMic(position: Int, state: Int, roomUid: String?, ticket: String?): Single<ServiceResult<String>> =
             androidx.activity.result.a_2.g(
                 getApi().lockMic(position, state, roomUid, ticket, UserCache.getCurrentUid())
-                    .p(m9.a_2.b),
+                    .subscribeOn(Schedulers.io()),
                 "source is null")
 
-    fun getRoomPairs(roomId: String): s_2<List<Entry<String, String>>> =
-            s_2.c(CallbackDispatcher(roomId, 18))
-                .p(m9.a_2.a)
-                .q(m9.a_2.a)
+    fun getRoomPairs(roomId: String): Single<List<Entry<String, String>>> =
+            Single.create(CallbackDispatcher(roomId, 18))
+                .subscribeOn(Schedulers.computation())
+                .unsubscribeOn(Schedulers.computation())
 
     /**
      * 离开房间
      */
-    fun leaveRoom(): s_2<ServiceResult<String>> {
+    fun leaveRoom(): Single<ServiceResult<String>> {
         val roomInfo = RoomManager.roomInfo
         // With no current room, an empty roomUid is sent.
         return getApi().leaveRoom(roomInfo?.getUid() ?: "")
-            .b(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.view.a_2.a)
     }
 
     /**

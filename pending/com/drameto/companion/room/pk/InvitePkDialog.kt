@@ -17,6 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Incoming PK invite; either button or the countdown sends a reply and dismisses the dialog.
@@ -82,7 +83,7 @@ class InvitePkDialog : BaseBindingDialogFragment<FragmentReceivePkInviteBinding>
             // and auto-rejects at the end.
             Observable
                 .interval(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(m9.a_2.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InvitePkCountdownObserver(this))
         }

@@ -141,7 +141,7 @@ class PkTeamResultTieDialog(
                         .take(countdownMillis / 1000)
                         .observeOn(SchedulerProvider.mainThread())
                         .map(RemainingMillisMapper(countdownMillis))
-                        .subscribe(DispatchCallback(this, 17), Functions.d, Functions.c) as LambdaObserver<*>
+                        .subscribe(DispatchCallback(this, 17), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION) as LambdaObserver<*>
                 }
             }
 

@@ -222,7 +222,7 @@ class PkTeamWindowView : ConstraintLayout {
                     .subscribeOn(RxSchedulers.background)
                     .observeOn(SchedulerProvider.mainThread())
                     .map(CountdownMapper(deltaTime, 1))
-                    .subscribe(CallbackDispatcher(this, 21), Functions.d, Functions.c) as LambdaObserver<*>
+                    .subscribe(CallbackDispatcher(this, 21), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION) as LambdaObserver<*>
 
             }
         }

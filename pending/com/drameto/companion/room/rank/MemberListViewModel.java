@@ -26,11 +26,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import m9.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import v8.s_2;
-import v8.t_2;
-import v8.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Fetches chat room members for the room held by RoomManager and orders them into the list the
@@ -43,13 +43,13 @@ public final class MemberListViewModel extends ViewModel {
      * Bridges the callback-based member query of the chat room SDK to a single-value result. Each
      * subscription starts a new query.
      */
-    static final class MemberFetchOnSubscribe implements v_2<List<ChatRoomMember>> {
+    static final class MemberFetchOnSubscribe implements SingleOnSubscribe<List<ChatRoomMember>> {
 
         static final class MemberFetchCallback implements RequestCallback<List<ChatRoomMember>> {
 
-            private final t_2 emitter;
+            private final SingleEmitter emitter;
 
-            public MemberFetchCallback(t_2 emitter) {
+            public MemberFetchCallback(SingleEmitter emitter) {
                 this.emitter = emitter;
             }
 
@@ -77,7 +77,7 @@ public final class MemberListViewModel extends ViewModel {
         private final int limit;
 
         @Override
-        public final void c(t_2<List<ChatRoomMember>> emitter) throws Exception {
+        public final void subscribe(SingleEmitter<List<ChatRoomMember>> emitter) throws Exception {
             // The SDK takes the room id as a string, so the numeric id is converted. Query type,
             // time and limit pass through unchanged.
             NIMChatRoomSDK.getChatRoomService()
@@ -97,16 +97,16 @@ public final class MemberListViewModel extends ViewModel {
      * The room is read here at call time, not at subscription, so the query uses this room even if
      * RoomManager.roomInfo changes before subscribing.
      */
-    public final s_2<List<ChatRoomMember>> fetchMembers(MemberQueryType type, long time, int limit) {
+    public final Single<List<ChatRoomMember>> fetchMembers(MemberQueryType type, long time, int limit) {
         RoomInfo roomInfo = RoomManager.roomInfo;
         // Without a current room no query is made. The returned Single fails at once with an
         // ErrorThrowable carrying the code "50012".
         if (roomInfo == null) {
-            return s_2.g(new ErrorThrowable("50012"));
+            return Single.error(new ErrorThrowable("50012"));
         }
-        s_2<List<ChatRoomMember>> single = new SingleCreate<>(new MemberFetchOnSubscribe(roomInfo, type, time, limit));
-        return single.p(a_2.b)
-                .q(a_2.b);
+        Single<List<ChatRoomMember>> single = new SingleCreate<>(new MemberFetchOnSubscribe(roomInfo, type, time, limit));
+        return single.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
 
     }
 

@@ -108,8 +108,8 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
             updateEmptyView()
         }
         page = 1
-        mBinding.refreshLayout.k()
-        mBinding.refreshLayout.h()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     /**

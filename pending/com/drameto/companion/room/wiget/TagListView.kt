@@ -54,9 +54,9 @@ class TagListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
                 "1",
                 "3"
             )
-            .b(androidx.appcompat.view.a_2.a)
-            .b(androidx.appcompat.widget.a_2.a)
-            .n(
+            .compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.a_2.a)
+            .subscribe(
                 DispatchCallback2(this, 28),
                 DispatchCallback(this, 20)
             )

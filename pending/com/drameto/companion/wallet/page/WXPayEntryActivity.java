@@ -36,8 +36,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             productId = getIntent().getStringExtra("key_charge_product_id");
         }
         AliPayApi.INSTANCE.applyWeChatPay(this, productId, channel)
-                .b(androidx.appcompat.widget.b_2.a)
-                .n(new PayResultConsumer(this, this, 4), new CallbackRouter(this, 2));
+                .compose(androidx.appcompat.widget.b_2.a)
+                .subscribe(new PayResultConsumer(this, this, 4), new CallbackRouter(this, 2));
 
     }
 

@@ -13,7 +13,6 @@ import h7.PrizeParticle;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.f;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +62,7 @@ public class PrizeCover extends View {
         // 每200毫秒触发
         DurationUtils ticker = DurationUtils.interval(200L).observeOn(SchedulerProvider.mainThread());
         // On each tick the subscriber empties the particle list and requests a redraw.
-        disposable = (LambdaObserver) new f<>(ticker, aLong -> {
+        disposable = (LambdaObserver) ticker.doOnNext(aLong -> {
             if (!running) {
                 return;
             }

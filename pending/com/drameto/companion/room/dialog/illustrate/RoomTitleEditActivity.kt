@@ -17,6 +17,7 @@ import com.drameto.common.widget.TitleBar
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.net.VoiceRoomModel
 import io.reactivex.internal.observers.BiConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickListener {
 
@@ -50,7 +51,7 @@ class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickLi
                     // not RoomManager.roomUid.
                     RoomManager.roomInfo?.let { roomInfo ->
                         val upstream = VoiceRoomModel.instance.updateRoomDesc(title, roomInfo.uid)
-                        androidx.activity.result.a_2.g(upstream.p(m9.a_2.b), "source is null")
+                        androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
                             .subscribe(BiConsumerSingleObserver(CallbackDispatcher2(this@RoomTitleEditActivity, 20)))
                     }
                 }
