@@ -159,7 +159,7 @@ public final class ChatMessageUtils {
             // The tag holds the final URL so the callback can tell whether the view was reused
             // before the bitmap arrived.
             imageView.setTag(imageUrl);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).j().k()).m()).load(imageUrl).N(new RequestListener() {
+            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).asBitmap().dontAnimate()).dontTransform()).load(imageUrl).listener(new RequestListener() {
                 @Override
                 public boolean onResourceReady(Object resource, Object model, LoadTarget target, DataSource dataSource, boolean isFirstResource) {
                     final Bitmap bitmap = (Bitmap) resource;
@@ -179,7 +179,7 @@ public final class ChatMessageUtils {
                 public boolean onLoadFailed(@Nullable GlideException exception, Object model, LoadTarget target, boolean isFirstResource) {
                     return false;
                 }
-            }).Q();
+            }).submit();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class LinearIndicatorSpec extends GiftDialog {
 
     public LinearIndicatorSpec(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
-        int defaultStyle = LinearProgressIndicator.m;
+        int defaultStyle = LinearProgressIndicator.DEF_STYLE_RES;
         TypedArray array = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attrs, CollectionUtils.linearProgressIndicatorStyleable, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
         // Attribute indices follow the styleable array order; defaults are type 1 and direction 0.
         this.indeterminateType = array.getInt(0, 1);

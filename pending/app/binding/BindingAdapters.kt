@@ -4,7 +4,8 @@ import android.text.TextUtils
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import app.data.ImageUtils
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import android.graphics.drawable.Drawable
 
 object BindingAdapters {
     @JvmStatic
@@ -34,12 +35,12 @@ object BindingAdapters {
             // An empty URL or a destroyed context loads nothing, so the view keeps whatever it
             // showed before.
             if (!TextUtils.isEmpty(url) && !ImageUtils.isContextDestroyed(context)) {
-                b_2.f(context)
-                    .n(ImageUtils.buildImageUrl(url))
-                    .k()
-                    .u(null)
-                    .o(null)
-                    .M(imageView)
+                Glide.with(context)
+                    .load(ImageUtils.buildImageUrl(url))
+                    .dontAnimate()
+                    .placeholder(null)
+                    .error(null as Drawable?)
+                    .into(imageView)
             }
         }
     }

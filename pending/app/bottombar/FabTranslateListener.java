@@ -8,10 +8,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.Objects;
 
 /**
- * On callback a, sets the FAB's translationX from bar.d(offset), then hands fab.l a listener that
+ * On onHidden, sets the FAB's translationX from bar.d(offset), then hands fab.show a listener that
  * only null-checks the bar.
  */
-public final class FabTranslateListener extends FloatingActionButton.a_2 {
+public final class FabTranslateListener extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bar;
     public final int offset;
 
@@ -21,16 +21,16 @@ public final class FabTranslateListener extends FloatingActionButton.a_2 {
     }
 
     @Override
-    public void a(@NonNull FloatingActionButton fab) {
+    public void onHidden(@NonNull FloatingActionButton fab) {
         // The offset always goes through bar.d; the raw value is never applied directly.
         fab.setTranslationX(this.bar.d(this.offset));
-        FloatingActionButton.a_2 shownListener = new FloatingActionButton.a_2() {
+        FloatingActionButton.OnVisibilityChangedListener shownListener = new FloatingActionButton.OnVisibilityChangedListener() {
 
             @Override
-            public void b() {
+            public void onShown(FloatingActionButton shownFab) {
                 Objects.requireNonNull(FabTranslateListener.this.bar);
             }
         };
-        fab.l(shownListener, true);
+        fab.show(shownListener);
     }
 }

@@ -159,7 +159,7 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val tarotRuleUrl = randomPlayRuleInfo.tarotRuleUrl
                 Glide.with(ivRule.context).load(tarotRuleUrl)
                     .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                    .apply(RequestOptions().t(R.mipmap.default_cover).n(R.mipmap.default_cover))
+                    .apply(RequestOptions().placeholder(R.mipmap.default_cover).error(R.mipmap.default_cover))
                     .into(ivRule)
             }
             10 -> {

@@ -83,6 +83,7 @@ import seat.UserHeadView
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One object serves many listener interfaces. `kind` picks the branch inside methods that several
@@ -119,7 +120,7 @@ class DispatchCallback(
                 if (it.data != null) {
                     // Only a non-null `data` posts the DiamondEvent, shows the toast and closes
                     // the screen. Otherwise the activity stays open with no message.
-                    za.c.b().f(DiamondEvent(0.0.toString()))
+                    EventBus.getDefault().post(DiamondEvent(0.0.toString()))
                     ToastHelper.showToast(it.message)
                     activity.finish()
                 }

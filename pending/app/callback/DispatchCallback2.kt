@@ -55,8 +55,6 @@ import io.flutter.plugin.common.BasicMessageChannel
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import kotlin.collections.p_2
-import kotlin.text.j_2
 import app.bus.RxBus
 import app.databinding.ActivityRoomInviteBinding
 import app.databinding.BaseGiftDialogBinding
@@ -231,14 +229,14 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
                         val member = dialog.pkManager.seatMembers.get(Integer.parseInt(account ?: ""))
                         LogUtil.d("StartJoinDialogFragment", ": member01==$member")
                         val attachment = event.message?.attachment as? InvitePkAttachment
-                        if (attachment != null && j_2.L(dialog.pkManager.pkId, attachment.dataInfo.pkId, false)) {
+                        if (attachment != null && dialog.pkManager.pkId.equals(attachment.dataInfo.pkId, false)) {
                             val index = dialog.inviteMembers.indexOf(member)
                             if (index > -1) {
                                 val member1 = dialog.inviteMembers[index]
                                 member1.isSelect = false
                                 member1.refuseCountdown = 30
                                 member1.inviteState = 3
-                                p_2.A(dialog.inviteMembers)
+                                dialog.inviteMembers.sort()
                                 dialog.inviteAdapter?.notifyDataSetChanged()
                                 ToastHelper.show(member1.chatRoomMember?.nick + "")
                             }
@@ -252,7 +250,7 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
                                 val attachment = event.message?.attachment as? InvitePkAttachment
                                 if (attachment != null) {
                                     LogUtil.d("StartJoinDialogFragment", ": member0--==$member")
-                                    if (j_2.L(dialog.pkManager.pkId, attachment.dataInfo.pkId, false)) {
+                                    if (dialog.pkManager.pkId.equals(attachment.dataInfo.pkId, false)) {
                                         if (dialog.shouldAutoAccept(true, member.pkType)) {
                                             val info = InvitePkAttachment.DataInfo(member.pkId,
                                                 RoomDataManager.getRoomUid(), account, UserManager.getUid())
@@ -264,7 +262,7 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
                                                 val member1 = dialog.inviteMembers[index]
                                                 member1.isSelect = true
                                                 member1.inviteState = 0
-                                                p_2.A(dialog.inviteMembers)
+                                                dialog.inviteMembers.sort()
                                                 dialog.inviteAdapter?.notifyDataSetChanged()
                                                 val inviteAccount = member1.chatRoomMember?.account ?: ""
                                                 dialog.updateInviteState(inviteAccount, member1.isSelect, member.pkType)

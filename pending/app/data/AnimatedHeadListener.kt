@@ -6,18 +6,18 @@ import android.widget.ImageView
 import app.dispatch.MainThreadTask
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.g_2
+import com.bumptech.glide.request.RequestListener
 import com.gxqz.yeban.R
-import z.h_2
+import com.bumptech.glide.request.target.Target
 
-class AnimatedHeadListener(val frameDuration: Int, val imageView: ImageView, val url : String) : g_2 {
+class AnimatedHeadListener(val frameDuration: Int, val imageView: ImageView, val url : String) : RequestListener<Any> {
 
     val tagKey = R.id.head_tag_id
 
     override fun onResourceReady(
             resource: Any?,
             model: Any?,
-            target: h_2<*>,
+            target: Target<Any>,
             dataSource: DataSource?,
             isFirstResource: Boolean
     ): Boolean {
@@ -48,7 +48,7 @@ class AnimatedHeadListener(val frameDuration: Int, val imageView: ImageView, val
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: h_2<*>,
+        target: Target<Any>,
         isFirstResource: Boolean
     ) = false
 

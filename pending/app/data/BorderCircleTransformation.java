@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -36,7 +37,7 @@ public final class BorderCircleTransformation extends BitmapTransformation {
    @Override
    public final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
       // The output has the source's dimensions, not the requested ones.
-      Bitmap result = pool.e(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+      Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
       result.setHasAlpha(true);
       Canvas canvas = new Canvas(result);
       Paint borderPaint = new Paint();
@@ -67,6 +68,6 @@ public final class BorderCircleTransformation extends BitmapTransformation {
 
    @Override
    public final void updateDiskCacheKey(MessageDigest digest) {
-      digest.update(this.tag.getBytes(l.b_2.a));
+      digest.update(this.tag.getBytes(Key.CHARSET));
    }
 }

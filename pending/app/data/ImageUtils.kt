@@ -11,11 +11,11 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.ImageView
 import app.image.ImageUrlConverter
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.engine.j_2
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gxqz.yeban.R
 import com.drameto.common.utils.dpToPxFloat
 import com.drameto.common.utils.dpToPxRounded
@@ -67,13 +67,12 @@ object ImageUtils {
 
             appendSlimParams(sb, avatarUrl)
         }
-        val picture = b_2
-            .f(NightApplication.application()!!.applicationContext)
-            .n(buildImageUrl(avatarUrl))
-            .j(j_2.a).k().g()
+        val picture = Glide
+            .with(NightApplication.application()!!.applicationContext)
+            .load(buildImageUrl(avatarUrl))
+            .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().disallowHardwareConfig()
         // 同步等待加载完成
-        val futureTarget = com.bumptech.glide.request.f<Drawable>()
-        picture.L(futureTarget, futureTarget, picture, c0.e.b)
+        val futureTarget = picture.submit()
         val drawable: Drawable = futureTarget.get()
         // createBitmap throws unless both are positive; drawables without an intrinsic size report
         // -1.
@@ -183,13 +182,13 @@ object ImageUtils {
         }
         // context cannot be null here since isContextDestroyed(null) is true; a null view still
         // throws below.
-        val requestBuilder = b_2.f(context!!)
-            .n(buildImageUrl(url))
-            .k()
-            .C(k_2(), true)
-            .n(errorHolder)
-            .t(errorHolder)
-        requestBuilder.M(view!!)
+        val requestBuilder = Glide.with(context!!)
+            .load(buildImageUrl(url))
+            .dontAnimate()
+            .transform(CircleCrop())
+            .error(errorHolder)
+            .placeholder(errorHolder)
+        requestBuilder.into(view!!)
     }
 
 
@@ -203,12 +202,12 @@ object ImageUtils {
             // Set before the request starts, so AnimatedHeadListener can drop results for an older
             // URL.
             it.setTag(R.id.head_tag_id, url)
-            b_2.g(it).j()
-            .k()
-            .m()
-            .O(url)
-            .N(AnimatedHeadListener(duration, it, url))
-            .Q()
+            Glide.with(it).asBitmap()
+            .dontAnimate()
+            .dontTransform()
+            .load(url)
+            .listener(AnimatedHeadListener(duration, it, url))
+            .submit()
         }
 
     }
@@ -217,14 +216,14 @@ object ImageUtils {
         if (TextUtils.isEmpty(cover) || isContextDestroyed(context)) {
             return
         }
-        val requestBuilder = b_2.f(context!!)
-            .n(buildImageUrl(cover!!))
-            .n(R.mipmap.default_cover)
-            .j(j_2.a)
-            .t(R.mipmap.default_cover)
-            .n(R.mipmap.default_cover)
-            .k()
-        requestBuilder.M(imageView!!)
+        val requestBuilder = Glide.with(context!!)
+            .load(buildImageUrl(cover!!))
+            .error(R.mipmap.default_cover)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.mipmap.default_cover)
+            .error(R.mipmap.default_cover)
+            .dontAnimate()
+        requestBuilder.into(imageView!!)
     }
 
 
@@ -245,20 +244,20 @@ object ImageUtils {
         )
         // borderHexColor must parse, e.g. "#RRGGBB" or "#AARRGGBB"; otherwise this throws before
         // any load starts.
-        val requestOptions = b_2.f(context!!)
-            .n(ImageUrlConverter.convert(url))
-            .k()
-            .u(errorDrawable)
-            .o(errorDrawable)
-            .D(
-                i_2(),
-                k_2(),
+        val requestOptions = Glide.with(context!!)
+            .load(ImageUrlConverter.convert(url))
+            .dontAnimate()
+            .placeholder(errorDrawable)
+            .error(errorDrawable)
+            .transform(
+                CenterCrop(),
+                CircleCrop(),
                 BorderCircleTransformation(
                     borderWidthPx,
                     Color.parseColor(borderHexColor)
                 )
             )
-        requestOptions.M(imageView!!)
+        requestOptions.into(imageView!!)
     }
 
 
@@ -273,15 +272,15 @@ object ImageUtils {
         }
         // Values below 1 become 1 before conversion, e.g. 0 or -5 give 1.
         val roundingPxFinal = dpToPxRounded(max(1, roundingPx))
-        val requestOptions = b_2.f(context!!)
-            .n(buildImageUrl(imgUrl))
-            .k()
-            .u(null)
-            .o(null)
-            .D(
-                i_2() ,
-                x_2(roundingPxFinal)
+        val requestOptions = Glide.with(context!!)
+            .load(buildImageUrl(imgUrl))
+            .dontAnimate()
+            .placeholder(null)
+            .error(null as Drawable?)
+            .transform(
+                CenterCrop() ,
+                RoundedCorners(roundingPxFinal)
             )
-        requestOptions.M(iv!!)
+        requestOptions.into(iv!!)
     }
 }

@@ -6,23 +6,25 @@ import android.graphics.NinePatch
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.NinePatchDrawable
 import io.reactivex.SingleEmitter
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileInputStream
 
 // 从文件解码 .9 图并回调结果
-class NinePatchFileLoader(context: Context, val callback: SingleEmitter<NinePatchDrawable>) : z.f<File?>(){
+class NinePatchFileLoader(context: Context, val callback: SingleEmitter<NinePatchDrawable>) : SimpleTarget<File?>(){
 
     val context :Context = context
 
     /**
      * The error drawable is ignored; the callback only gets a bare Throwable.
      */
-    override fun e(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         callback.onError(Throwable())
     }
 
 
-    override fun a(resource: File?) {
+    override fun onResourceReady(resource: File?, transition: Transition<in File?>?) {
 
         try {
             val inputStream = FileInputStream(resource)

@@ -12,8 +12,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
 import com.drameto.common.utils.CommonUtilsKt;
 
 import java.util.ArrayList;
@@ -72,11 +74,11 @@ public final class AvatarStackDrawable extends Drawable {
             // Tiles are added in path order, and draw() paints them in that order, so later
             // avatars cover the overlap of earlier ones.
             for (int i = 0; i < imagePaths.size(); i++) {
-                com.bumptech.glide.request.d futureTarget = ((i_2) ((i_2) ((i_2) com.bumptech.glide.b_2.f(this.context).j().k()).m())
-                        .s(outWidth1, outHeight)).O(imagePaths.get(i)).Q();
+                FutureTarget futureTarget = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().dontAnimate()).dontTransform())
+                        .override(outWidth1, outHeight)).load(imagePaths.get(i)).submit();
                 Bitmap bitmap = null;
                 try {
-                    bitmap = (Bitmap) ((f) futureTarget).get();
+                    bitmap = (Bitmap) ((RequestFutureTarget) futureTarget).get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -86,7 +86,7 @@ public final class CollageDrawable extends Drawable {
                 if (scaledWidth > maxSize) {
                     scale = scale * (scaledWidth / (float) maxSize);
                 }
-                BaseRequestOptions requestOptions = (RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().k()).m();
+                BaseRequestOptions requestOptions = (RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().dontAnimate()).dontTransform();
                 if (scaledWidth > maxSize) {
                     scaledWidth = maxSize;
                 }

@@ -60,7 +60,7 @@ public final class MultiImageDrawable extends Drawable {
             int imageHeightForestimate = (int) ((float) options.outHeight * scale_width);
 
             for (int i = 0; i < num; i++) {
-                FutureTarget target = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().k()).m())
+                FutureTarget target = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().dontAnimate()).dontTransform())
                         .override(imageWidthForestimate, imageHeightForestimate)).load(this.imagePaths.get(i)).submit();
                 Bitmap bitmap = null;
                 try {
@@ -85,7 +85,7 @@ public final class MultiImageDrawable extends Drawable {
             // 加载背景图片
             try {
                 // The cover is requested at the full drawable size and drawn from the origin.
-                this.coverBitmap = (Bitmap) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().k()).m())
+                this.coverBitmap = (Bitmap) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().dontAnimate()).dontTransform())
                         .override(width, this.height)).load(this.coverPath).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -49,7 +49,7 @@ public final class SingleImageDrawable extends Drawable {
             float widthScale = (float) this.width / (float) options.outWidth;
             float heightScale = (float) height / (float) options.outHeight;
             scale = widthScale > heightScale ? heightScale : widthScale;
-            BaseRequestOptions requestOptions = (RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().m()).k();
+            BaseRequestOptions requestOptions = (RequestBuilder) ((RequestBuilder) Glide.with(this.context).asBitmap().dontTransform()).dontAnimate();
             FutureTarget target = ((RequestBuilder) requestOptions.override((int) ((float) options.outWidth * scale), (int) ((float) options.outHeight * scale))).load(this.imagePath).submit();
             Bitmap bitmap = null;
             try {

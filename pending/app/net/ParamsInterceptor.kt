@@ -11,7 +11,7 @@ import com.drameto.companion.utils.PrefsUtils
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.t_2
+import okhttp3.MultipartBody
 import okio.Buffer
 import java.io.IOException
 import java.nio.charset.Charset
@@ -86,7 +86,7 @@ class ParamsInterceptor(@JvmField var extraParams: MutableMap<String, String?>?)
                         if(!TextUtils.isEmpty(key))if(extraParams!![key]!= null)
                             paramsBuilder.add(key, extraParams!![key]!!)
                     }
-                } else if(sourceForm !is t_2){
+                } else if(sourceForm !is MultipartBody){
                     try {
                         // Set before reading, so even if parsing fails the original body is kept
                         // and the signature goes into the query string.

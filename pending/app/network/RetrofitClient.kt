@@ -3,8 +3,8 @@ package app.network
 import android.content.Context
 import app.network2.LogInterceptor
 import com.google.gson.GsonBuilder
-import svgpath.f
-import eb.GsonConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
@@ -34,9 +34,9 @@ class RetrofitClient(baseUrl: String, interceptors: MutableList<Interceptor>, ve
         clientBuilder.addInterceptor(LogInterceptor())
 
         //超时设置
-        clientBuilder.f(60 * 1000, TimeUnit.MILLISECONDS)
-            .g(60 * 1000 , TimeUnit.MILLISECONDS)
-            .a(30 * 1000 , TimeUnit.MILLISECONDS)
+        clientBuilder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS)
+            .writeTimeout(60 * 1000 , TimeUnit.MILLISECONDS)
+            .connectTimeout(30 * 1000 , TimeUnit.MILLISECONDS)
         //HostnameVerifier
         if(verifier!= null)
             clientBuilder.hostnameVerifier(verifier)
@@ -52,7 +52,7 @@ class RetrofitClient(baseUrl: String, interceptors: MutableList<Interceptor>, ve
         // Retrofit rejects a baseUrl whose path does not end in "/".
         retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(f())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl(baseUrl)
             .client(okHttpClient)
             .build()

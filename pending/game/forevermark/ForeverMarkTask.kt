@@ -12,6 +12,7 @@ import com.drameto.companion.game.forevermark.ClearAnimationListener
 import com.drameto.companion.game.forevermark.DialogRunnable
 import sorting.PrizeSort
 import java.util.ArrayList
+import com.bumptech.glide.Glide
 
 /**
  * Task Runnable
@@ -38,7 +39,7 @@ class ForeverMarkTask(
             else -> {
                 val dialog = target as ForeverMarkDialog
                 val prizeItemList = payload as List<*>
-                com.bumptech.glide.b_2.c(dialog.context).b()
+                Glide.get(dialog.context).clearMemory()
                 val popupWindow: PopupWindow? = dialog.easyPopup.popupWindow
                 popupWindow?.dismiss()
                 dialog.isShowingPrize = true

@@ -202,12 +202,12 @@ abstract class MicSeatView @JvmOverloads constructor(
 
                             it.setTag(R.id.head_tag_id, urlToLoad)
                             Glide.with(it)
-                                .j()
-                                .k()
-                                .m()
+                                .asBitmap()
+                                .dontAnimate()
+                                .dontTransform()
                                 .load(urlToLoad)
-                                .N(SpriteFrameListener(timeIntervalInt,it, urlToLoad))
-                                .Q()
+                                .listener(SpriteFrameListener(timeIntervalInt,it, urlToLoad))
+                                .submit()
                         }
 
 

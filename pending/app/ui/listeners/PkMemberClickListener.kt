@@ -44,7 +44,7 @@ class PkMemberClickListener(@JvmField val target: Any?, @JvmField val arg: Any?,
                     online.inviteState = 1
                     online.refuseCountdown = 40
                   }
-                  kotlin.collections.p_2.A(dialog.onlineList)
+                  dialog.onlineList.sort()
                   // 7001 goes with pk id, room id, invitee, inviter uid and nick, duration, topic
                   // and page type. A missing account or nick is sent as an empty string.
                   dialog.pkViewModel.sendAttachment(
@@ -84,7 +84,7 @@ class PkMemberClickListener(@JvmField val target: Any?, @JvmField val arg: Any?,
                 false -> dialog.inviteAccounts.remove(online.chatRoomMember?.account ?: "")
               }
               LogUtil2.logDebugTagged("StartJoinDialogFragment", ": size==${dialog.onlineList.size}")
-              kotlin.collections.p_2.A(dialog.onlineList)
+              dialog.onlineList.sort()
               dialog.onlineAdapter?.notifyDataSetChanged()
             }
           }

@@ -42,6 +42,7 @@ import q3.i_2
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shared callback implementations; the behaviour of each instance is selected by [a].
@@ -268,7 +269,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
 
             21 -> {
                 val result = arg as ServiceResult<*>?
-                za.c.b().f(FavoriteChangedEvent())
+                EventBus.getDefault().post(FavoriteChangedEvent())
                 ToastUtils2.showToastSafe("取消收藏成功")
             }
 

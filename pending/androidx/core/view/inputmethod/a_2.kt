@@ -52,7 +52,6 @@ import databinding.DialogPicLoginBinding
 import databinding.DialogPkResultBinding
 import eventbus.EventCenter
 import events.RoomActivityEvent
-import executor.ImageExecutors
 import flutter.FlutterPageHelper
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.pathprovider.Messages
@@ -74,6 +73,7 @@ import scheduler.SchedulerProvider
 import time.TimeConverter
 import time.TimeSource
 import app.cache.UserCache
+import com.bumptech.glide.Glide
 
 /**
  * Shared callback object: [kind] selects which handler runs and [target] is the receiver it works on.
@@ -218,7 +218,7 @@ class a_2(
                 LogUtil2.d("kimlo", "after fectchMembers " + collection)
                 // A null or empty fetch leaves the previous members and the adapter untouched.
                 if (collection != null && !collection.isEmpty()) {
-                    kotlin.collections.p_2.A(kotlin.jvm.internal.s_2.a(collection))
+                    (collection as MutableList<Comparable<Any>>).sort()
                     dialog.memberList.clear()
                     (dialog.memberList as MutableList<Any?>).addAll(collection)
                     val adapterSize: Int? = dialog.adapter?.items?.size
@@ -352,12 +352,12 @@ class a_2(
                     val imageSize = cover.imageSize
                     // The image is requested at imageSize by imageSize, and the result goes to a
                     // PrizeCoverLoadListener built for this cover.
-                    val builder = com.bumptech.glide.b_2.f(cover.mContext).j()
-                        .s(imageSize, imageSize)
-                        .O(prizeImgUrl)
-                        .n(R.drawable.ic_error)
-                        .t(R.drawable.ic_error)
-                    builder.L(PrizeCoverLoadListener(cover), null, builder, ImageExecutors.DEFAULT)
+                    val builder = Glide.with(cover.mContext).asBitmap()
+                        .override(imageSize, imageSize)
+                        .load(prizeImgUrl)
+                        .error(R.drawable.ic_error)
+                        .placeholder(R.drawable.ic_error)
+                    builder.into(PrizeCoverLoadListener(cover))
                 }
             }
         }

@@ -49,6 +49,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import org.greenrobot.eventbus.EventBus
 
 class GiftModel {
     val api: GiftApi = ApiFactory.create(GiftApi::class.java)
@@ -307,7 +308,7 @@ class GiftModel {
     fun postGiftEvent(viewUtils2: ViewUtils2?) {
         // The last posted event is kept in pendingGiftEvent before it goes on the event bus.
         pendingGiftEvent = viewUtils2
-        za.c.b().f(pendingGiftEvent)
+        EventBus.getDefault().post(pendingGiftEvent)
     }
 
     /**

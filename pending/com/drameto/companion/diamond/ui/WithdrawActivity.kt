@@ -17,11 +17,13 @@ import com.drameto.companion.diamond.bean.WithdrwaListInfo
 import com.drameto.companion.utils.ToastUtils2
 import databinding.ActivityDiamondExchargeBinding
 import io.reactivex.internal.observers.BiConsumerSingleObserver
-import j3.g_2
-import j3.j_2
-import j3.k_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import org.greenrobot.eventbus.ThreadMode
 import views.setGradientBackground
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Hosts the withdraw screen: loads the balance and the withdraw packages, and opens the
@@ -43,18 +45,18 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the matching call in onDestroy, so the two must stay together.
-        za.c.b().j(this)
+        EventBus.getDefault().register(this)
         val binding = getBinding()
         binding.clickListener = activity
         // white rounded shape with a pink stroke
-        binding.countView.background = g_2(k_2(k_2.a_2().apply {
-            d(j_2())
-            c(16f.dpToPxFloat())
-        })).apply {
+        binding.countView.background = MaterialShapeDrawable(ShapeAppearanceModel.Builder().apply {
+            setAllCorners(RoundedCornerTreatment())
+            setAllCornerSizes(16f.dpToPxFloat())
+        }.build()).apply {
             setTint("#FFFFFF".toColorInt())
-            q(Paint.Style.STROKE)
-            v(1.0f)
-            u("#F474A3".toColorInt())
+            setPaintStyle(Paint.Style.STROKE)
+            setStrokeWidth(1.0f)
+            setStrokeTint("#F474A3".toColorInt())
         }
 
         binding.withdraw.setGradientBackground(
@@ -128,13 +130,13 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
 
     override fun onDestroy() {
         super.onDestroy()
-        za.c.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Writes to a view, so it must be delivered on the main thread.
      */
-    @za.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDiamondNum(event: DiamondNumEvent) {
         // Only the displayed text changes; the balance check in onClick still uses withdrawInfo as
         // loaded in onCreate.

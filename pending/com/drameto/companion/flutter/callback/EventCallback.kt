@@ -20,6 +20,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs the app-side setup that follows a login or a restored session.
@@ -77,7 +78,7 @@ class EventCallback {
                     {
                         LogUtil2.logDebugTagged("jdoe", "login IM success ${NimManager.getInstance().currentAccount()}")
                         // LoginSuccessEvent is posted only after the IM login succeeds.
-                        za.c.b().f(LoginSuccessEvent())
+                        EventBus.getDefault().post(LoginSuccessEvent())
                     },
                     {
                         ToastUtils2.showToastSafe("login IM fail,重试")

@@ -342,11 +342,11 @@ class ForeverMarkDialog(
                 }
                 Glide.with(getContext())
                     .load(ImageLoadHelper.buildLoadUrl(imageUrl))
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .k()
-                    .g()
-                    .n(R.mipmap.ic_empty_default_gift)
-                    .t(R.mipmap.ic_empty_default_gift)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .dontAnimate()
+                    .disallowHardwareConfig()
+                    .error(R.mipmap.ic_empty_default_gift)
+                    .placeholder(R.mipmap.ic_empty_default_gift)
                     .into(BitmapLoadTarget(callback, getContext()))
             }
         }

@@ -12,6 +12,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import app.rtc.RtcEngineManager
 import app.data.ViewUtils2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Process-wide player. play sets playState, currentMusic and currentMusicId together, and stop
@@ -67,7 +68,7 @@ object MusicPlayer {
         if (playState == 1) {
             RtcEngineManager.engine?.pauseAudioMixing()
             playState = 2
-            za.c.b().f(MusicPauseEvent())
+            EventBus.getDefault().post(MusicPauseEvent())
         }
     }
 
@@ -82,7 +83,7 @@ object MusicPlayer {
         if (currentMusic != null && playState == 2 && musicInfo != null && musicInfo.localId == currentMusic!!.localId) {
             playState = 1
             RtcEngineManager.engine?.resumeAudioMixing()
-            za.c.b().f(MusicPlayEvent())
+            EventBus.getDefault().post(MusicPlayEvent())
             return 0
         }
 
@@ -126,7 +127,7 @@ object MusicPlayer {
         currentMusicId = currentMusic!!.localId
         playState = 1
 
-        za.c.b().f(MusicPlayEvent())
+        EventBus.getDefault().post(MusicPlayEvent())
         return 0
     }
 
@@ -202,7 +203,7 @@ object MusicPlayer {
             playState = 0
             currentMusic = null
             currentMusicId = 0
-            za.c.b().f(MusicStopEvent())
+            EventBus.getDefault().post(MusicStopEvent())
         }
     }
 

@@ -24,7 +24,7 @@ class InviteClickListener(private val member: PkChatRoomMember, private val owne
         owner.updateTeamSelection(accid,member.isSelect,owner.pageType)
 
         // 列表上显示效果
-        kotlin.collections.p_2.A(owner.onlineList)
+        owner.onlineList.sort()
         // Redraws the whole online list after the member's state changes.
         owner.onlineAdapter?.notifyDataSetChanged()
         // inviteAccid is the tapped member and acceptAccid is the current user; a missing account

@@ -43,7 +43,7 @@ import app.base.BindingConfig
 import consumer.Single
 import app.databinding.ListScreenBindingBase
 import app.net2.AppHelper
-import kotlinx.coroutines.k0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.ApiFactory
 import router.CallbackRouter
@@ -276,7 +276,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
             throwable: Throwable?
         ) {
             if (throwable == null && serviceResult != null) {
-                activity.lifecycleScope.launch(context = k0.c) {
+                activity.lifecycleScope.launch(context = Dispatchers.IO) {
                     val result = PayTask(payTask).payV2(serviceResult.data, true)
 
                     if (result != null) {
