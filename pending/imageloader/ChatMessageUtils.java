@@ -24,7 +24,7 @@ import com.drameto.companion.nim.custom.attachment.RoomTipAttachment;
 
 import java.util.Map;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 public final class ChatMessageUtils {
     /**
@@ -161,7 +161,7 @@ public final class ChatMessageUtils {
             imageView.setTag(imageUrl);
             ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).asBitmap().dontAnimate()).dontTransform()).load(imageUrl).listener(new RequestListener() {
                 @Override
-                public boolean onResourceReady(Object resource, Object model, LoadTarget target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     final Bitmap bitmap = (Bitmap) resource;
                     if (((String) imageView.getTag()).equals(imageUrl)) {
                         // The bitmap is set through post so it lands on the UI thread.
@@ -176,7 +176,7 @@ public final class ChatMessageUtils {
                 }
 
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException exception, Object model, LoadTarget target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
                     return false;
                 }
             }).submit();

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.dispatch.ViewUpdateTask;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 public final class SpriteFrameListener implements RequestListener {
     public final int frameDuration;
@@ -27,7 +27,7 @@ public final class SpriteFrameListener implements RequestListener {
     public final String expectedTag;
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, LoadTarget target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         List frames = f.Q((Bitmap) resource);
         final AnimationDrawable animation = new AnimationDrawable();
         int i = 0;
@@ -63,7 +63,7 @@ public final class SpriteFrameListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException exception, Object model, LoadTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

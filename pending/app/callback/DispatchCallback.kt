@@ -365,7 +365,7 @@ class DispatchCallback(
      * room that passes every check is stored as `currentRoomInfo` and passed on.
      */
     @Throws(Exception::class)
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         val model = target as VoiceRoomActivityVM
         val info = t as RoomInfo
         if (info.roomId != "0" && info.roomId.length != 0) {

@@ -71,9 +71,9 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 
 class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
-    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2, BiConsumer, Consumer, SingleOnSubscribe,
+    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2, BiConsumer<Any?, Any?>, Consumer<Any?>, SingleOnSubscribe<Any?>,
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
-    BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, Predicate {
+    BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, Predicate<Any?> {
 
     // The mode chooses which target and callback this instance serves.
     val target: Any
@@ -326,7 +326,7 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
         }
     }
 
-    override fun test(target: Any?): Boolean {
+    override fun test(target: Any): Boolean {
         val queue = this.target as PendingQueue
         return queue.items.size > 0
     }

@@ -99,7 +99,7 @@ public class ImagePreviewFragment extends Fragment {
         final ImageViewTouch imageViewTouch =
                 (ImageViewTouch) view.findViewById(R.id.image_view);
         imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        imageViewTouch.setSingleTapListener(new ImageViewTouch.c() {});
+        imageViewTouch.setSingleTapListener(new ImageViewTouch.OnImageViewTouchSingleTapListener() { @Override public void onSingleTapConfirmed() {} });
 
         final Uri uri = item.getContentUri();
         final FragmentActivity activity = this.getActivity();

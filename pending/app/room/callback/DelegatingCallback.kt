@@ -45,7 +45,7 @@ import io.reactivex.exceptions.Exceptions
  */
 class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
     i_2.g_2.a_2, com.netease.nimlib.v.e.a_2,
-    com.netease.nimlib.net.a.d.b_2.a_2, Consumer, BiConsumer {
+    com.netease.nimlib.net.a.d.b_2.a_2, Consumer<Any?>, BiConsumer<Any?, Any?> {
 
     /**
      * Swaps the order on purpose: kind 1 in transform reads target as SessionTypeEnum and arg as

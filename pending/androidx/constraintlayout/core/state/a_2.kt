@@ -171,7 +171,7 @@ class a_2(@JvmField val a: Int): Interpolator,
                 return f2.o_2(
                     g0_2.h.b(Objects.requireNonNull<Bundle>(bundle.getBundle(
                         f2.o_2.c))) as g0_2,
-                    Ints.a(*Objects.requireNonNull<IntArray>(bundle.getIntArray(f2.o_2.d))))
+                    Ints.asList(*Objects.requireNonNull<IntArray>(bundle.getIntArray(f2.o_2.d))))
             }
         }
     }
@@ -206,7 +206,7 @@ class a_2(@JvmField val a: Int): Interpolator,
         }
     }
 
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         when (a) {
             21 -> {
                 val list = value as List<RoomQueueInfo?>

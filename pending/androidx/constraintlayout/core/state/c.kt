@@ -440,7 +440,7 @@ class c(kind: Int) :
 
     }
 
-    override fun apply(p0: Any?): Any? {
+    override fun apply(p0: Any): Any? {
         when (this.a) {
             // Kind 24 handles the enter-room result; every other kind requires a ServiceResult.
             24 -> {

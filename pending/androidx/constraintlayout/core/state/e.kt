@@ -43,9 +43,9 @@ class e(@JvmField val kind: Int) :
     r1.f.a_2,
     q3.i_2.d.a_2,
     com.netease.nimlib.v.e.a_2,
-    BiConsumer,
-    Consumer,
-    Function {
+    BiConsumer<Any?, Any?>,
+    Consumer<Any?>,
+    Function<Any?, Any?> {
 
     override fun getInterpolation(t: Float): Float = Transition.d(t)
 
@@ -235,7 +235,7 @@ class e(@JvmField val kind: Int) :
         }
     }
 
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any? = when (kind) {
         // Removes, in place, members whose account matches a queue slot, and returns the same
         // list; an empty queue leaves it unchanged.
         27 -> {

@@ -28,6 +28,7 @@ import r0.m_2
 import java.util.Collections
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
+import com.google.common.base.MoreObjects
 
 /**
  * Shared callback implementations; the behaviour of each instance is selected by [a].
@@ -156,11 +157,11 @@ class f(@JvmField val a: Int) : Interpolator,
                 val group = g0_2.h.b(bundle.getBundle(it)!!) as g0_2
                 // A zero-filled array sized to group.a is passed with the stored array, so the
                 // result matches the group length.
-                val durationsUs = com.google.common.base.i_2.a(
+                val durationsUs = MoreObjects.firstNonNull(
                     bundle.getIntArray(e0.a_2.g),
                     IntArray(group.a)
                 )
-                val isFailed = com.google.common.base.i_2.a(
+                val isFailed = MoreObjects.firstNonNull(
                     bundle.getBooleanArray(e0.a_2.h),
                     BooleanArray(group.a)
                 )
@@ -287,7 +288,7 @@ class f(@JvmField val a: Int) : Interpolator,
      * input is changed. For example, [a] and [b, c] give [a, b, c], and two empty lists give an
      * empty list.
      */
-    override fun apply(arg: Any?, arg1: Any?): Any? {
+    override fun apply(arg: Any, arg1: Any): Any {
         val chatRoomMemberList = arg as List<*>
         val chatRoomMemberList2 = arg1 as List<*>
         val list = ArrayList<Any?>()

@@ -326,7 +326,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
         }
     }
 
-    override fun apply(arg: Any?): Any? {
+    override fun apply(arg: Any): Any? {
         val list = arg as List<*>
         // The list is handed over with false as the second argument.
         return VoiceRoomLogicManager.handleMemberList(list, false)

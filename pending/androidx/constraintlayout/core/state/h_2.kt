@@ -36,7 +36,7 @@ class h_2(@JvmField val a: String) : Interpolator, i_2.d.a_2<Any?>, Function<Any
      * The single fails unless the response succeeded with user data and a room with a valid id is
      * current. Otherwise it completes with an empty string.
      */
-    override fun apply(sourceData: Any?): Any {
+    override fun apply(sourceData: Any): Any {
         val currentUid = a
         val resp: ServiceResult<*> = sourceData as ServiceResult<*>
         val userInfo: UserInfo? = resp.data as UserInfo?

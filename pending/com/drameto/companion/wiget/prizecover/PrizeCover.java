@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import v8.DurationUtils;
+import io.reactivex.Observable;
 
-import w8.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 天降大奖特效
@@ -60,7 +60,7 @@ public class PrizeCover extends View {
     public final void startTicker() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // 每200毫秒触发
-        DurationUtils ticker = DurationUtils.interval(200L).observeOn(SchedulerProvider.mainThread());
+        Observable<Long> ticker = Observable.interval(200L, unit).observeOn(AndroidSchedulers.mainThread());
         // On each tick the subscriber empties the particle list and requests a redraw.
         disposable = (LambdaObserver) ticker.doOnNext(aLong -> {
             if (!running) {

@@ -19,7 +19,7 @@ import com.drameto.companion.user.bean.UserInfo
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.utils.showEmptyView
 import io.reactivex.disposables.Disposable
-import v8.ResponseObserver
+import io.reactivex.SingleObserver
 
 /**
  * Lists the current user's fans in pages of 10. Pull-to-refresh restarts at page 1, and load-more
@@ -112,7 +112,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
             page,
             10
         ).compose(androidx.appcompat.view.a_2.a)
-            .subscribe(object : ResponseObserver() {
+            .subscribe(object : SingleObserver<Any?> {
                 override fun onError(e: Throwable) {
                     LogUtil2.logError("onError", e.message)
                     val msg = e.message
@@ -132,7 +132,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
                     }
                 }
 
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: Any) {
                     // This cast throws if the observer delivers anything but a ServiceResult. A
                     // result that is not a success changes nothing on screen.
                     response as ServiceResult

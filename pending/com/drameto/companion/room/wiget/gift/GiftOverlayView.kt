@@ -234,14 +234,14 @@ class GiftOverlayView(
 
         roomSubscription = ChatRoomManager.getInstance()
             .micEventProcessor
-            .c(
+            .subscribe(
                 CallbackDispatcher3(this@GiftOverlayView, 22),
                 ErrorCallbackDispatcher.PRINT_ERROR_STACK,
             ) as LambdaSubscriber<*>
 
         giftSubscription = EventBus.observe(String::class.java)
-            .a(SchedulerProvider.mainThread())
-            .b(
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe(
                 CallbackRouter(
                     this@GiftOverlayView,
                     23,
