@@ -20,14 +20,14 @@ import app.dispatch.ViewUpdateTask;
 
 import com.bumptech.glide.request.target.Target;
 
-public final class SpriteFrameListener implements RequestListener {
+public final class SpriteFrameListener implements RequestListener<Bitmap> {
     public final int frameDuration;
     public final ImageView imageView;
     public final int headTagId;
     public final String expectedTag;
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         List frames = f.Q((Bitmap) resource);
         final AnimationDrawable animation = new AnimationDrawable();
         int i = 0;
@@ -63,7 +63,7 @@ public final class SpriteFrameListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -65,6 +65,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.pathprovider.Messages
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
 import java.io.File
+import io.reactivex.functions.BiConsumer
 
 // One callback object shared by many call sites; [kind] selects the handler body that runs.
 class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
@@ -95,7 +96,7 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
         val roomInfo = RoomManager.roomInfo
         if (roomInfo != null) {
             UserCache.instance.fetchUserInfo(roomInfo.uid, false)
-                .subscribe(CallbackDispatcher2(roomInfo, 24))
+                .subscribe(CallbackDispatcher2(roomInfo, 24) as BiConsumer<Any?, Throwable?>)
 
             // Refresh the current user's gift value when the room shows it
             if (roomInfo.showGiftValue) {

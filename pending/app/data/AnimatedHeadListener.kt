@@ -10,15 +10,15 @@ import com.bumptech.glide.request.RequestListener
 import com.gxqz.yeban.R
 import com.bumptech.glide.request.target.Target
 
-class AnimatedHeadListener(val frameDuration: Int, val imageView: ImageView, val url : String) : RequestListener<Any> {
+class AnimatedHeadListener(val frameDuration: Int, val imageView: ImageView, val url : String) : RequestListener<Bitmap> {
 
     val tagKey = R.id.head_tag_id
 
     override fun onResourceReady(
-            resource: Any?,
-            model: Any?,
-            target: Target<Any>,
-            dataSource: DataSource?,
+            resource: Bitmap,
+            model: Any,
+            target: Target<Bitmap>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
     ): Boolean {
         val bitmap = resource as Bitmap?
@@ -48,7 +48,7 @@ class AnimatedHeadListener(val frameDuration: Int, val imageView: ImageView, val
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Any>,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ) = false
 

@@ -24,7 +24,7 @@ class NinePatchFileLoader(context: Context, val callback: SingleEmitter<NinePatc
     }
 
 
-    override fun onResourceReady(resource: File?, transition: Transition<in File?>?) {
+    override fun onResourceReady(resource: File, transition: Transition<in File?>?) {
 
         try {
             val inputStream = FileInputStream(resource)

@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
+import io.reactivex.functions.BiConsumer
 
 /**
  * Runs the app-side setup that follows a login or a restored session.
@@ -68,7 +69,7 @@ class EventCallback {
 
             UserCache.fetchUserInfo(UserCache.getCurrentUid(), true)
                 .compose(androidx.appcompat.widget.b_2.a)
-                .subscribe(androidx.constraintlayout.core.state.a_2.m)
+                .subscribe(androidx.constraintlayout.core.state.a_2.m as BiConsumer<Any?, Any?>)
 
 
             // Without saved account info the login is attempted with an empty token.
