@@ -3,19 +3,24 @@ package c9;
 import io.reactivex.internal.fuseable.QueueSubscription;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 
 /**
  * Sits between an upstream and a downstream and passes request, cancel and queue calls straight to
  * the upstream. d marks termination, so the downstream gets at most one terminal signal.
  */
-public abstract class a_2<T, R> implements io.reactivex.internal.fuseable.ConditionalSubscriber<T>, QueueSubscription<R> {
+public abstract class a_2<T, R> implements ConditionalSubscriber<T>, QueueSubscription<R> {
    public boolean d;
-   public final io.reactivex.internal.fuseable.ConditionalSubscriber<? super R> a;
+   public final ConditionalSubscriber<? super R> a;
    public QueueSubscription<T> c_3;
    public int e;
-   public org.reactivestreams.Subscription b;
+   public Subscription b;
 
-   public a_2(io.reactivex.internal.fuseable.ConditionalSubscriber<? super R> downstream) {
+   public a_2(ConditionalSubscriber<? super R> downstream) {
       this.a = downstream;
    }
 
@@ -27,7 +32,7 @@ public abstract class a_2<T, R> implements io.reactivex.internal.fuseable.Condit
    @Override
    public final void clear() {
       // clear and isEmpty rely on c_3, which is set only when the upstream subscription was also a
-      // d.
+      // QueueSubscription.
       this.c_3.clear();
    }
 
@@ -35,7 +40,7 @@ public abstract class a_2<T, R> implements io.reactivex.internal.fuseable.Condit
     * Cancels the upstream before reporting, so no further items follow the error.
     */
    public final void a(Throwable error) {
-      io.reactivex.exceptions.Exceptions.throwIfFatal(error);
+      Exceptions.throwIfFatal(error);
       this.b.cancel();
       this.onError(error);
    }
@@ -62,7 +67,7 @@ public abstract class a_2<T, R> implements io.reactivex.internal.fuseable.Condit
    public final void onError(Throwable error) {
       // An error after termination is not sent downstream; it goes to RxJavaPlugins.onError instead.
       if (this.d) {
-         io.reactivex.plugins.RxJavaPlugins.onError(error);
+         RxJavaPlugins.onError(error);
       } else {
          this.d = true;
          this.a.onError(error);
@@ -70,7 +75,7 @@ public abstract class a_2<T, R> implements io.reactivex.internal.fuseable.Condit
    }
 
    @Override
-   public final void onSubscribe(org.reactivestreams.Subscription subscription) {
+   public final void onSubscribe(Subscription subscription) {
       // Only the first valid subscription is kept, and it is announced downstream once.
       if (SubscriptionHelper.validate(this.b, subscription)) {
          this.b = subscription;
@@ -85,7 +90,7 @@ public abstract class a_2<T, R> implements io.reactivex.internal.fuseable.Condit
 
    // asks the upstream queue for fusion and keeps the granted mode
    public final int b(int mode) {
-      io.reactivex.internal.fuseable.QueueFuseable queue = this.c_3;
+      QueueFuseable queue = this.c_3;
       int granted;
       // A mode with bit value 4 set is refused with 0 without asking the upstream. e stays
       // unchanged when fusion is not granted.

@@ -3,6 +3,10 @@ package c9;
 import io.reactivex.internal.fuseable.QueueSubscription;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
 
 import io.reactivex.FlowableSubscriber;
 
@@ -11,12 +15,12 @@ import io.reactivex.FlowableSubscriber;
  */
 public abstract class b_2<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
    public boolean d;
-   public final org.reactivestreams.Subscriber<? super R> a;
+   public final Subscriber<? super R> a;
    public QueueSubscription<T> c_3;
    public int e;
-   public org.reactivestreams.Subscription b;
+   public Subscription b;
 
-   public b_2(org.reactivestreams.Subscriber<? super R> downstream) {
+   public b_2(Subscriber<? super R> downstream) {
       this.a = downstream;
    }
 
@@ -28,7 +32,7 @@ public abstract class b_2<T, R> implements FlowableSubscriber<T>, QueueSubscript
    @Override
    public final void clear() {
       // clear and isEmpty rely on c_3, which is set only when the upstream subscription was also a
-      // d.
+      // QueueSubscription.
       this.c_3.clear();
    }
 
@@ -55,7 +59,7 @@ public abstract class b_2<T, R> implements FlowableSubscriber<T>, QueueSubscript
    public final void onError(Throwable error) {
       // An error after termination goes to RxJavaPlugins.onError instead of downstream.
       if (this.d) {
-         io.reactivex.plugins.RxJavaPlugins.onError(error);
+         RxJavaPlugins.onError(error);
       } else {
          this.d = true;
          this.a.onError(error);
@@ -63,7 +67,7 @@ public abstract class b_2<T, R> implements FlowableSubscriber<T>, QueueSubscript
    }
 
    @Override
-   public final void onSubscribe(org.reactivestreams.Subscription subscription) {
+   public final void onSubscribe(Subscription subscription) {
       if (SubscriptionHelper.validate(this.b, subscription)) {
          this.b = subscription;
          if (subscription instanceof QueueSubscription) {
@@ -77,7 +81,7 @@ public abstract class b_2<T, R> implements FlowableSubscriber<T>, QueueSubscript
 
    // asks the upstream queue for fusion and keeps the granted mode
    public final int a(int mode) {
-      io.reactivex.internal.fuseable.QueueFuseable queue = this.c_3;
+      QueueFuseable queue = this.c_3;
       int granted;
       // A mode with bit value 4 set is refused with 0. e keeps the last nonzero grant.
       if (queue != null && (mode & 4) == 0) {

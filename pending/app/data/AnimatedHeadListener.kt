@@ -6,19 +6,19 @@ import android.widget.ImageView
 import app.dispatch.MainThreadTask
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.g_2
+import com.bumptech.glide.request.RequestListener
 import com.gxqz.yeban.R
-import z.h_2
+import com.bumptech.glide.request.target.Target
 
-class AnimatedHeadListener(val frameDuration: Int, val imageView: ImageView, val url : String) : g_2 {
+class AnimatedHeadListener(val frameDuration: Int, val imageView: ImageView, val url : String) : RequestListener<Bitmap> {
 
     val tagKey = R.id.head_tag_id
 
     override fun onResourceReady(
-            resource: Any?,
-            model: Any?,
-            target: h_2<*>,
-            dataSource: DataSource?,
+            resource: Bitmap,
+            model: Any,
+            target: Target<Bitmap>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
     ): Boolean {
         val bitmap = resource as Bitmap?
@@ -48,7 +48,7 @@ class AnimatedHeadListener(val frameDuration: Int, val imageView: ImageView, val
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: h_2<*>,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ) = false
 

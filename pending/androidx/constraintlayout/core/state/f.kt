@@ -26,13 +26,16 @@ import q3.i_2
 import r0.m_2
 
 import java.util.Collections
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import com.google.common.base.MoreObjects
 
 /**
  * Shared callback implementations; the behaviour of each instance is selected by [a].
  */
 class f(@JvmField val a: Int) : Interpolator,
     com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, m_2,
-    i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, y8.g_2<Any?>, y8.c<Any?, Any?, Any?> {
+    i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, Consumer<Any?>, BiFunction<Any?, Any?, Any?> {
 
     /**
      * Each shared instance fixes one selector for its lifetime. Selectors 6 and 9 have no shared
@@ -154,11 +157,11 @@ class f(@JvmField val a: Int) : Interpolator,
                 val group = g0_2.h.fromBundle(bundle.getBundle(it)!!) as g0_2
                 // A zero-filled array sized to group.a is passed with the stored array, so the
                 // result matches the group length.
-                val durationsUs = com.google.common.base.MoreObjects.firstNonNull(
+                val durationsUs = MoreObjects.firstNonNull(
                     bundle.getIntArray(e0.a_2.g),
                     IntArray(group.a)
                 )
-                val isFailed = com.google.common.base.MoreObjects.firstNonNull(
+                val isFailed = MoreObjects.firstNonNull(
                     bundle.getBooleanArray(e0.a_2.h),
                     BooleanArray(group.a)
                 )
@@ -269,7 +272,7 @@ class f(@JvmField val a: Int) : Interpolator,
                     "系统：${userInfo?.nick}已被管理员关进小黑屋",
                     "",
                     ""
-                ).l()
+                ).subscribe()
             }
             28 -> {
                 val throwable = arg as Throwable?
@@ -285,7 +288,7 @@ class f(@JvmField val a: Int) : Interpolator,
      * input is changed. For example, [a] and [b, c] give [a, b, c], and two empty lists give an
      * empty list.
      */
-    override fun apply(arg: Any?, arg1: Any?): Any? {
+    override fun apply(arg: Any, arg1: Any): Any {
         val chatRoomMemberList = arg as List<*>
         val chatRoomMemberList2 = arg1 as List<*>
         val list = ArrayList<Any?>()

@@ -13,15 +13,14 @@ import h7.PrizeParticle;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.f;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import v8.DurationUtils;
+import io.reactivex.Observable;
 
-import w8.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 天降大奖特效
@@ -61,9 +60,9 @@ public class PrizeCover extends View {
     public final void startTicker() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // 每200毫秒触发
-        DurationUtils ticker = DurationUtils.interval(200L).observeOn(SchedulerProvider.mainThread());
+        Observable<Long> ticker = Observable.interval(200L, unit).observeOn(AndroidSchedulers.mainThread());
         // On each tick the subscriber empties the particle list and requests a redraw.
-        disposable = (LambdaObserver) new f<>(ticker, aLong -> {
+        disposable = (LambdaObserver) ticker.doOnNext(aLong -> {
             if (!running) {
                 return;
             }
