@@ -28,7 +28,7 @@ public final class ActionBinding extends ImageTextBinding  {
         indexMap.put(R.id.action_icon, 2);
         // This id comes from another package's R class, so the layout view must carry that same
         // resource id for slot 3 to be filled.
-        indexMap.put(com.alipay.sdk.R.id.action_text, 3);
+        indexMap.put(R.id.action_text, 3);
     }
 
     public ActionBinding(@Nullable final DataBindingComponent component, @NonNull final View root) {

@@ -22,9 +22,9 @@ public final class BalanceLayoutBindingImpl extends BalanceLayoutBinding {
 
     static {
         final SparseIntArray tmp = new SparseIntArray();
-        tmp.put(R.ViewIds.cl_balance, 4);
-        tmp.put(R.ViewIds.balance_title, 5);
-        tmp.put(R.ViewIds.balance, 6);
+        tmp.put(R.id.cl_balance, 4);
+        tmp.put(R.id.balance_title, 5);
+        tmp.put(R.id.balance, 6);
         CLICK_VIEW_IDS = tmp;
     }
 

@@ -23,10 +23,10 @@ public final class CancelDialogBinding extends CardListBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
     static {
-        viewIndexes.put(R.ViewIds.cv_content, 1);
-        viewIndexes.put(R.ViewIds.rv_manage, 2);
-        viewIndexes.put(R.ViewIds.cv_cancel, 3);
-        viewIndexes.put(R.ViewIds.btn_cancel, 4);
+        viewIndexes.put(R.id.cv_content, 1);
+        viewIndexes.put(R.id.rv_manage, 2);
+        viewIndexes.put(R.id.cv_cancel, 3);
+        viewIndexes.put(R.id.btn_cancel, 4);
     }
 
     public CancelDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gxqz.yeban.R.ViewIds;
+import com.gxqz.yeban.R;
 
 /**
  * Binds a two-slot layout whose FrameLayout root at index 0 is also passed to the superclass.
@@ -26,7 +26,7 @@ public final class ChatActionItemBinding extends RadioFrameBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.chat_message_action_item_btn, 1);
+        viewIdMap.put(R.id.chat_message_action_item_btn, 1);
     }
 
     public ChatActionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View backingView) {

@@ -29,22 +29,22 @@ public final class ChatMessageItemBinding extends ChatMessageItemBaseBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
     static {
-        viewIndexes.put(R.ViewIds.tvTime, 1);
-        viewIndexes.put(R.ViewIds.from_avatar, 2);
-        viewIndexes.put(R.ViewIds.tv_name, 3);
-        viewIndexes.put(R.ViewIds.messageBody, 4);
-        viewIndexes.put(R.ViewIds.messageStatus, 5);
-        viewIndexes.put(R.ViewIds.messageSending, 6);
-        viewIndexes.put(R.ViewIds.read_Process, 7);
-        viewIndexes.put(R.ViewIds.ivStatus, 8);
-        viewIndexes.put(R.ViewIds.llyMessage, 9);
-        viewIndexes.put(R.ViewIds.tv_reply, 10);
-        viewIndexes.put(R.ViewIds.messageContainer, 11);
-        viewIndexes.put(R.ViewIds.messageRevoke, 12);
-        viewIndexes.put(R.ViewIds.tvSignal, 13);
-        viewIndexes.put(R.ViewIds.avatarMine, 14);
-        viewIndexes.put(R.ViewIds.marginStart, 15);
-        viewIndexes.put(R.ViewIds.marginEnd, 16);
+        viewIndexes.put(R.id.tvTime, 1);
+        viewIndexes.put(R.id.from_avatar, 2);
+        viewIndexes.put(R.id.tv_name, 3);
+        viewIndexes.put(R.id.messageBody, 4);
+        viewIndexes.put(R.id.messageStatus, 5);
+        viewIndexes.put(R.id.messageSending, 6);
+        viewIndexes.put(R.id.read_Process, 7);
+        viewIndexes.put(R.id.ivStatus, 8);
+        viewIndexes.put(R.id.llyMessage, 9);
+        viewIndexes.put(R.id.tv_reply, 10);
+        viewIndexes.put(R.id.messageContainer, 11);
+        viewIndexes.put(R.id.messageRevoke, 12);
+        viewIndexes.put(R.id.tvSignal, 13);
+        viewIndexes.put(R.id.avatarMine, 14);
+        viewIndexes.put(R.id.marginStart, 15);
+        viewIndexes.put(R.id.marginEnd, 16);
     }
 
     public ChatMessageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -31,14 +31,14 @@ public final class ChatViewBinding extends ChatPageBinding {
       // Maps view ids to slots in the array built by mapBindings. Slot 0 is the root, so the nine
       // slots hold the root plus these eight ids.
       viewIndexMap = new SparseIntArray();
-      viewIndexMap.put(R.ViewIds.chat_view_title, 1);
-      viewIndexMap.put(R.ViewIds.chat_view_body_top, 2);
-      viewIndexMap.put(R.ViewIds.chat_view_body, 3);
-      viewIndexMap.put(R.ViewIds.messageView, 4);
-      viewIndexMap.put(R.ViewIds.tv_notification, 5);
-      viewIndexMap.put(R.ViewIds.chat_view_body_bottom, 6);
-      viewIndexMap.put(R.ViewIds.chat_view_bottom, 7);
-      viewIndexMap.put(R.ViewIds.inputView, 8);
+      viewIndexMap.put(R.id.chat_view_title, 1);
+      viewIndexMap.put(R.id.chat_view_body_top, 2);
+      viewIndexMap.put(R.id.chat_view_body, 3);
+      viewIndexMap.put(R.id.messageView, 4);
+      viewIndexMap.put(R.id.tv_notification, 5);
+      viewIndexMap.put(R.id.chat_view_body_bottom, 6);
+      viewIndexMap.put(R.id.chat_view_bottom, 7);
+      viewIndexMap.put(R.id.inputView, 8);
    }
 
    public ChatViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

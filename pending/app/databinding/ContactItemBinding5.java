@@ -16,7 +16,7 @@ import com.netease.yunxin.kit.common.ui.widgets.ContactAvatarView;
 /**
  * Holds one contact row's avatar and three text views. Nothing is bound from data.
  */
-public final class ContactItemBinding extends AbstractContactItemBinding {
+public final class ContactItemBinding5 extends AbstractContactItemBinding {
 
     /**
      * Slots 1–4 are found by id, and slot 0 is the root.
@@ -36,11 +36,11 @@ public final class ContactItemBinding extends AbstractContactItemBinding {
 
     public long mDirtyFlags;
 
-    public ContactItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ContactItemBinding5(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, mapViews(dataBindingComponent, view));
     }
 
-    private ContactItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ContactItemBinding5(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot 3 goes before slot 2 to follow the superclass parameter order.
         super(dataBindingComponent, view, (ContactAvatarView) objArr[1], (TextView) objArr[3], (TextView) objArr[2],
                 (TextView) objArr[4]);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alipay.sdk.R;
+import com.gxqz.yeban.R;
 
 /**
  * Settings binding whose views are mapped by id and handed to SettingsBinding. There are no bound

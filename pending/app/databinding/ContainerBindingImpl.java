@@ -17,7 +17,7 @@ public final class ContainerBindingImpl extends ContainerBinding {
 
     static {
         final SparseIntArray tmp = new SparseIntArray();
-        tmp.put(R.ViewIds.container, 1);
+        tmp.put(R.id.container, 1);
         VIEW_IDS = tmp;
     }
 

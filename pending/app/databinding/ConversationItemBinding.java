@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gxqz.yeban.R.ViewIds;
+import com.gxqz.yeban.R;
 import com.netease.yunxin.kit.common.ui.widgets.ContactAvatarView;
 
 /**
@@ -30,11 +30,11 @@ public final class ConversationItemBinding extends ContactItemBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.conversation_selector_cb, 1);
-        viewIdMap.put(ViewIds.conversation_avatar_fl, 2);
-        viewIdMap.put(ViewIds.avatar_view, 3);
-        viewIdMap.put(ViewIds.conversation_unread_tv, 4);
-        viewIdMap.put(ViewIds.conversation_name_tv, 5);
+        viewIdMap.put(R.id.conversation_selector_cb, 1);
+        viewIdMap.put(R.id.conversation_avatar_fl, 2);
+        viewIdMap.put(R.id.avatar_view, 3);
+        viewIdMap.put(R.id.conversation_unread_tv, 4);
+        viewIdMap.put(R.id.conversation_name_tv, 5);
     }
 
     public ConversationItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View backingView) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gxqz.yeban.R.ViewIds;
+import com.gxqz.yeban.R;
 import com.drameto.companion.nim.msgpage.uikit.conversationkit.view.ConversationLayout;
 
 /**
@@ -26,7 +26,7 @@ public final class ConversationViewBinding extends ConversationViewBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.conversation_view_layout, 1);
+        viewIdMap.put(R.id.conversation_view_layout, 1);
     }
 
     public ConversationViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View backingView) {

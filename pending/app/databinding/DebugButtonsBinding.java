@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gxqz.yeban.R.ViewIds;
+import com.gxqz.yeban.R;
 
 /**
  * Binds a nine-slot layout: a ConstraintLayout root, seven buttons and one EditText.
@@ -27,14 +27,14 @@ public final class DebugButtonsBinding extends ButtonPanelBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.start, 1);
-        viewIdMap.put(ViewIds.start_msg_page, 2);
-        viewIdMap.put(ViewIds.btn_jump_room, 3);
-        viewIdMap.put(ViewIds.btn_jump_rank, 4);
-        viewIdMap.put(ViewIds.ed_uid, 5);
-        viewIdMap.put(ViewIds.bt_cus_room, 6);
-        viewIdMap.put(ViewIds.just_test, 7);
-        viewIdMap.put(ViewIds.just_play, 8);
+        viewIdMap.put(R.id.start, 1);
+        viewIdMap.put(R.id.start_msg_page, 2);
+        viewIdMap.put(R.id.btn_jump_room, 3);
+        viewIdMap.put(R.id.btn_jump_rank, 4);
+        viewIdMap.put(R.id.ed_uid, 5);
+        viewIdMap.put(R.id.bt_cus_room, 6);
+        viewIdMap.put(R.id.just_test, 7);
+        viewIdMap.put(R.id.just_play, 8);
     }
 
     public DebugButtonsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View backingView) {

@@ -80,15 +80,15 @@ public final class DialogTabBinding extends ImageScaleBinding {
 
    static {
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(R.ViewIds.iv_dialog_bg, 1);
-      viewIdMap.put(R.ViewIds.iv_title, 2);
-      viewIdMap.put(R.ViewIds.iv_close, 3);
-      viewIdMap.put(R.ViewIds.cl_tt_tab, 4);
-      viewIdMap.put(R.ViewIds.iv_tt_tab_normal_1, 5);
-      viewIdMap.put(R.ViewIds.iv_tt_tab_select_1, 6);
-      viewIdMap.put(R.ViewIds.iv_tt_tab_normal_2, 7);
-      viewIdMap.put(R.ViewIds.iv_tt_tab_select_2, 8);
-      viewIdMap.put(R.ViewIds.iv_rule, 9);
+      viewIdMap.put(R.id.iv_dialog_bg, 1);
+      viewIdMap.put(R.id.iv_title, 2);
+      viewIdMap.put(R.id.iv_close, 3);
+      viewIdMap.put(R.id.cl_tt_tab, 4);
+      viewIdMap.put(R.id.iv_tt_tab_normal_1, 5);
+      viewIdMap.put(R.id.iv_tt_tab_select_1, 6);
+      viewIdMap.put(R.id.iv_tt_tab_normal_2, 7);
+      viewIdMap.put(R.id.iv_tt_tab_select_2, 8);
+      viewIdMap.put(R.id.iv_rule, 9);
    }
 
 

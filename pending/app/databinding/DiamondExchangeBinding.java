@@ -21,8 +21,8 @@ public final class DiamondExchangeBinding extends RootLayoutBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
     static {
-        viewIndexes.put(R.ViewIds.cost_diamond, 1);
-        viewIndexes.put(R.ViewIds.excharge_count, 2);
+        viewIndexes.put(R.id.cost_diamond, 1);
+        viewIndexes.put(R.id.excharge_count, 2);
     }
 
     public DiamondExchangeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,9 +24,9 @@ public final class ErrorStateBinding extends SwipeRefreshBinding2 {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.vs_error_or_no_data_container, 1);
-        viewIdMap.put(R.ViewIds.swipe_refresh, 2);
-        viewIdMap.put(R.ViewIds.recycler_view, 3);
+        viewIdMap.put(R.id.vs_error_or_no_data_container, 1);
+        viewIdMap.put(R.id.swipe_refresh, 2);
+        viewIdMap.put(R.id.recycler_view, 3);
     }
 
     public ErrorStateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,12 +20,12 @@ public final class FileProgressBindingImpl extends FileProgressBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.file_type_iv, 1);
-        sViewsWithIds.put(R.ViewIds.file_progress_fl, 2);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 3);
-        sViewsWithIds.put(R.ViewIds.progress_bar_inside_icon, 4);
-        sViewsWithIds.put(R.ViewIds.display_name, 5);
-        sViewsWithIds.put(R.ViewIds.display_size, 6);
+        sViewsWithIds.put(R.id.file_type_iv, 1);
+        sViewsWithIds.put(R.id.file_progress_fl, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
+        sViewsWithIds.put(R.id.progress_bar_inside_icon, 4);
+        sViewsWithIds.put(R.id.display_name, 5);
+        sViewsWithIds.put(R.id.display_size, 6);
     }
 
     public FileProgressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,12 +20,12 @@ public final class GiftItemBindingImpl extends GiftInteractItemBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_bg, 1);
-        sViewsWithIds.put(R.ViewIds.iv_icon, 2);
-        sViewsWithIds.put(R.ViewIds.tv_gift_name, 3);
-        sViewsWithIds.put(R.ViewIds.tv_gift_info, 4);
-        sViewsWithIds.put(R.ViewIds.iv_gold_bean, 5);
-        sViewsWithIds.put(R.ViewIds.tv_gold_count, 6);
+        sViewsWithIds.put(R.id.iv_bg, 1);
+        sViewsWithIds.put(R.id.iv_icon, 2);
+        sViewsWithIds.put(R.id.tv_gift_name, 3);
+        sViewsWithIds.put(R.id.tv_gift_info, 4);
+        sViewsWithIds.put(R.id.iv_gold_bean, 5);
+        sViewsWithIds.put(R.id.tv_gold_count, 6);
     }
 
     public GiftItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

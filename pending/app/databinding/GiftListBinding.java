@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gxqz.yeban.R.ViewIds;
+import com.gxqz.yeban.R;
 
 /**
  * Binds a seven-slot layout: a ConstraintLayout root, a radio group with two buttons, a
@@ -31,12 +31,12 @@ public final class GiftListBinding extends GiftListBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.rg_tab, 1);
-        viewIdMap.put(ViewIds.rb_one, 2);
-        viewIdMap.put(ViewIds.rb_two, 3);
-        viewIdMap.put(ViewIds.rv_gift_list, 4);
-        viewIdMap.put(ViewIds.tv_tips, 5);
-        viewIdMap.put(ViewIds.tv_nodata, 6);
+        viewIdMap.put(R.id.rg_tab, 1);
+        viewIdMap.put(R.id.rb_one, 2);
+        viewIdMap.put(R.id.rb_two, 3);
+        viewIdMap.put(R.id.rv_gift_list, 4);
+        viewIdMap.put(R.id.tv_tips, 5);
+        viewIdMap.put(R.id.tv_nodata, 6);
     }
 
     public GiftListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View backingView) {

@@ -40,37 +40,37 @@ public final class GoldBoxPrizeBinding extends GameMainBinding {
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
     static {
-        viewIdIndexes.put(R.ViewIds.root_view, 1);
-        viewIdIndexes.put(R.ViewIds.iv_box_bg, 2);
-        viewIdIndexes.put(R.ViewIds.iv_state_1, 3);
-        viewIdIndexes.put(R.ViewIds.iv_state_hit_1, 4);
-        viewIdIndexes.put(R.ViewIds.iv_open, 5);
-        viewIdIndexes.put(R.ViewIds.random_layout, 6);
-        viewIdIndexes.put(R.ViewIds.box, 7);
-        viewIdIndexes.put(R.ViewIds.vp_message, 8);
-        viewIdIndexes.put(R.ViewIds.ll_btn, 9);
-        viewIdIndexes.put(R.ViewIds.linearLayout6, 10);
-        viewIdIndexes.put(R.ViewIds.iv_sub, 11);
-        viewIdIndexes.put(R.ViewIds.et_num, 12);
-        viewIdIndexes.put(R.ViewIds.iv_add, 13);
-        viewIdIndexes.put(R.ViewIds.btn_automatic, 14);
-        viewIdIndexes.put(R.ViewIds.tv_open_box, 15);
-        viewIdIndexes.put(R.ViewIds.iv_close, 16);
-        viewIdIndexes.put(R.ViewIds.iv_rank, 17);
-        viewIdIndexes.put(R.ViewIds.ll_get_magic, 18);
-        viewIdIndexes.put(R.ViewIds.tv_key_num, 19);
-        viewIdIndexes.put(R.ViewIds.img_wish_lucky_add, 20);
-        viewIdIndexes.put(R.ViewIds.more, 21);
-        viewIdIndexes.put(R.ViewIds.banner_top_layout, 22);
-        viewIdIndexes.put(R.ViewIds.banner, 23);
-        viewIdIndexes.put(R.ViewIds.iv_record, 24);
-        viewIdIndexes.put(R.ViewIds.cl_progress, 25);
-        viewIdIndexes.put(R.ViewIds.tv_progress, 26);
-        viewIdIndexes.put(R.ViewIds.fl_progress, 27);
-        viewIdIndexes.put(R.ViewIds.progress, 28);
-        viewIdIndexes.put(R.ViewIds.mp4_criticalHit_progress, 29);
-        viewIdIndexes.put(R.ViewIds.tv_progress_time, 30);
-        viewIdIndexes.put(R.ViewIds.prize_view, 31);
+        viewIdIndexes.put(R.id.root_view, 1);
+        viewIdIndexes.put(R.id.iv_box_bg, 2);
+        viewIdIndexes.put(R.id.iv_state_1, 3);
+        viewIdIndexes.put(R.id.iv_state_hit_1, 4);
+        viewIdIndexes.put(R.id.iv_open, 5);
+        viewIdIndexes.put(R.id.random_layout, 6);
+        viewIdIndexes.put(R.id.box, 7);
+        viewIdIndexes.put(R.id.vp_message, 8);
+        viewIdIndexes.put(R.id.ll_btn, 9);
+        viewIdIndexes.put(R.id.linearLayout6, 10);
+        viewIdIndexes.put(R.id.iv_sub, 11);
+        viewIdIndexes.put(R.id.et_num, 12);
+        viewIdIndexes.put(R.id.iv_add, 13);
+        viewIdIndexes.put(R.id.btn_automatic, 14);
+        viewIdIndexes.put(R.id.tv_open_box, 15);
+        viewIdIndexes.put(R.id.iv_close, 16);
+        viewIdIndexes.put(R.id.iv_rank, 17);
+        viewIdIndexes.put(R.id.ll_get_magic, 18);
+        viewIdIndexes.put(R.id.tv_key_num, 19);
+        viewIdIndexes.put(R.id.img_wish_lucky_add, 20);
+        viewIdIndexes.put(R.id.more, 21);
+        viewIdIndexes.put(R.id.banner_top_layout, 22);
+        viewIdIndexes.put(R.id.banner, 23);
+        viewIdIndexes.put(R.id.iv_record, 24);
+        viewIdIndexes.put(R.id.cl_progress, 25);
+        viewIdIndexes.put(R.id.tv_progress, 26);
+        viewIdIndexes.put(R.id.fl_progress, 27);
+        viewIdIndexes.put(R.id.progress, 28);
+        viewIdIndexes.put(R.id.mp4_criticalHit_progress, 29);
+        viewIdIndexes.put(R.id.tv_progress_time, 30);
+        viewIdIndexes.put(R.id.prize_view, 31);
     }
 
     public GoldBoxPrizeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,13 +22,13 @@ public final class InputPageBindingImpl extends InputPageBinding {
         final SparseIntArray tmp = new SparseIntArray();
         // Slots index the mapBindings array; the constructor's casts rely on them, e.g. et_input
         // at 6 becomes the EditText.
-        tmp.put(R.ViewIds.v_status, 1);
-        tmp.put(R.ViewIds.title_bar, 2);
-        tmp.put(R.ViewIds.iv_back, 3);
-        tmp.put(R.ViewIds.tv_title, 4);
-        tmp.put(R.ViewIds.tv_save, 5);
-        tmp.put(R.ViewIds.et_input, 6);
-        tmp.put(R.ViewIds.tv_text_count, 7);
+        tmp.put(R.id.v_status, 1);
+        tmp.put(R.id.title_bar, 2);
+        tmp.put(R.id.iv_back, 3);
+        tmp.put(R.id.tv_title, 4);
+        tmp.put(R.id.tv_save, 5);
+        tmp.put(R.id.et_input, 6);
+        tmp.put(R.id.tv_text_count, 7);
         VIEW_IDS = tmp;
     }
 

@@ -20,19 +20,19 @@ public final class InvitePkBindingImpl extends FragmentReceivePkInviteBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_invite_pk_nick, 1);
-        sViewsWithIds.put(R.ViewIds.tv_invite_pk_title, 2);
-        sViewsWithIds.put(R.ViewIds.tv_invite_pk_team, 3);
-        sViewsWithIds.put(R.ViewIds.imageView24, 4);
-        sViewsWithIds.put(R.ViewIds.imageView19, 5);
-        sViewsWithIds.put(R.ViewIds.tv_inroom_start_time_tips, 6);
-        sViewsWithIds.put(R.ViewIds.tv_seekbar_time, 7);
-        sViewsWithIds.put(R.ViewIds.tv_inroom_start_time_desc_tips, 8);
-        sViewsWithIds.put(R.ViewIds.tv_inroom_start_time_desc, 9);
-        sViewsWithIds.put(R.ViewIds.dtv_inroom_start_cancel, 10);
-        sViewsWithIds.put(R.ViewIds.dtv_inroom_start_next, 11);
-        sViewsWithIds.put(R.ViewIds.view6, 12);
-        sViewsWithIds.put(R.ViewIds.group, 13);
+        sViewsWithIds.put(R.id.tv_invite_pk_nick, 1);
+        sViewsWithIds.put(R.id.tv_invite_pk_title, 2);
+        sViewsWithIds.put(R.id.tv_invite_pk_team, 3);
+        sViewsWithIds.put(R.id.imageView24, 4);
+        sViewsWithIds.put(R.id.imageView19, 5);
+        sViewsWithIds.put(R.id.tv_inroom_start_time_tips, 6);
+        sViewsWithIds.put(R.id.tv_seekbar_time, 7);
+        sViewsWithIds.put(R.id.tv_inroom_start_time_desc_tips, 8);
+        sViewsWithIds.put(R.id.tv_inroom_start_time_desc, 9);
+        sViewsWithIds.put(R.id.dtv_inroom_start_cancel, 10);
+        sViewsWithIds.put(R.id.dtv_inroom_start_next, 11);
+        sViewsWithIds.put(R.id.view6, 12);
+        sViewsWithIds.put(R.id.group, 13);
     }
 
     public InvitePkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

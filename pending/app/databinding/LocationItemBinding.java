@@ -70,9 +70,9 @@ public final class LocationItemBinding extends TextImageBinding {
 
    static {
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(R.ViewIds.location_icon, 1);
-      viewIdMap.put(R.ViewIds.location_title, 2);
-      viewIdMap.put(R.ViewIds.location_desc, 3);
-      viewIdMap.put(R.ViewIds.location_selected, 4);
+      viewIdMap.put(R.id.location_icon, 1);
+      viewIdMap.put(R.id.location_title, 2);
+      viewIdMap.put(R.id.location_desc, 3);
+      viewIdMap.put(R.id.location_selected, 4);
    }
 }

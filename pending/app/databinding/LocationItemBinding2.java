@@ -22,10 +22,10 @@ public final class LocationItemBinding2 extends ItemCardBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
     static {
-        viewIndexes.put(R.ViewIds.location_item_title, 1);
-        viewIndexes.put(R.ViewIds.location_item_address, 2);
-        viewIndexes.put(R.ViewIds.location_item_map_view, 3);
-        viewIndexes.put(R.ViewIds.location_click, 4);
+        viewIndexes.put(R.id.location_item_title, 1);
+        viewIndexes.put(R.id.location_item_address, 2);
+        viewIndexes.put(R.id.location_item_map_view, 3);
+        viewIndexes.put(R.id.location_click, 4);
     }
 
     public LocationItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

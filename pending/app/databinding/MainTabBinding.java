@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gxqz.yeban.R.ViewIds;
+import com.gxqz.yeban.R;
 
 /**
  * Binds a four-slot layout: a ConstraintLayout root, a back image, a sliding tab strip and a
@@ -29,9 +29,9 @@ public final class MainTabBinding extends TabPagerBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.back, 1);
-        viewIdMap.put(ViewIds.tab_layout, 2);
-        viewIdMap.put(ViewIds.viewpager, 3);
+        viewIdMap.put(R.id.back, 1);
+        viewIdMap.put(R.id.tab_layout, 2);
+        viewIdMap.put(R.id.viewpager, 3);
     }
 
     public MainTabBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View backingView) {

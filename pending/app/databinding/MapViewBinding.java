@@ -31,29 +31,29 @@ public final class MapViewBinding extends MapPanelBinding {
       // Keys are view ids and values are slot numbers. Slot 0 is the root, so 24 slots = root + 23
       // ids.
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(R.ViewIds.map_view_container, 1);
-      viewIdMap.put(R.ViewIds.map_view_top, 2);
-      viewIdMap.put(R.ViewIds.map_view_cancel, 3);
-      viewIdMap.put(R.ViewIds.map_view_send, 4);
-      viewIdMap.put(R.ViewIds.map_view_send_layer, 5);
-      viewIdMap.put(R.ViewIds.location_button, 6);
-      viewIdMap.put(R.ViewIds.location_search_bar, 7);
-      viewIdMap.put(R.ViewIds.location_search, 8);
-      viewIdMap.put(R.ViewIds.location_search_cancel, 9);
-      viewIdMap.put(R.ViewIds.location_list, 10);
-      viewIdMap.put(R.ViewIds.location_search_list, 11);
-      viewIdMap.put(R.ViewIds.location_search_empty, 12);
-      viewIdMap.put(R.ViewIds.map_detail_back, 13);
-      viewIdMap.put(R.ViewIds.map_detail_bottom, 14);
-      viewIdMap.put(R.ViewIds.map_detail_title, 15);
-      viewIdMap.put(R.ViewIds.map_detail_address, 16);
-      viewIdMap.put(R.ViewIds.map_detail_navigation, 17);
-      viewIdMap.put(R.ViewIds.map_view_empty_icon, 18);
-      viewIdMap.put(R.ViewIds.map_view_empty_tip, 19);
-      viewIdMap.put(R.ViewIds.map_bottom_barrier, 20);
-      viewIdMap.put(R.ViewIds.map_location, 21);
-      viewIdMap.put(R.ViewIds.map_detail, 22);
-      viewIdMap.put(R.ViewIds.map_view_empty, 23);
+      viewIdMap.put(R.id.map_view_container, 1);
+      viewIdMap.put(R.id.map_view_top, 2);
+      viewIdMap.put(R.id.map_view_cancel, 3);
+      viewIdMap.put(R.id.map_view_send, 4);
+      viewIdMap.put(R.id.map_view_send_layer, 5);
+      viewIdMap.put(R.id.location_button, 6);
+      viewIdMap.put(R.id.location_search_bar, 7);
+      viewIdMap.put(R.id.location_search, 8);
+      viewIdMap.put(R.id.location_search_cancel, 9);
+      viewIdMap.put(R.id.location_list, 10);
+      viewIdMap.put(R.id.location_search_list, 11);
+      viewIdMap.put(R.id.location_search_empty, 12);
+      viewIdMap.put(R.id.map_detail_back, 13);
+      viewIdMap.put(R.id.map_detail_bottom, 14);
+      viewIdMap.put(R.id.map_detail_title, 15);
+      viewIdMap.put(R.id.map_detail_address, 16);
+      viewIdMap.put(R.id.map_detail_navigation, 17);
+      viewIdMap.put(R.id.map_view_empty_icon, 18);
+      viewIdMap.put(R.id.map_view_empty_tip, 19);
+      viewIdMap.put(R.id.map_bottom_barrier, 20);
+      viewIdMap.put(R.id.map_location, 21);
+      viewIdMap.put(R.id.map_detail, 22);
+      viewIdMap.put(R.id.map_view_empty, 23);
    }
 
    public MapViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,10 +20,10 @@ public final class MediaPreviewBindingImpl extends MediaPreviewBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.media_container, 1);
-        sViewsWithIds.put(R.ViewIds.media_close, 2);
-        sViewsWithIds.put(R.ViewIds.media_download, 3);
-        sViewsWithIds.put(R.ViewIds.media_more, 4);
+        sViewsWithIds.put(R.id.media_container, 1);
+        sViewsWithIds.put(R.id.media_close, 2);
+        sViewsWithIds.put(R.id.media_download, 3);
+        sViewsWithIds.put(R.id.media_more, 4);
     }
 
     public MediaPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

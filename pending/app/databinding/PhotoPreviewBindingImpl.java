@@ -22,9 +22,9 @@ public final class PhotoPreviewBindingImpl extends PhotoPreviewBinding {
         final SparseIntArray tmp = new SparseIntArray();
         // Slot order differs from the super argument order: the indicator at 2 goes first, the
         // PhotoView at 1 last.
-        tmp.put(R.ViewIds.watch_photo_view, 1);
-        tmp.put(R.ViewIds.watch_image_loading, 2);
-        tmp.put(R.ViewIds.watch_image_view, 3);
+        tmp.put(R.id.watch_photo_view, 1);
+        tmp.put(R.id.watch_image_loading, 2);
+        tmp.put(R.id.watch_image_view, 3);
         VIEW_IDS = tmp;
     }
 

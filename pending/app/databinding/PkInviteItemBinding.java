@@ -27,10 +27,10 @@ public final class PkInviteItemBinding extends ItemInroomInviteOnlineUserBinding
     static {
         // Slot 1 has no id entry. mapBindings fills nameText from its binding tag, which is why
         // the constructor clears that tag too.
-        viewIndexes.put(R.ViewIds.avatar_view, 2);
-        viewIndexes.put(R.ViewIds.dtv_refuse, 3);
-        viewIndexes.put(R.ViewIds.iv_tips_01, 4);
-        viewIndexes.put(R.ViewIds.dtv_invite, 5);
+        viewIndexes.put(R.id.avatar_view, 2);
+        viewIndexes.put(R.id.dtv_refuse, 3);
+        viewIndexes.put(R.id.iv_tips_01, 4);
+        viewIndexes.put(R.id.dtv_invite, 5);
     }
 
     public PkInviteItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

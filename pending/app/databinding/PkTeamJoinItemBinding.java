@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gxqz.yeban.R.ViewIds;
+import com.gxqz.yeban.R;
 import com.drameto.companion.room.pk.bean.PkInroomTeamUserInfo;
 import com.drameto.companion.room.wiget.AvatarView;
 
@@ -32,11 +32,11 @@ public final class PkTeamJoinItemBinding extends AvatarBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.iv_pk_win, 1);
-        viewIdMap.put(ViewIds.iv_avatar, 2);
-        viewIdMap.put(ViewIds.guideline_v, 3);
-        viewIdMap.put(ViewIds.guideline_h, 4);
-        viewIdMap.put(ViewIds.tv_join_name, 5);
+        viewIdMap.put(R.id.iv_pk_win, 1);
+        viewIdMap.put(R.id.iv_avatar, 2);
+        viewIdMap.put(R.id.guideline_v, 3);
+        viewIdMap.put(R.id.guideline_h, 4);
+        viewIdMap.put(R.id.tv_join_name, 5);
     }
 
     public PkTeamJoinItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View backingView) {

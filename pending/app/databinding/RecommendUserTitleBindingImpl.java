@@ -20,7 +20,7 @@ public final class RecommendUserTitleBindingImpl extends BaseRootBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_recommend_user_title, 1);
+        sViewsWithIds.put(R.id.tv_recommend_user_title, 1);
     }
 
     public RecommendUserTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

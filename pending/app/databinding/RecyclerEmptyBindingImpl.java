@@ -20,11 +20,11 @@ public final class RecyclerEmptyBindingImpl extends RecyclerEmptyBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_bar, 1);
-        sViewsWithIds.put(R.ViewIds.count, 2);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 3);
-        sViewsWithIds.put(R.ViewIds.rl_no_data, 4);
-        sViewsWithIds.put(R.ViewIds.iv_empty, 5);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.count, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.rl_no_data, 4);
+        sViewsWithIds.put(R.id.iv_empty, 5);
     }
 
     public RecyclerEmptyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

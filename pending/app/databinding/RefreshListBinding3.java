@@ -22,9 +22,9 @@ public final class RefreshListBinding3 extends RefreshListBinding2 {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
     static {
-        viewIndexes.put(R.ViewIds.title_bar, 1);
-        viewIndexes.put(R.ViewIds.refresh_layout, 2);
-        viewIndexes.put(R.ViewIds.recycler_view, 3);
+        viewIndexes.put(R.id.title_bar, 1);
+        viewIndexes.put(R.id.refresh_layout, 2);
+        viewIndexes.put(R.id.recycler_view, 3);
     }
 
     public RefreshListBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gxqz.yeban.R.ViewIds;
+import com.gxqz.yeban.R;
 
 /**
  * Binds a five-slot layout. The superclass keeps no child views, so they live only in constructor
@@ -29,10 +29,10 @@ public final class RoomItemBinding extends RoomItemBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.iv_room_icon, 1);
-        viewIdMap.put(ViewIds.fl_follow, 2);
-        viewIdMap.put(ViewIds.tv_room_name, 3);
-        viewIdMap.put(ViewIds.tv_room_id, 4);
+        viewIdMap.put(R.id.iv_room_icon, 1);
+        viewIdMap.put(R.id.fl_follow, 2);
+        viewIdMap.put(R.id.tv_room_name, 3);
+        viewIdMap.put(R.id.tv_room_id, 4);
     }
 
     public RoomItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View backingView) {

@@ -22,8 +22,8 @@ public final class RoomRankBinding3 extends TabPagerBinding4 {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 
     static {
-        viewIndexes.put(R.ViewIds.tab_layout, 1);
-        viewIndexes.put(R.ViewIds.vp_room_rank, 2);
+        viewIndexes.put(R.id.tab_layout, 1);
+        viewIndexes.put(R.id.vp_room_rank, 2);
     }
 
     public RoomRankBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

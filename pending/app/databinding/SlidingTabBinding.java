@@ -111,9 +111,9 @@ public final class SlidingTabBinding extends TabPagerBinding5 {
         // The static block runs when the class loads, before any constructor reads viewIdMap, even
         // though it sits last in the file.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.iv_title, 3);
-        viewIdMap.put(R.ViewIds.tab_layout, 4);
-        viewIdMap.put(R.ViewIds.refresh, 5);
-        viewIdMap.put(R.ViewIds.viewpager, 6);
+        viewIdMap.put(R.id.iv_title, 3);
+        viewIdMap.put(R.id.tab_layout, 4);
+        viewIdMap.put(R.id.refresh, 5);
+        viewIdMap.put(R.id.viewpager, 6);
     }
 }

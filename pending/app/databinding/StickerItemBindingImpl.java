@@ -20,8 +20,8 @@ public final class StickerItemBindingImpl extends EmptyBaseBinding {
 
     static {
         final SparseIntArray tmp = new SparseIntArray();
-        tmp.put(R.ViewIds.sticker_desc_label, 1);
-        tmp.put(R.ViewIds.sticker_thumb_image, 2);
+        tmp.put(R.id.sticker_desc_label, 1);
+        tmp.put(R.id.sticker_thumb_image, 2);
         VIEW_IDS = tmp;
     }
 

@@ -19,9 +19,9 @@ public final class TeamBindingImpl extends TeamBinding {
     static {
         final SparseIntArray tmp = new SparseIntArray();
         // Slots 1 to 3 reach the super constructor in reverse order: tv_cancel, tv_p2p, tv_team.
-        tmp.put(R.ViewIds.tv_team, 1);
-        tmp.put(R.ViewIds.tv_p2p, 2);
-        tmp.put(R.ViewIds.tv_cancel, 3);
+        tmp.put(R.id.tv_team, 1);
+        tmp.put(R.id.tv_p2p, 2);
+        tmp.put(R.id.tv_cancel, 3);
         VIEW_IDS = tmp;
     }
 

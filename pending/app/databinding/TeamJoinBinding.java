@@ -84,7 +84,7 @@ public final class TeamJoinBinding extends AvatarBinding2 {
 
    static {
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(R.ViewIds.iv_join_team_add, 1);
-      viewIdMap.put(R.ViewIds.iv_join_team_avatar, 2);
+      viewIdMap.put(R.id.iv_join_team_add, 1);
+      viewIdMap.put(R.id.iv_join_team_avatar, 2);
    }
 }

@@ -25,7 +25,7 @@ public final class TitleImageBinding extends BaseImageTripleBinding  {
     static {
         viewIdMap.put(R.id.iv_title, 4);
         // This id comes from a library's R class, not the app's.
-        viewIdMap.put(com.alipay.sdk.R.id.title, 5);
+        viewIdMap.put(R.id.title, 5);
     }
 
     public TitleImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View root) {

@@ -24,8 +24,8 @@ public final class UserInfoItemBindingImpl extends UserInfoBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_uid, 6);
-        sViewsWithIds.put(R.ViewIds.remove_operation, 7);
+        sViewsWithIds.put(R.id.tv_uid, 6);
+        sViewsWithIds.put(R.id.remove_operation, 7);
     }
 
     public UserInfoItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

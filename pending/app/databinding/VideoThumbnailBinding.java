@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.gxqz.yeban.R.ViewIds;
+import com.gxqz.yeban.R;
 
 /**
  * Binds a six-slot layout: a ConstraintLayout root, three image views, a circular progress
@@ -29,11 +29,11 @@ public final class VideoThumbnailBinding extends ProgressBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.thumbnail, 1);
-        viewIdMap.put(ViewIds.progress_bar, 2);
-        viewIdMap.put(ViewIds.progress_bar_inside_icon, 3);
-        viewIdMap.put(ViewIds.play_icon, 4);
-        viewIdMap.put(ViewIds.duration, 5);
+        viewIdMap.put(R.id.thumbnail, 1);
+        viewIdMap.put(R.id.progress_bar, 2);
+        viewIdMap.put(R.id.progress_bar_inside_icon, 3);
+        viewIdMap.put(R.id.play_icon, 4);
+        viewIdMap.put(R.id.duration, 5);
     }
 
     public VideoThumbnailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View backingView) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.gxqz.yeban.R.ViewIds;
+import com.gxqz.yeban.R;
 
 /**
  * Binds a two-slot layout: a ConstraintLayout root and one ViewPager2.
@@ -26,7 +26,7 @@ public final class ViewPager2Binding extends PagerBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(ViewIds.view_pager, 1);
+        viewIdMap.put(R.id.view_pager, 1);
     }
 
     public ViewPager2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View backingView) {

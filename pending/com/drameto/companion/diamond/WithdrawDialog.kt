@@ -54,7 +54,7 @@ class WithdrawDialog(val context: Context) {
             val roundedBackground = f.w(15f, "FFFFFF")
             root.background = roundedBackground
 
-            val title = window.findViewById<TextView>(com.alipay.sdk.R.id.title)
+            val title = window.findViewById<TextView>(R.id.title)
             if (showTitle){
                 title.show()
                 title.text = titleText

@@ -1,0 +1,12 @@
+// Stands in for the NetEase IM UIKit widget ContactAvatarView (not served): a plain FrameLayout.
+package com.netease.yunxin.kit.common.ui.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ContactAvatarView extends FrameLayout {
+    public ContactAvatarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

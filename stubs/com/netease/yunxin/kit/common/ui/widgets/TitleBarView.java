@@ -1,0 +1,12 @@
+// Stands in for the NetEase IM UIKit widget TitleBarView (not served): a plain FrameLayout.
+package com.netease.yunxin.kit.common.ui.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TitleBarView extends FrameLayout {
+    public TitleBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
