@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.drameto.companion.room.wiget.AvatarView;
 
 /**
- * Holds one AvatarView. Subclasses implement bindUserInfo, which takes no arguments.
+ * Holds one AvatarView. Subclasses implement updateViews, which takes no arguments.
  */
 public abstract  class AvatarBinding2 extends ViewDataBinding {
     @NonNull
@@ -20,5 +20,5 @@ public abstract  class AvatarBinding2 extends ViewDataBinding {
         this.avatarView = avatarView;
     }
 
-    public abstract void bindUserInfo();
+    public abstract void updateViews();
 }

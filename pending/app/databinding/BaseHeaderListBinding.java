@@ -5,14 +5,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import databinding.ActivityRoomMuteUserListBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for a layout with a header text, a RecyclerView and a RelativeLayout container. No
  * observable fields are tracked.
  */
-public abstract class BaseHeaderListBinding extends ViewDataBinding {
+public abstract class BaseHeaderListBinding extends ActivityRoomMuteUserListBinding {
     @NonNull
     public final TextView headerText;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class BaseHeaderListBinding extends ViewDataBinding {
         , final TextView headerText
         , final RecyclerView listView
         , final RelativeLayout containerLayout
-    ) { super(_bindingComponent, _root, 0); this.headerText = headerText;
+    ) { super(_bindingComponent, _root, 0, headerText); this.headerText = headerText;
         this.listView = listView;
         this.containerLayout = containerLayout; }
 }

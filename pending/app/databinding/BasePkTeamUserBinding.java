@@ -27,7 +27,7 @@ public abstract class BasePkTeamUserBinding extends ViewDataBinding {
      * Implementations keep the value given to setUserInfo here.
      */
     @Bindable
-    public PkInroomTeamUserInfo mUserInfo;
+    protected PkInroomTeamUserInfo userInfo;
     public BasePkTeamUserBinding(final Object _bindingComponent, final View _root
         , final CircleImageView avatarImage
         , final ImageView iconImage
@@ -39,4 +39,9 @@ public abstract class BasePkTeamUserBinding extends ViewDataBinding {
      * Null is allowed by the annotation.
      */
     public abstract void setUserInfo(@Nullable PkInroomTeamUserInfo userInfo);
+
+    @Nullable
+    public PkInroomTeamUserInfo getUserInfo() {
+        return userInfo;
+    }
 }

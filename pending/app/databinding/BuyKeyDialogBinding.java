@@ -43,6 +43,16 @@ public abstract class BuyKeyDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView button4;
     @NonNull
+    public final TextView button5;
+    @NonNull
+    public final TextView button6;
+    @NonNull
+    public final TextView button7;
+    @NonNull
+    public final TextView button8;
+    @NonNull
+    public final TextView button9;
+    @NonNull
     public final TextView diamondText;
     @NonNull
     public final TextView tipsText;
@@ -68,6 +78,11 @@ public abstract class BuyKeyDialogBinding extends ViewDataBinding {
         this.count50 = count50;
         this.customLayout = customLayout;
         this.button4 = button4;
+        this.button5 = count1;
+        this.button6 = count50;
+        this.button7 = count100;
+        this.button8 = count200;
+        this.button9 = customLayout;
         this.diamondText = diamondText;
         this.tipsText = tipsText;
     }

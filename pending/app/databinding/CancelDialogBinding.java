@@ -41,7 +41,7 @@ public final class CancelDialogBinding extends CardListBinding {
             , (RelativeLayout) bindings[0]
             , (RecyclerView) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.listContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

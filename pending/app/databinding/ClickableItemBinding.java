@@ -9,16 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.ActivityDiamondExchargeBinding;
 
 /**
  * Abstract base for a clickable item layout. Subclasses supply the views and implement
  * setClickListener.
  */
-public abstract class ClickableItemBinding extends ViewDataBinding {
+public abstract class ClickableItemBinding extends ActivityDiamondExchargeBinding {
     @NonNull
-    public final ImageView iconView;
+    public final ImageView icon;
     @NonNull
     public final TextView nameView;
     @NonNull
@@ -28,9 +29,9 @@ public abstract class ClickableItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout bottomLayout;
     @NonNull
-    public final TextView footerView;
+    public final TextView secondaryAction;
     @NonNull
-    public final TextView countView;
+    public final TextView primaryAction;
     @NonNull
     public final LinearLayout buttonsLayout;
     @NonNull
@@ -42,25 +43,31 @@ public abstract class ClickableItemBinding extends ViewDataBinding {
 
     /**
      * The parameter order differs from the field declaration order. Subclasses must pass views in
-     * this parameter order, with footerView last. Several TextView parameters share a type, so a
+     * this parameter order, with secondaryAction last. Several TextView parameters share a type, so a
      * swap compiles silently.
      */
     public ClickableItemBinding(Object _bindingComponent, View _root
-        , TextView titleView, ImageView iconView, TextView nameView, ConstraintLayout topLayout, ConstraintLayout bottomLayout
-        , TextView countView, LinearLayout buttonsLayout, TextView hintView, RecyclerView recyclerView
-        , TextView footerView) {
+        , TextView titleView, ImageView icon, TextView nameView, ConstraintLayout topLayout, ConstraintLayout bottomLayout
+        , TextView primaryAction, LinearLayout buttonsLayout, TextView hintView, RecyclerView recyclerView
+        , TextView secondaryAction) {
         // The 0 means no observable fields are tracked.
-        super(_bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0, primaryAction, secondaryAction, buttonsLayout, topLayout,
+            bottomLayout, recyclerView, hintView, nameView);
         this.titleView = titleView;
-        this.iconView = iconView;
+        this.icon = icon;
         this.nameView = nameView;
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;
-        this.countView = countView;
+        this.primaryAction = primaryAction;
         this.buttonsLayout = buttonsLayout;
         this.hintView = hintView;
         this.recyclerView = recyclerView;
-        this.footerView = footerView;
+        this.secondaryAction = secondaryAction;
     }
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
+
+    @Override
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

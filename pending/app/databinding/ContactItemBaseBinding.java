@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the four views of a contact row. Subclasses pass them by constructor position, not by
  * field order.
  */
-public abstract class ContactItemBaseBinding extends ViewDataBinding {
+public abstract class ContactItemBaseBinding extends ItemRankingUserListBinding {
     
     @NonNull
     public final TextView countText;
@@ -29,7 +28,7 @@ public abstract class ContactItemBaseBinding extends ViewDataBinding {
                                      ImageView avatarView, TextView numberText,
                                      TextView countText, TextView nameText) {
         // Zero observed fields, so no field change schedules a rebind.
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, numberText, avatarView, nameText, countText);
         this.avatarView = avatarView;
         this.numberText = numberText;
         this.countText = countText;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.gxqz.yeban.R;
 
-public final class ContainerBindingImpl extends ContainerBinding {
+public final class ContainerBindingImpl extends PlaceholderBinding2 {
 
     @Nullable
     public static final SparseIntArray VIEW_IDS;

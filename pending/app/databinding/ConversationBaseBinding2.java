@@ -1,13 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.gxqz.yeban.R;
 import com.netease.yunxin.kit.common.ui.widgets.TitleBarView;
 import com.drameto.companion.nim.msgpage.uikit.conversationkit.view.ConversationView;
 
@@ -67,5 +72,12 @@ public abstract class ConversationBaseBinding2 extends ViewDataBinding {
         this.titleBar = titleBar;
         this.networkErrorLayout = networkErrorLayout;
         this.conversationView = conversationView;
+    }
+
+    @NonNull
+    public static ConversationBaseBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return (ConversationBaseBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.conversation_view_layout, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

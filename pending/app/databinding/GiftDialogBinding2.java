@@ -34,34 +34,14 @@ public final class GiftDialogBinding2 extends GiftDialogBinding
     public static final SparseIntArray viewIdMap;
     
     public GiftDialogBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, (ViewDataBinding.IncludedLayouts)null, GiftDialogBinding2.viewIdMap));
+    }
+
+    private GiftDialogBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         // 23 slots. viewIdMap covers slots 8 to 22, so slots 0 to 7 have no map entry.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 23, (ViewDataBinding.IncludedLayouts)null, GiftDialogBinding2.viewIdMap);
-        final TextView textView = (TextView)mapBindings[6];
-        final EditText editText = (EditText)mapBindings[15];
-        final FrameLayout frameLayout = (FrameLayout)mapBindings[17];
-        final RelativeLayout relativeLayout = (RelativeLayout)mapBindings[20];
-        final RelativeLayout relativeLayout2 = (RelativeLayout)mapBindings[16];
-        final LinearLayout linearLayout = (LinearLayout)mapBindings[9];
-        final ConstraintLayout constraintLayout = (ConstraintLayout)mapBindings[5];
-        final TextView textView2 = (TextView)mapBindings[21];
-        final ImageView imageView = (ImageView)mapBindings[18];
-        final ImageView imageView4 = (ImageView)mapBindings[19];
-        final ImageView imageView2 = (ImageView)mapBindings[22];
-        final ImageView imageView3 = (ImageView)mapBindings[11];
-        final LinearLayout linearLayout2 = (LinearLayout)mapBindings[1];
-        final RelativeLayout relativeLayout3 = (RelativeLayout)mapBindings[10];
-        final FrameLayout frameLayout2 = (FrameLayout)mapBindings[0];
-        final FadingEdgeRecyclerView fadingEdgeRecyclerView = (FadingEdgeRecyclerView)mapBindings[13];
-        final SlidingTabLayout slidingTabLayout = (SlidingTabLayout)mapBindings[8];
-        final TextView textView3 = (TextView)mapBindings[4];
-        final TextView textView4 = (TextView)mapBindings[7];
-        final TextView textView5 = (TextView)mapBindings[3];
-        final TextView textView6 = (TextView)mapBindings[2];
-        final TextView textView7 = (TextView)mapBindings[12];
-        final ViewPager2 viewPager2 = (ViewPager2)mapBindings[14];
         // Order must match the base constructor. Many arguments share a type, so a swap still
         // compiles.
-        super(bindingComponent, view, textView, editText, constraintLayout, textView2, imageView2, imageView3, linearLayout2, relativeLayout3, frameLayout2, fadingEdgeRecyclerView, slidingTabLayout, textView3, textView4, textView5, textView6, textView7, viewPager2);
+        super(bindingComponent, view, (TextView)mapBindings[6], (EditText)mapBindings[15], (ConstraintLayout)mapBindings[5], (TextView)mapBindings[21], (ImageView)mapBindings[22], (ImageView)mapBindings[11], (LinearLayout)mapBindings[1], (RelativeLayout)mapBindings[10], (FrameLayout)mapBindings[0], (FadingEdgeRecyclerView)mapBindings[13], (SlidingTabLayout)mapBindings[8], (TextView)mapBindings[4], (TextView)mapBindings[7], (TextView)mapBindings[3], (TextView)mapBindings[2], (TextView)mapBindings[12], (ViewPager2)mapBindings[14]);
         // These are the same eight views that receive the listener in executeBindings.
         super.tagSixText.setTag((Object)null);
         super.tagFiveLayout.setTag((Object)null);

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BindingAdapters;
 import com.gxqz.yeban.R;
-import v4.PrizeInfo2;
+import app.prize.PrizeInfo2;
 
 /**
  * Binds one prize row from a PrizeInfo2 variable.
@@ -29,17 +29,14 @@ public final class GiftPrizeBinding extends PrizeDetailBinding
     public static final SparseIntArray viewIdMap;
     
     public GiftPrizeBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts)null, GiftPrizeBinding.viewIdMap));
+    }
+
+    private GiftPrizeBinding(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         // Only slots 5 and 6 have map entries. Slots 1 to 4 are the views passed to the base.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts)null, GiftPrizeBinding.viewIdMap);
-        final ImageView imageView = (ImageView)mapBindings[5];
-        final ImageView imageView2 = (ImageView)mapBindings[1];
-        final ImageView imageView3 = (ImageView)mapBindings[6];
-        final TextView textView = (TextView)mapBindings[3];
-        final TextView textView2 = (TextView)mapBindings[2];
-        final TextView textView3 = (TextView)mapBindings[4];
         // Order must match the base constructor. Three of the arguments are TextViews, so a swap
         // compiles.
-        super(bindingComponent, view, imageView2, textView2, textView3, textView);
+        super(bindingComponent, view, (ImageView)mapBindings[1], (TextView)mapBindings[2], (TextView)mapBindings[4], (TextView)mapBindings[3]);
         super.iconView.setTag((Object)null);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
         super.titleView.setTag((Object)null);

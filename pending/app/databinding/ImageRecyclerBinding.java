@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ImageRecyclerBinding extends ViewDataBinding {
 
     @Bindable
-    public View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
 
     /**
      * The Image view.
      */
     @NonNull
-    public final ImageView ivAvatarBg;
+    public final ImageView imageView;
     @NonNull
     public final RecyclerView recyclerView;
 
-    public ImageRecyclerBinding(@Nullable Object _bindingComponent, @Nullable View _root, @NonNull ImageView ivAvatarBg, @NonNull RecyclerView recyclerView) {
+    public ImageRecyclerBinding(@Nullable Object _bindingComponent, @Nullable View _root, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView) {
         super(_bindingComponent, _root, 0);
-        this.ivAvatarBg = ivAvatarBg;
+        this.imageView = imageView;
         this.recyclerView = recyclerView;
     }
 
@@ -35,5 +35,10 @@ public abstract class ImageRecyclerBinding extends ViewDataBinding {
      * Implemented by the concrete layout binding.
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 
 }

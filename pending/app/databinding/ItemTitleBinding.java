@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import v4.PrizeInfo2;
+import app.prize.PrizeInfo2;
 
 /**
  * An abstract holder for an icon and three texts. setViewModel is left to a subclass, and
@@ -18,28 +18,28 @@ import v4.PrizeInfo2;
 public abstract class ItemTitleBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView iconIv;
+  public final ImageView iconView;
 
   @NonNull
   public final TextView tvCount;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView subtitleView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView countView;
 
   @Bindable
   public PrizeInfo2 mViewModel;
 
   public ItemTitleBinding(Object _bindingComponent, View _root,
-      ImageView iconIv, TextView tvCount, TextView tvDesc, TextView tvTitle) {
+      ImageView iconView, TextView tvCount, TextView subtitleView, TextView countView) {
     // Zero observable local fields.
     super(_bindingComponent, _root, 0);
-    this.iconIv = iconIv;
+    this.iconView = iconView;
     this.tvCount = tvCount;
-    this.tvDesc = tvDesc;
-    this.tvTitle = tvTitle;
+    this.subtitleView = subtitleView;
+    this.countView = countView;
   }
 
   public abstract void setViewModel(@Nullable PrizeInfo2 viewModel);

@@ -24,8 +24,11 @@ public final class JackpotItemBinding extends AvatarCardBinding
     public static final SparseIntArray viewIdMap;
     
     public JackpotItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts)null, JackpotItemBinding.viewIdMap));
+    }
+
+    private JackpotItemBinding(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         // 7 slots: the root ConstraintLayout at 0, plus IDs 1 to 6.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts)null, JackpotItemBinding.viewIdMap);
         // Arguments run in reverse slot order, from 6 down to 1. Each cast throws
         // ClassCastException at construction if the layout gives that view another type. For
         // example, iv_user and iv_sex must be CircleImageViews.

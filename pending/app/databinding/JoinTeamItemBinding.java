@@ -70,7 +70,7 @@ public final class JoinTeamItemBinding extends TeamUserBaseBinding {
     }
 
     @Override
-    public final void setItemData() {}
+    public final void onBindViews() {}
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import databinding.ChargeScreenBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.common.widget.TitleBar;
@@ -16,7 +16,7 @@ import com.drameto.common.widget.TitleBar;
  * Holds eight non-null views: a title bar, a list, an image, an action button, three texts and an
  * inner ConstraintLayout.
  */
-public abstract class ListScreenBindingBase extends ViewDataBinding {
+public abstract class ListScreenBindingBase extends ChargeScreenBinding {
 
     @NonNull
     public final Button actionButton;
@@ -44,7 +44,7 @@ public abstract class ListScreenBindingBase extends ViewDataBinding {
 
     public ListScreenBindingBase(Object _bindingComponent, View _root,  Button actionButton,  ConstraintLayout rootLayout,  ImageView iconView,  RecyclerView listView,  TitleBar titleBar,  TextView primaryText,  TextView secondaryText,  TextView tertiaryText) {
         // 0 is the local field count; no observable fields are watched.
-        super(_bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0, tertiaryText);
         this.actionButton = actionButton;
         // rootLayout is a child field and need not be the view passed as _root.
         this.rootLayout = rootLayout;

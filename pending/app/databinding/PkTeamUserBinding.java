@@ -59,7 +59,7 @@ public final class PkTeamUserBinding extends AvatarNameBindingBase {
     }
 
     @Override
-    public final void onBindViews() {}
+    public final void onBindingsUpdated() {}
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {

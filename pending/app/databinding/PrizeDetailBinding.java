@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PrizeDetailBinding extends ViewDataBinding {
 
     @Bindable
-    public v4.PrizeInfo2 mPrize;
+    public app.prize.PrizeInfo2 prize;
 
     @NonNull
     public final ImageView iconView;
@@ -38,5 +38,5 @@ public abstract class PrizeDetailBinding extends ViewDataBinding {
         this.contentView = contentView;
         this.timeView = timeView;
     }
-    public abstract void setPrize(@Nullable v4.PrizeInfo2 Prize);
+    public abstract void setPrize(@Nullable app.prize.PrizeInfo2 Prize);
 }

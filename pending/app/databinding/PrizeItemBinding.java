@@ -66,7 +66,7 @@ public final class PrizeItemBinding extends ItemTitleBinding {
         // 9: id of the viewModel variable
         if (9 == variableId) {
             // A value that is not a PrizeInfo2 throws ClassCastException.
-            setViewModel((v4.PrizeInfo2) variable);
+            setViewModel((app.prize.PrizeInfo2) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public final class PrizeItemBinding extends ItemTitleBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable v4.PrizeInfo2 ViewModel) {
+    public void setViewModel(@Nullable app.prize.PrizeInfo2 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -98,13 +98,13 @@ public final class PrizeItemBinding extends ItemTitleBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        v4.PrizeInfo2 viewModel = mViewModel;
+        app.prize.PrizeInfo2 viewModel = mViewModel;
         // Despite its name this holds prizeImgUrl, the URL loaded into iconView.
         java.lang.String viewModelPrizeName1 = null;
         java.lang.String viewModelPlatformValue1 = null;
         java.lang.String viewModelPrizeNameX = null;
         java.lang.String viewModelPrizeCountText = null;
-        v4.PrizeInfo2 viewModel1 = null;
+        app.prize.PrizeInfo2 viewModel1 = null;
         int viewModelPrizeNum = 0;
         java.lang.String viewModelPrizeName = null;
         long viewModelPlatformValue = 0;

@@ -160,7 +160,6 @@ public final class RecommendUsersBinding extends BaseRecommendUsersBinding imple
     GiftDialogListener callback = mCallback;
     ArrayList<LeaveRoomRecommendUserItemBean> recommendUsers = mRecommendUsers;
     if ((dirtyFlags & 0x5L) != 0 && callback != null) {
-      throw null;
     }
     // Bits 0x2 and 0x4 mean the list changed or everything is rebound.
     long usersDirtyFlags = dirtyFlags & 0x6L;
@@ -275,7 +274,6 @@ public final class RecommendUsersBinding extends BaseRecommendUsersBinding imple
         GiftDialogListener callback = mCallback;
         if (callback != null && recommendUsers != null) {
           callback.onUserClick(getFromList(recommendUsers, 2));
-          throw null;
         }
         break;
       }
@@ -284,7 +282,6 @@ public final class RecommendUsersBinding extends BaseRecommendUsersBinding imple
         GiftDialogListener callback = mCallback;
         if (callback != null && recommendUsers != null) {
           callback.onUserClick(getFromList(recommendUsers, 1));
-          throw null;
         }
         break;
       }
@@ -293,7 +290,6 @@ public final class RecommendUsersBinding extends BaseRecommendUsersBinding imple
         GiftDialogListener callback = mCallback;
         if (callback != null && recommendUsers != null) {
           callback.onUserClick(getFromList(recommendUsers, 0));
-          throw null;
         }
         break;
       }

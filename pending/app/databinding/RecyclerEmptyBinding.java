@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import databinding.ActivityRoomBlackListBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the count label, list and empty-state layout of one inflated layout.
  */
-public abstract class RecyclerEmptyBinding extends ViewDataBinding {
+public abstract class RecyclerEmptyBinding extends ActivityRoomBlackListBinding {
   @NonNull
   public final TextView count;
 
@@ -24,7 +24,7 @@ public abstract class RecyclerEmptyBinding extends ViewDataBinding {
   public RecyclerEmptyBinding(Object _bindingComponent, View _root,
       TextView count, RecyclerView recyclerView, RelativeLayout emptyLayout) {
     // The 0 means this binding observes no fields.
-    super(_bindingComponent, _root, 0);
+    super(_bindingComponent, _root, 0, count);
     this.count = count;
     this.recyclerView = recyclerView;
     this.emptyLayout = emptyLayout;

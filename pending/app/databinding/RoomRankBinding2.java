@@ -27,21 +27,15 @@ public final class RoomRankBinding2 extends ListRefreshBinding
     public static final SparseIntArray viewIdMap;
     
     public RoomRankBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, (ViewDataBinding.IncludedLayouts)null, RoomRankBinding2.viewIdMap));
+    }
+
+    private RoomRankBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         // 10 slots: the root LinearLayout at 0, plus IDs 1 to 9.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, (ViewDataBinding.IncludedLayouts)null, RoomRankBinding2.viewIdMap);
-        final AvatarView avatarView = (AvatarView)mapBindings[5];
-        final LinearLayout linearLayout = (LinearLayout)mapBindings[4];
-        final RecyclerView recyclerView = (RecyclerView)mapBindings[2];
-        final RelativeLayout relativeLayout = (RelativeLayout)mapBindings[3];
-        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)mapBindings[1];
-        final TagsView tagsView = (TagsView)mapBindings[8];
-        final TextView textView = (TextView)mapBindings[7];
-        final TextView textView2 = (TextView)mapBindings[6];
-        final TextView textView3 = (TextView)mapBindings[9];
         // Slots 3, 4 and 8 (rl_rank_mine_info, ll_rank_mine_info, tags_view) are cast but not
         // passed. Of the three TextViews, slot 7 comes first, then slot 6, then slot 9. They share
         // a type, so a swap compiles.
-        super(bindingComponent, view, avatarView, recyclerView, swipeRefreshLayout, textView, textView2, textView3);
+        super(bindingComponent, view, (AvatarView)mapBindings[5], (RecyclerView)mapBindings[2], (SwipeRefreshLayout)mapBindings[1], (TextView)mapBindings[7], (TextView)mapBindings[6], (TextView)mapBindings[9]);
         ((LinearLayout)mapBindings[0]).setTag((Object)null);
         // Registers this binding on the root once the root's tag has been cleared.
         this.setRootTag(view);

@@ -17,19 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SearchPanelBinding extends ViewDataBinding {
    @NonNull
-   public final TextView headerTitle;
+   public final TextView titleView;
    @NonNull
    public final TextView headerSubtitle;
    @NonNull
-   public final ImageView headerAvatar;
+   public final ImageView avatarView;
    @NonNull
    public final LinearLayout headerContent;
    @NonNull
-   public final ImageView headerIcon1;
+   public final ImageView leftIcon;
    @NonNull
-   public final ImageView toggleButton;
+   public final ImageView moreIcon;
    @NonNull
-   public final ImageView headerIcon2;
+   public final ImageView rightIcon;
    @NonNull
    public final RecyclerView searchList;
    @NonNull
@@ -37,18 +37,18 @@ public abstract class SearchPanelBinding extends ViewDataBinding {
    @NonNull
    public final View divider;
    @Bindable
-   public View.OnClickListener mClickHandler;
+   public View.OnClickListener mClickListener;
 
-   public SearchPanelBinding(Object _bindingComponent, View _root, TextView headerTitle, TextView headerSubtitle, ImageView headerAvatar, LinearLayout headerContent, ImageView headerIcon1, ImageView toggleButton, ImageView headerIcon2, RecyclerView searchList, TextView footerAction, View divider) {
+   public SearchPanelBinding(Object _bindingComponent, View _root, TextView titleView, TextView headerSubtitle, ImageView avatarView, LinearLayout headerContent, ImageView leftIcon, ImageView moreIcon, ImageView rightIcon, RecyclerView searchList, TextView footerAction, View divider) {
       // 0 local observable fields are tracked.
       super(_bindingComponent, _root, 0);
-      this.headerTitle = headerTitle;
+      this.titleView = titleView;
       this.headerSubtitle = headerSubtitle;
-      this.headerAvatar = headerAvatar;
+      this.avatarView = avatarView;
       this.headerContent = headerContent;
-      this.headerIcon1 = headerIcon1;
-      this.toggleButton = toggleButton;
-      this.headerIcon2 = headerIcon2;
+      this.leftIcon = leftIcon;
+      this.moreIcon = moreIcon;
+      this.rightIcon = rightIcon;
       this.searchList = searchList;
       this.footerAction = footerAction;
       this.divider = divider;

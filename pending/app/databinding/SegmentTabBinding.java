@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import databinding.ActivityContractBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SegmentTabLayout;
@@ -13,7 +13,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 /**
  * Holds the views of a segment-tab layout; subclasses supply the binding logic.
  */
-public abstract class SegmentTabBinding extends ViewDataBinding {
+public abstract class SegmentTabBinding extends ActivityContractBinding {
 
     @NonNull
     public final ImageView iconView;
@@ -31,7 +31,7 @@ public abstract class SegmentTabBinding extends ViewDataBinding {
         , ViewPager viewPager
     ) {
         // Zero observable local fields, so no field change is ever watched here.
-        super(_bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0, layoutContent, segmentTabs, viewPager);
         this.iconView = iconView;
         this.layoutContent = layoutContent;
         this.segmentTabs = segmentTabs;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import com.drameto.companion.databinding.ItemBillWithdrawRecordBinding;
 
 /**
  * Base for a status row: content, date and statu text views inside statusLayout.
  */
-public abstract class StatusItemBaseBinding extends ViewDataBinding {
+public abstract class StatusItemBaseBinding extends ItemBillWithdrawRecordBinding {
 
     @NonNull
     public final TextView content;
@@ -29,7 +29,7 @@ public abstract class StatusItemBaseBinding extends ViewDataBinding {
      * this order.
      */
     public StatusItemBaseBinding(Object _bindingComponent, View _root, TextView content, TextView date, ConstraintLayout statusLayout, TextView statu) {
-        super(_bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0, content, date, statusLayout, statu);
         this.content = content;
         this.date = date;
         this.statusLayout = statusLayout;

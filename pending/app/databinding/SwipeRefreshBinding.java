@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import databinding.FragmentAttentionBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class SwipeRefreshBinding extends ViewDataBinding {
+public abstract class SwipeRefreshBinding extends FragmentAttentionBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
      */
     public SwipeRefreshBinding(Object _bindingComponent, View _root
         , RecyclerView listView, SwipeRefreshLayout refreshLayout, ViewStubProxy emptyStub) {
-        super(_bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0, refreshLayout, listView);
         this.listView = listView;
         this.refreshLayout = refreshLayout;
         this.emptyStub = emptyStub;

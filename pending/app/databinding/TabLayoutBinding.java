@@ -21,13 +21,13 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
   public final LinearLayout dialogContainer;
 
   @NonNull
-  public final LinearLayout tabContainer;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
 
   @NonNull
-  public final View tabPanel;
+  public final View tabDivider;
 
   @NonNull
   public final ViewPager2 viewpager;
@@ -36,14 +36,14 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   public TabLayoutBinding(Object _bindingComponent, View _root,
-      LinearLayout dialogContainer, LinearLayout tabContainer, SlidingTabLayout tabLayout,
-      View tabPanel, ViewPager2 viewpager) {
+      LinearLayout dialogContainer, LinearLayout rootLayout, SlidingTabLayout tabLayout,
+      View tabDivider, ViewPager2 viewpager) {
     // The 0 is the count of observable local fields, so nothing is tracked through onFieldChange.
     super(_bindingComponent, _root, 0);
     this.dialogContainer = dialogContainer;
-    this.tabContainer = tabContainer;
+    this.rootLayout = rootLayout;
     this.tabLayout = tabLayout;
-    this.tabPanel = tabPanel;
+    this.tabDivider = tabDivider;
     this.viewpager = viewpager;
   }
 

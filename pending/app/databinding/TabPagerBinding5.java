@@ -19,13 +19,13 @@ import com.flyco.tablayout.SlidingTabLayout;
  */
 public abstract class TabPagerBinding5 extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layoutTabBar;
 
   @NonNull
-  public final FrameLayout contentContainer;
+  public final FrameLayout pager;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
@@ -38,15 +38,15 @@ public abstract class TabPagerBinding5 extends ViewDataBinding {
    * marks nothing.
    */
   @Bindable
-  public View.OnClickListener clickHandler;
+  public View.OnClickListener mClickHandler;
 
   public TabPagerBinding5(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, ImageView backImage, FrameLayout contentContainer,
+      ConstraintLayout layoutTabBar, ImageView ivBack, FrameLayout pager,
       SlidingTabLayout tabLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, 0);
-    this.backImage = backImage;
-    this.rootLayout = rootLayout;
-    this.contentContainer = contentContainer;
+    this.ivBack = ivBack;
+    this.layoutTabBar = layoutTabBar;
+    this.pager = pager;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

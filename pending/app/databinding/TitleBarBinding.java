@@ -13,16 +13,16 @@ import com.drameto.common.widget.TitleBar;
  */
 public abstract class TitleBarBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout llContentRoot;
 
   @NonNull
   public final TitleBar titleBar;
 
   public TitleBarBinding(Object _bindingComponent, View _root,
-      LinearLayout rootLayout, TitleBar titleBar) {
+      LinearLayout llContentRoot, TitleBar titleBar) {
     // The 0 means no fields are observed.
     super(_bindingComponent, _root, 0);
-    this.rootLayout = rootLayout;
+    this.llContentRoot = llContentRoot;
     this.titleBar = titleBar;
   }
 }

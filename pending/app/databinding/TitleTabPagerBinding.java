@@ -25,15 +25,14 @@ public final class TitleTabPagerBinding extends SegmentTabBinding
     public static final SparseIntArray viewIdMap;
     
     public TitleTabPagerBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts)null, TitleTabPagerBinding.viewIdMap));
+    }
+
+    private TitleTabPagerBinding(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         // Five slots: the root at 0, and iv_back, tv_title, tab_layout and viewpager at 1 to 4.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts)null, TitleTabPagerBinding.viewIdMap);
-        final ImageView imageView = (ImageView)mapBindings[1];
-        final LinearLayout linearLayout = (LinearLayout)mapBindings[0];
-        final SegmentTabLayout segmentTabLayout = (SegmentTabLayout)mapBindings[3];
-        final TextView textView = (TextView)mapBindings[2];
         // The TextView in slot 2 is cast but not passed on. The root LinearLayout in slot 0
         // becomes layoutContent.
-        super(bindingComponent, view, imageView, linearLayout, segmentTabLayout, (ViewPager)mapBindings[4]);
+        super(bindingComponent, view, (ImageView)mapBindings[1], (LinearLayout)mapBindings[0], (SegmentTabLayout)mapBindings[3], (ViewPager)mapBindings[4]);
         // layoutContent is the root, so this clears the root's tag before setRootTag.
         super.layoutContent.setTag((Object)null);
         this.setRootTag(view);

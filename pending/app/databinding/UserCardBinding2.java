@@ -25,32 +25,15 @@ public final class UserCardBinding2 extends UserCardBindingBase
     public static final SparseIntArray viewIdMap;
     
     public UserCardBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, (ViewDataBinding.IncludedLayouts)null, UserCardBinding2.viewIdMap));
+    }
+
+    private UserCardBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         // 20 slots: the root ConstraintLayout at 0, plus IDs 1 to 19 from viewIdMap.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 20, (ViewDataBinding.IncludedLayouts)null, UserCardBinding2.viewIdMap);
-        final ConstraintLayout constraintLayout = (ConstraintLayout)mapBindings[1];
-        final ConstraintLayout constraintLayout2 = (ConstraintLayout)mapBindings[2];
-        final ImageView imageView = (ImageView)mapBindings[17];
-        final AvatarView avatarView = (AvatarView)mapBindings[19];
-        final ImageView imageView2 = (ImageView)mapBindings[9];
-        final ImageView imageView3 = (ImageView)mapBindings[5];
-        final ImageView imageView4 = (ImageView)mapBindings[8];
-        final LinearLayout linearLayout = (LinearLayout)mapBindings[16];
-        final LinearLayout linearLayout2 = (LinearLayout)mapBindings[11];
-        final LinearLayout linearLayout3 = (LinearLayout)mapBindings[14];
-        final LinearLayout linearLayout4 = (LinearLayout)mapBindings[4];
-        final LinearLayout linearLayout5 = (LinearLayout)mapBindings[13];
-        final LinearLayout linearLayout6 = (LinearLayout)mapBindings[7];
-        final LinearLayout linearLayout7 = (LinearLayout)mapBindings[15];
-        final LinearLayout linearLayout8 = (LinearLayout)mapBindings[12];
-        final ConstraintLayout constraintLayout3 = (ConstraintLayout)mapBindings[0];
-        final TextView textView = (TextView)mapBindings[18];
-        final TextView textView2 = (TextView)mapBindings[10];
-        final TextView textView3 = (TextView)mapBindings[6];
-        final TextView textView4 = (TextView)mapBindings[3];
         // Order must match the base constructor. For example, tv_user_name is in slot 3 and is
         // passed last as textView4. Slots 1, 4 and 7 (cl_content, ll_id, ll_level) are cast but
         // not passed. Six LinearLayouts sit side by side here, so a swap compiles silently.
-        super(bindingComponent, view, constraintLayout2, imageView, avatarView, imageView2, imageView3, imageView4, linearLayout, linearLayout2, linearLayout3, linearLayout5, linearLayout7, linearLayout8, constraintLayout3, textView, textView2, textView3, textView4);
+        super(bindingComponent, view, (ConstraintLayout)mapBindings[2], (ImageView)mapBindings[17], (AvatarView)mapBindings[19], (ImageView)mapBindings[9], (ImageView)mapBindings[5], (ImageView)mapBindings[8], (LinearLayout)mapBindings[16], (LinearLayout)mapBindings[11], (LinearLayout)mapBindings[14], (LinearLayout)mapBindings[13], (LinearLayout)mapBindings[15], (LinearLayout)mapBindings[12], (ConstraintLayout)mapBindings[0], (TextView)mapBindings[18], (TextView)mapBindings[10], (TextView)mapBindings[6], (TextView)mapBindings[3]);
         // rootLayout is slot 0, the root view, so its tag is cleared before setRootTag.
         super.rootLayout.setTag((Object)null);
         this.setRootTag(view);

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ListItemFriendBinding;
 
 /**
  * Holds no view fields; the 0 below means no observable fields are watched.
  */
-public abstract class UserItemBaseBinding extends ViewDataBinding {
+public abstract class UserItemBaseBinding extends ListItemFriendBinding {
 public UserItemBaseBinding(Object _bindingComponent, View _root) {
     super(_bindingComponent, _root, 0);
 }

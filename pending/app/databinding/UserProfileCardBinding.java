@@ -34,29 +34,16 @@ public final class UserProfileCardBinding extends UserProfileCardBindingBase
     public static final SparseIntArray viewIdMap;
     
     public UserProfileCardBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, (ViewDataBinding.IncludedLayouts)null, UserProfileCardBinding.viewIdMap));
+    }
+
+    private UserProfileCardBinding(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         // The count is the highest slot plus one: slots 1 to 17 plus the root at 0 give 18. Adding
         // an entry to viewIdMap means raising this count.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 18, (ViewDataBinding.IncludedLayouts)null, UserProfileCardBinding.viewIdMap);
         // Views without a binding field are still cast to their layout types
-        final ConstraintLayout constraintLayout = (ConstraintLayout)mapBindings[15];
-        final ImageView imageView = (ImageView)mapBindings[10];
-        final ImageView imageView2 = (ImageView)mapBindings[8];
-        final ImageView imageView3 = (ImageView)mapBindings[12];
-        final ImageView imageView4 = (ImageView)mapBindings[1];
-        final ImageView imageView5 = (ImageView)mapBindings[3];
-        final ImageView imageView6 = (ImageView)mapBindings[5];
-        final ImageView imageView7 = (ImageView)mapBindings[11];
-        final ImageView imageView8 = (ImageView)mapBindings[6];
-        final ImageView imageView9 = (ImageView)mapBindings[4];
-        final ImageView imageView10 = (ImageView)mapBindings[16];
-        final ImageView imageView11 = (ImageView)mapBindings[9];
-        final ImageView imageView12 = (ImageView)mapBindings[7];
-        final SuperTextView superTextView = (SuperTextView)mapBindings[14];
-        final TextView textView = (TextView)mapBindings[17];
-        final TextView textView2 = (TextView)mapBindings[13];
         // Arguments must follow the base constructor's order. Most are ImageViews, so a swap still
         // compiles and binds the wrong view. The last one is slot 2, tv_user_name.
-        super(bindingComponent, view, constraintLayout, imageView2, imageView5, imageView7, imageView9, imageView10, imageView12, textView, (TextView)mapBindings[2]);
+        super(bindingComponent, view, (ConstraintLayout)mapBindings[15], (ImageView)mapBindings[8], (ImageView)mapBindings[3], (ImageView)mapBindings[11], (ImageView)mapBindings[4], (ImageView)mapBindings[16], (ImageView)mapBindings[7], (TextView)mapBindings[17], (TextView)mapBindings[2]);
         ((LinearLayout)mapBindings[0]).setTag((Object)null);
         // Registers this binding on the root view once the root's tag has been cleared.
         this.setRootTag(view);

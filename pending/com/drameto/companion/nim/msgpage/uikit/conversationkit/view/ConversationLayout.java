@@ -49,7 +49,7 @@ public class ConversationLayout extends LinearLayout {
   }
 
   public TextView getErrorTextView() {
-    return binding.emptyText;
+    return binding.networkErrorText;
   }
 
 
@@ -59,9 +59,9 @@ public class ConversationLayout extends LinearLayout {
 
   /**
    * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE) and applies it to the binding's
-   * bottomLayout.
+   * empty view.
    */
   public void setEmptyViewVisible(int visibility) {
-    binding.bottomLayout.setVisibility(visibility);
+    binding.conversationEmptyView.setVisibility(visibility);
   }
 }
