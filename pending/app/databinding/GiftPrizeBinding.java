@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BindingAdapters;
 import com.gxqz.yeban.R;
-import app.prize.PrizeInfo2;
+import v4.PrizeInfo2;
 
 /**
  * Binds one prize row from a PrizeInfo2 variable.
@@ -37,6 +37,8 @@ public final class GiftPrizeBinding extends PrizeDetailBinding
         // Order must match the base constructor. Three of the arguments are TextViews, so a swap
         // compiles.
         super(bindingComponent, view, (ImageView)mapBindings[1], (TextView)mapBindings[2], (TextView)mapBindings[4], (TextView)mapBindings[3]);
+        final ImageView imageView = (ImageView)mapBindings[5];
+        final ImageView imageView3 = (ImageView)mapBindings[6];
         super.iconView.setTag((Object)null);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
         super.titleView.setTag((Object)null);

@@ -36,6 +36,9 @@ public final class RoomRankBinding2 extends ListRefreshBinding
         // passed. Of the three TextViews, slot 7 comes first, then slot 6, then slot 9. They share
         // a type, so a swap compiles.
         super(bindingComponent, view, (AvatarView)mapBindings[5], (RecyclerView)mapBindings[2], (SwipeRefreshLayout)mapBindings[1], (TextView)mapBindings[7], (TextView)mapBindings[6], (TextView)mapBindings[9]);
+        final LinearLayout linearLayout = (LinearLayout)mapBindings[4];
+        final RelativeLayout relativeLayout = (RelativeLayout)mapBindings[3];
+        final TagsView tagsView = (TagsView)mapBindings[8];
         ((LinearLayout)mapBindings[0]).setTag((Object)null);
         // Registers this binding on the root once the root's tag has been cleared.
         this.setRootTag(view);

@@ -31,9 +31,12 @@ public final class UserCardBinding2 extends UserCardBindingBase
     private UserCardBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         // 20 slots: the root ConstraintLayout at 0, plus IDs 1 to 19 from viewIdMap.
         // Order must match the base constructor. For example, tv_user_name is in slot 3 and is
-        // passed last as textView4. Slots 1, 4 and 7 (cl_content, ll_id, ll_level) are cast but
+        // passed last. Slots 1, 4 and 7 (cl_content, ll_id, ll_level) are cast but
         // not passed. Six LinearLayouts sit side by side here, so a swap compiles silently.
         super(bindingComponent, view, (ConstraintLayout)mapBindings[2], (ImageView)mapBindings[17], (AvatarView)mapBindings[19], (ImageView)mapBindings[9], (ImageView)mapBindings[5], (ImageView)mapBindings[8], (LinearLayout)mapBindings[16], (LinearLayout)mapBindings[11], (LinearLayout)mapBindings[14], (LinearLayout)mapBindings[13], (LinearLayout)mapBindings[15], (LinearLayout)mapBindings[12], (ConstraintLayout)mapBindings[0], (TextView)mapBindings[18], (TextView)mapBindings[10], (TextView)mapBindings[6], (TextView)mapBindings[3]);
+        final ConstraintLayout constraintLayout = (ConstraintLayout)mapBindings[1];
+        final LinearLayout linearLayout4 = (LinearLayout)mapBindings[4];
+        final LinearLayout linearLayout6 = (LinearLayout)mapBindings[7];
         // rootLayout is slot 0, the root view, so its tag is cleared before setRootTag.
         super.rootLayout.setTag((Object)null);
         this.setRootTag(view);

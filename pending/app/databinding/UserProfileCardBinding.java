@@ -44,6 +44,14 @@ public final class UserProfileCardBinding extends UserProfileCardBindingBase
         // Arguments must follow the base constructor's order. Most are ImageViews, so a swap still
         // compiles and binds the wrong view. The last one is slot 2, tv_user_name.
         super(bindingComponent, view, (ConstraintLayout)mapBindings[15], (ImageView)mapBindings[8], (ImageView)mapBindings[3], (ImageView)mapBindings[11], (ImageView)mapBindings[4], (ImageView)mapBindings[16], (ImageView)mapBindings[7], (TextView)mapBindings[17], (TextView)mapBindings[2]);
+        final ImageView imageView = (ImageView)mapBindings[10];
+        final ImageView imageView3 = (ImageView)mapBindings[12];
+        final ImageView imageView4 = (ImageView)mapBindings[1];
+        final ImageView imageView6 = (ImageView)mapBindings[5];
+        final ImageView imageView8 = (ImageView)mapBindings[6];
+        final ImageView imageView11 = (ImageView)mapBindings[9];
+        final SuperTextView superTextView = (SuperTextView)mapBindings[14];
+        final TextView textView2 = (TextView)mapBindings[13];
         ((LinearLayout)mapBindings[0]).setTag((Object)null);
         // Registers this binding on the root view once the root's tag has been cleared.
         this.setRootTag(view);

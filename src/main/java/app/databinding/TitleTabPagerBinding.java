@@ -33,6 +33,7 @@ public final class TitleTabPagerBinding extends SegmentTabBinding
         // The TextView in slot 2 is cast but not passed on. The root LinearLayout in slot 0
         // becomes layoutContent.
         super(bindingComponent, view, (ImageView)mapBindings[1], (LinearLayout)mapBindings[0], (SegmentTabLayout)mapBindings[3], (ViewPager)mapBindings[4]);
+        final TextView textView = (TextView)mapBindings[2];
         // layoutContent is the root, so this clears the root's tag before setRootTag.
         super.layoutContent.setTag((Object)null);
         this.setRootTag(view);

@@ -42,6 +42,12 @@ public final class GiftDialogBinding2 extends GiftDialogBinding
         // Order must match the base constructor. Many arguments share a type, so a swap still
         // compiles.
         super(bindingComponent, view, (TextView)mapBindings[6], (EditText)mapBindings[15], (ConstraintLayout)mapBindings[5], (TextView)mapBindings[21], (ImageView)mapBindings[22], (ImageView)mapBindings[11], (LinearLayout)mapBindings[1], (RelativeLayout)mapBindings[10], (FrameLayout)mapBindings[0], (FadingEdgeRecyclerView)mapBindings[13], (SlidingTabLayout)mapBindings[8], (TextView)mapBindings[4], (TextView)mapBindings[7], (TextView)mapBindings[3], (TextView)mapBindings[2], (TextView)mapBindings[12], (ViewPager2)mapBindings[14]);
+        final FrameLayout frameLayout = (FrameLayout)mapBindings[17];
+        final RelativeLayout relativeLayout = (RelativeLayout)mapBindings[20];
+        final RelativeLayout relativeLayout2 = (RelativeLayout)mapBindings[16];
+        final LinearLayout linearLayout = (LinearLayout)mapBindings[9];
+        final ImageView imageView = (ImageView)mapBindings[18];
+        final ImageView imageView4 = (ImageView)mapBindings[19];
         // These are the same eight views that receive the listener in executeBindings.
         super.tagSixText.setTag((Object)null);
         super.tagFiveLayout.setTag((Object)null);

@@ -26,21 +26,21 @@ public abstract class BgInfoBaseBinding extends ViewDataBinding {
     public BgInfo mBgInfo;
 
     @NonNull
-    public final TextView text;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView title;
+    public final TextView labelText;
 
     /**
-     * Parameters run frameLayout, divider, text, title, which differs from the order the fields
+     * Parameters run frameLayout, divider, titleText, labelText, which differs from the order the fields
      * are declared in.
      */
-    public BgInfoBaseBinding(Object _bindingComponent, View _root, FrameLayout frameLayout, View divider, TextView text, TextView title) {
+    public BgInfoBaseBinding(Object _bindingComponent, View _root, FrameLayout frameLayout, View divider, TextView titleText, TextView labelText) {
         super(_bindingComponent, _root, 0);
         this.frameLayout = frameLayout;
         this.divider = divider;
-        this.text = text;
-        this.title = title;
+        this.titleText = titleText;
+        this.labelText = labelText;
     }
 
     /**
