@@ -80,6 +80,10 @@ import app.dispatch.r0_2
 import app.chat.room.MessageView
 
 import seat.UserHeadView
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One object serves many listener interfaces. `kind` picks the branch inside methods that several
@@ -90,17 +94,17 @@ class DispatchCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : Callback<Any?>,
-    h2.n_2.a_2,
+    h2.n_2.a_2<Any?>,
     BasicMessageChannel.Reply<Any?>,
-    com.netease.nimlib.v.e.a_2,
+    com.netease.nimlib.v.e.a_2<Any?, Any?>,
     ActivityResultCallback<Any?>,
-    y8.g_2<Any?>,
+    Consumer<Any?>,
     BaseQuickAdapter.RequestLoadMoreListener,
     SwipeRefreshLayout.OnRefreshListener,
     w5.c.a_2,
-    y8.h_2<Any?, Any?>,
+    Function<Any?, Any?>,
     ChatRoomIndependentCallback,
-    y8.b_2<Any?, Any?>,
+    BiConsumer<Any?, Any?>,
     BasicMessageChannel.MessageHandler<Any?> {
 
     /**
@@ -116,7 +120,7 @@ class DispatchCallback(
                 if (it.data != null) {
                     // Only a non-null `data` posts the DiamondEvent, shows the toast and closes
                     // the screen. Otherwise the activity stays open with no message.
-                    za.c.b().f(DiamondEvent(0.0.toString()))
+                    EventBus.getDefault().post(DiamondEvent(0.0.toString()))
                     ToastHelper.showToast(it.message)
                     activity.finish()
                 }
@@ -361,7 +365,7 @@ class DispatchCallback(
      * room that passes every check is stored as `currentRoomInfo` and passed on.
      */
     @Throws(Exception::class)
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         val model = target as VoiceRoomActivityVM
         val info = t as RoomInfo
         if (info.roomId != "0" && info.roomId.length != 0) {
@@ -486,8 +490,8 @@ class DispatchCallback(
                 // With no room info, an empty uid is sent.
                 val uid = activity.roomInfo?.uid ?: ""
                 val observable = VoiceRoomModel.INSTANCE.api().updateRoomAvatar(uid, s)
-                observable.b(androidx.appcompat.widget.c.a).b(androidx.appcompat.view.a_2.a)
-                    .a(BiConsumerSingleObserver(UpdateResultConsumer.INSTANCE))
+                observable.compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
+                    .subscribe(BiConsumerSingleObserver(UpdateResultConsumer.INSTANCE))
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.ScoreProvider
 import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.NIMChatRoomSDK
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
@@ -55,8 +55,6 @@ import io.flutter.plugin.common.BasicMessageChannel
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import kotlin.collections.p_2
-import kotlin.text.j_2
 import app.bus.RxBus
 import app.databinding.ActivityRoomInviteBinding
 import app.databinding.BaseGiftDialogBinding
@@ -66,11 +64,16 @@ import app.image.ImageLoader
 import app.nim.ChatRoomHelper
 import app.queue.PendingQueue
 import app.user.UserManager
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 
-class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
-    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2, y8.b_2, y8.g_2, v8.v_2,
+class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
+    BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer<Any?, Any?>, Consumer<Any?>, SingleOnSubscribe<Any?>,
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
-    BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, y8.i_2 {
+    BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, Predicate<Any?> {
 
     // The mode chooses which target and callback this instance serves.
     val target: Any
@@ -142,9 +145,9 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
                 CommonUtils.handleError(throwable, "")
                 throwable.message
                 if (activity.queryMode == 1) {
-                    (activity.binding as ActivityRoomInviteBinding).refreshLayout.l(0)
+                    (activity.binding as ActivityRoomInviteBinding).refreshLayout.finishRefresh(0)
                 } else {
-                    (activity.binding as ActivityRoomInviteBinding).refreshLayout.j(0, false)
+                    (activity.binding as ActivityRoomInviteBinding).refreshLayout.finishLoadMore(0, false, false)
                 }
             }
             22 -> {
@@ -226,14 +229,14 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
                         val member = dialog.pkManager.seatMembers.get(Integer.parseInt(account ?: ""))
                         LogUtil.d("StartJoinDialogFragment", ": member01==$member")
                         val attachment = event.message?.attachment as? InvitePkAttachment
-                        if (attachment != null && j_2.L(dialog.pkManager.pkId, attachment.dataInfo.pkId, false)) {
+                        if (attachment != null && dialog.pkManager.pkId.equals(attachment.dataInfo.pkId, false)) {
                             val index = dialog.inviteMembers.indexOf(member)
                             if (index > -1) {
                                 val member1 = dialog.inviteMembers[index]
                                 member1.isSelect = false
                                 member1.refuseCountdown = 30
                                 member1.inviteState = 3
-                                p_2.A(dialog.inviteMembers)
+                                dialog.inviteMembers.sort()
                                 dialog.inviteAdapter?.notifyDataSetChanged()
                                 ToastHelper.show(member1.chatRoomMember?.nick + "")
                             }
@@ -247,7 +250,7 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
                                 val attachment = event.message?.attachment as? InvitePkAttachment
                                 if (attachment != null) {
                                     LogUtil.d("StartJoinDialogFragment", ": member0--==$member")
-                                    if (j_2.L(dialog.pkManager.pkId, attachment.dataInfo.pkId, false)) {
+                                    if (dialog.pkManager.pkId.equals(attachment.dataInfo.pkId, false)) {
                                         if (dialog.shouldAutoAccept(true, member.pkType)) {
                                             val info = InvitePkAttachment.DataInfo(member.pkId,
                                                 RoomDataManager.getRoomUid(), account, UserManager.getUid())
@@ -259,7 +262,7 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
                                                 val member1 = dialog.inviteMembers[index]
                                                 member1.isSelect = true
                                                 member1.inviteState = 0
-                                                p_2.A(dialog.inviteMembers)
+                                                dialog.inviteMembers.sort()
                                                 dialog.inviteAdapter?.notifyDataSetChanged()
                                                 val inviteAccount = member1.chatRoomMember?.account ?: ""
                                                 dialog.updateInviteState(inviteAccount, member1.isSelect, member.pkType)
@@ -323,7 +326,7 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
         }
     }
 
-    override fun test(target: Any?): Boolean {
+    override fun test(target: Any): Boolean {
         val queue = this.target as PendingQueue
         return queue.items.size > 0
     }
@@ -348,7 +351,7 @@ class DispatchCallback2 : h2.n_2.a_2, MediaCodecUtil.f<Any>, p1.w_2.a_2, BasicMe
         dialog.listener?.onRoomSettings()
     }
 
-    override fun c(target: v8.t_2) {
+    override fun subscribe(target: SingleEmitter<Any?>) {
         val accounts = this.target as List<String>
         val roomInfo = RoomDataManager.roomInfo
         if (roomInfo != null && !accounts.isEmpty()) {

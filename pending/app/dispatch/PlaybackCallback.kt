@@ -4,8 +4,8 @@ import app.chat.room.MessageView
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.room.bean.RoomInfo
 import functions.ValueConsumer
-import observable.OnSubscribe
-import observable.RoomEmitter
+import io.reactivex.ObservableOnSubscribe as OnSubscribe
+import io.reactivex.ObservableEmitter as RoomEmitter
 import util.ListenerQueue
 
 class PlaybackCallback(

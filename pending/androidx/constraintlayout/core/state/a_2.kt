@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import app.face.FaceAttachmentHandler
 import app.net2.AppHelper
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.ScoreProvider
 import com.google.android.exoplayer2.v_2
 import com.google.common.collect.ImmutableList
 import com.google.common.primitives.Ints
@@ -23,15 +23,19 @@ import com.drameto.companion.utils.convertThrowable
 import com.drameto.companion.utils.handleThrowable
 import p1.g0_2
 import java.util.Objects
+import io.reactivex.Single
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * The id in a decides which branch each interface method runs. Any id a method does not list falls
  * into that method's else branch.
  */
 class a_2(@JvmField val a: Int): Interpolator,
-    com.google.android.exoplayer2.f.a_2<com.google.android.exoplayer2.f>, h2.g_2<Any?>,
-    MediaCodecUtil.f<Any?>, q3.i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>,
-    ActivityResultCallback<Any?>, y8.b_2<Any?, Any?>, y8.g_2<Any?>, y8.h_2<Any?, Any?> {
+    com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, h2.g_2<Any?>,
+    ScoreProvider<Any?>, q3.i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>,
+    ActivityResultCallback<Any?>, BiConsumer<Any?, Any?>, Consumer<Any?>, Function<Any?, Any?> {
     /**
      * Shared instances, one per id. Ids 1, 2 and 5 have no shared instance here.
      */
@@ -125,7 +129,7 @@ class a_2(@JvmField val a: Int): Interpolator,
     /**
      * Missing keys take defaults: 1f and 1f for id 1; 0, 0, 1, 1, 0 for id 2.
      */
-    override fun b(bundle: Bundle): com.google.android.exoplayer2.f {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
         when (a) {
             1 -> {
                 return v_2(bundle.getFloat(v_2.e, 1f), bundle.getFloat(
@@ -156,7 +160,7 @@ class a_2(@JvmField val a: Int): Interpolator,
                 val parcelableArrayList = bundle.getParcelableArrayList<Bundle>(v1.c.c)
                 // A missing list becomes an empty list instead of null.
                 val list = if (parcelableArrayList == null) ImmutableList.of()
-                    else h2.c.a(v1.a_2.J, parcelableArrayList)
+                    else com.google.android.exoplayer2.util.BundleableUtil.fromBundleList(v1.a_2.J, parcelableArrayList)
                 bundle.getLong(v1.c.d)
                 return v1.c(list)
             }
@@ -165,9 +169,9 @@ class a_2(@JvmField val a: Int): Interpolator,
                 // Both the bundle and the int array must be present; requireNonNull throws
                 // NullPointerException if either key is absent.
                 return f2.o_2(
-                    g0_2.h.b(Objects.requireNonNull<Bundle>(bundle.getBundle(
+                    g0_2.h.fromBundle(Objects.requireNonNull<Bundle>(bundle.getBundle(
                         f2.o_2.c))) as g0_2,
-                    Ints.a(*Objects.requireNonNull<IntArray>(bundle.getIntArray(f2.o_2.d))))
+                    Ints.asList(*Objects.requireNonNull<IntArray>(bundle.getIntArray(f2.o_2.d))))
             }
         }
     }
@@ -202,7 +206,7 @@ class a_2(@JvmField val a: Int): Interpolator,
         }
     }
 
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         when (a) {
             21 -> {
                 val list = value as List<RoomQueueInfo?>
@@ -222,16 +226,16 @@ class a_2(@JvmField val a: Int): Interpolator,
             }
 
             22 -> {
-                return v8.s_2.i("赠送福袋成功")
+                return Single.just("赠送福袋成功")
             }
 
             else -> {
                 // The value must be a ServiceResult, otherwise the cast throws. A failure passes
                 // the result's message on as a Throwable.
                 if (!(value as ServiceResult).isSuccess) {
-                    return v8.s_2.g(Throwable(value.message))
+                    return Single.error(Throwable(value.message))
                 }
-                return v8.s_2.i("操作成功")
+                return Single.just("操作成功")
             }
         }
     }

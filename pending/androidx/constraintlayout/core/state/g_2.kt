@@ -39,14 +39,18 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import p1.a0_2
 
 import q3.i_2
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shared callback implementations; the behaviour of each instance is selected by [a].
  */
 class g_2(@JvmField val a: Int) : Interpolator,
-    h2.n_2.a_2<Any?>, com.google.android.exoplayer2.f.a_2<com.google.android.exoplayer2.f>, h2.g_2<Any?>,
-    i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, y8.b_2<Any?, Any?>, y8.g_2<Any?>,
-    GiftOverlayView.GiftAnimListener, y8.h_2<Any?, Any?> {
+    h2.n_2.a_2<Any?>, com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, h2.g_2<Any?>,
+    i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer<Any?, Any?>, Consumer<Any?>,
+    GiftOverlayView.GiftAnimListener, Function<Any?, Any?> {
 
     /**
      * Selector 4 has no shared instance, so it is reached only through an instance built
@@ -131,11 +135,11 @@ class g_2(@JvmField val a: Int) : Interpolator,
      * Only selector 3 has its own branch. Every other selector rebuilds through the default
      * branch.
      */
-    override fun b(bundle: Bundle): com.google.android.exoplayer2.f {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
         return when (a) {
             3 -> com.google.android.exoplayer2.o_2.e.let {
                 // Here the stored type key is checked against 0, and a missing key reads as -1.
-                h2.a_2.a(bundle.getInt(y_2.a, -1) == 0)
+                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(y_2.a, -1) == 0)
                 // When the first flag is false, the no-argument form is built and the second flag
                 // is never read.
                 if (bundle.getBoolean(it, false)) {
@@ -149,9 +153,9 @@ class g_2(@JvmField val a: Int) : Interpolator,
 
             else -> {
                 val associatedData =
-                    d0_2.a(d0_2.d.H, h2.b_2.b(bundle, d0_2.b))
+                    d0_2.a(d0_2.d.H, com.google.android.exoplayer2.util.BundleUtil.getBinder(bundle, d0_2.b))
                 val suppressedPropertiesData =
-                    d0_2.a(d0_2.b_2.m, h2.b_2.b(bundle, d0_2.c))
+                    d0_2.a(d0_2.b_2.m, com.google.android.exoplayer2.util.BundleUtil.getBinder(bundle, d0_2.c))
                 (bundle.getIntArray(d0_2.d_3) ?: IntArray(associatedData.size) { it }).let {
                     d0_2.c(associatedData, suppressedPropertiesData, it)
                 }
@@ -265,7 +269,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
 
             21 -> {
                 val result = arg as ServiceResult<*>?
-                za.c.b().f(FavoriteChangedEvent())
+                EventBus.getDefault().post(FavoriteChangedEvent())
                 ToastUtils2.showToastSafe("取消收藏成功")
             }
 
@@ -280,7 +284,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
                     val currentUid = UserCache.getCurrentUid()
                     if (RoomManager.isShowGiftValue && !TextUtils.isEmpty(currentUid)) {
                         GiftValueRepository.Api.downMic(-1, currentUid)
-                            .a(ConsumerSingleObserver(m0.f.w, f.B))
+                            .subscribe(ConsumerSingleObserver(m0.f.w, f.B))
                     }
                 }
             }
@@ -322,7 +326,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
         }
     }
 
-    override fun apply(arg: Any?): Any? {
+    override fun apply(arg: Any): Any? {
         val list = arg as List<*>
         // The list is handed over with false as the second argument.
         return VoiceRoomLogicManager.handleMemberList(list, false)
