@@ -2,7 +2,7 @@ package app.cache
 
 import android.text.TextUtils
 import app.network.ApiFactory
-import app.network.api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.room.net.RoomMemberSyncCallback
@@ -49,6 +49,14 @@ object UserCache {
 	@JvmStatic
 	fun getCurrentUid(): String = accountInfo?.uid ?: "0"
 
+	val currentUid: String
+		@JvmName("currentUid") get() = getCurrentUid()
+
+	fun getUid(): String = getCurrentUid()
+
+	val instance: UserCache
+		get() = this
+
 	/** 当前登录用户的 ticket，为空时返回一个空格 */
 	@JvmStatic
 	fun getTicket(): String {
@@ -58,6 +66,12 @@ object UserCache {
 
 	/** 从内存缓存拿已缓存的用户信息 */
 	fun getCachedUserInfo(uid: String): UserInfo? = userCache[uid]
+
+	fun getUserInfo(uid: String): UserInfo? = getCachedUserInfo(uid)
+
+	fun getUserInfo(): UserInfo? = getCurrentUserInfo()
+
+	fun getUserInfo(uid: String, force: Boolean): Single<ServiceResult<UserInfo>> = fetchUserInfo(uid, force)
 
 	/** 当前用户自己的信息（仅取内存缓存） */
 	fun getCurrentUserInfo(): UserInfo? {
@@ -84,7 +98,7 @@ object UserCache {
 					.compose(androidx.appcompat.view.a_2.a)
 			}
 			return ApiFactory.create(ApiServiceKt::class.java)
-				.getUserInfo(uid)
+				.getUser(uid)
 				.compose(androidx.appcompat.view.a_2.a)
 				.map(RoomMemberSyncCallback(uid))
 		} else {

@@ -1,4 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress(
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE",
+    "OPT_IN_USAGE_ERROR"
+)
 
 package app.net2
 
@@ -20,10 +23,10 @@ import com.drameto.companion.room.pk.VoiceRoomPKManager
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.utils.ILog
 
-import extractor.DiscardingTrackSink
-import extractor.OutputSink
-import extractor.SeekInfo
-import extractor.TrackSink
+import com.google.android.exoplayer2.extractor.DummyTrackOutput as DiscardingTrackSink
+import com.google.android.exoplayer2.extractor.ExtractorOutput as OutputSink
+import com.google.android.exoplayer2.extractor.SeekMap as SeekInfo
+import com.google.android.exoplayer2.extractor.TrackOutput as TrackSink
 
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 import io.reactivex.exceptions.ProtocolViolationException
@@ -47,7 +50,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
-import kotlinx.coroutines.DisposeOnCancel
+import kotlinx.coroutines.disposeOnCancellation
 import kotlinx.coroutines.JobImpl
 import kotlinx.coroutines.MODE_CANCELLABLE
 import kotlinx.coroutines.MODE_CANCELLABLE_REUSABLE
@@ -58,7 +61,7 @@ import kotlinx.coroutines.channels.ConflatedChannel
 import kotlinx.coroutines.channels.LinkedListChannel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.RendezvousChannel
-import kotlinx.coroutines.flow.ChannelAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.ThrowingCollector
@@ -68,7 +71,6 @@ import kotlinx.coroutines.flow.internal.NopCollector
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.sync.Empty
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.MutexImpl
 
@@ -83,7 +85,7 @@ import retrofit2.HttpException
 import router.FlutterRoute
 import router.FlutterRouter
 
-import rx.RxErrorHandler
+import io.reactivex.plugins.RxJavaPlugins as RxErrorHandler
 
 import settings.Defaults
 import settings.Options
@@ -108,7 +110,7 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
     }
 
     /** 消息回调*/
-    override fun onSuccess(data: ChatRoomMessage) {
+    override fun onSuccess(data: ChatRoomMessage?) {
         //处理消息
         Nim.handleMessage(data)
     }
@@ -137,7 +139,7 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
         }
     }
 
-    override fun onError(code: Int, error: String) {
+    override fun onError(code: Int, error: String?) {
     }
 
     /**
@@ -163,7 +165,7 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
     }
 
     // 传入 pageName 时按其重新构建路由，否则使用 flutterURL
-    fun openFlutterPage(flutterURL: FlutterRoute?, pageName: String?, params: Map<*, *>?) {
+    fun navigate(flutterURL: FlutterRoute?, pageName: String?, params: Map<*, *>?) {
         androidx.activity.result.a_2.h(": pageName=", pageName, "TAG")
         var route = flutterURL
         // pageName wins when both are given; params only apply to a route built from pageName.
@@ -244,9 +246,9 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
         @JvmField
         val unlockedToken = Symbol("UNLOCKED")
         @JvmField
-        val lockedState = Empty(lockedToken)
+        val lockedState = Mutex(true)
         @JvmField
-        val unlockedState = Empty(unlockedToken)
+        val unlockedState = Mutex(false)
 
         /**
          * A separate instance from instance, used by openFlutterPageDefault.
@@ -619,15 +621,7 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
         ) {
 
             // completionHandler is disposed if the continuation is cancelled.
-            invokeOnCancellation(
-
-                handler = DisposeOnCancel(
-
-                    completionHandler
-
-                )
-
-            )
+            disposeOnCancellation(completionHandler)
 
         }
 
@@ -766,13 +760,7 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
 
 
         @JvmStatic
-        fun <T> ReceiveChannel<T>.receiveAsFlow(): Flow<T> = ChannelAsFlow(
-
-            channel = this,
-
-            consume = true
-
-        )
+        fun <T> ReceiveChannel<T>.receiveAsFlow(): Flow<T> = consumeAsFlow()
 
 
         // 优先复用可重用的 continuation，否则新建
@@ -812,7 +800,7 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
         }
 
         @JvmStatic
-        fun handleException(e: Throwable, code: Int): ResponseThrowable {
+        fun toResponseThrowable(e: Throwable, code: Int): ResponseThrowable {
             val throwable: ResponseThrowable
             // Known network and parse errors map to fixed codes: -1001 parse, -1002 connect, -1005
             // certificate, -1006 timeout, -10012 unknown host. Others, and existing
@@ -852,14 +840,22 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
             return throwable
         }
 
+        @JvmStatic
+        fun toApiException(e: Throwable, code: Int): ResponseThrowable = toResponseThrowable(e, code)
+
+        @JvmStatic
+        fun navigate(flutterURL: FlutterRoute? = null, path: String? = null, params: Map<*, *>? = null) {
+            router.navigate(flutterURL, path, params)
+        }
+
         // defaultsMask 的位表示对应参数取默认值
         @JvmStatic
         fun openFlutterPageDefault(
-            flutterURL: FlutterRoute?, pageName: String?, params: Map<*, *>?, defaultsMask: Int
+            flutterURL: FlutterRoute? = null, pageName: String? = null, params: Map<*, *>? = null, defaultsMask: Int = 0
         ) {
             // Bit 1 drops flutterURL, bit 2 drops pageName, bit 4 swaps params for an empty map;
             // mask 6 opens flutterURL with its own params.
-            router.openFlutterPage(
+            router.navigate(
                 if ((defaultsMask and 1) != 0) null else flutterURL,
                 if ((defaultsMask and 2) != 0) null else pageName,
                 if ((defaultsMask and 4) != 0) HashMap<Any?, Any?>() else params

@@ -20,19 +20,19 @@ import com.drameto.companion.user.bean.UserDetail
 import com.drameto.companion.user.bean.UserInfo
 import com.drameto.companion.wallet.bean.WalletInfo
 
-import http.Field
-import http.FormUrlEncoded
-import http.Get
-import http.Headers
-import http.Post
-import http.Query
-import http.Streaming
-import http.Url
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET as Get
+import retrofit2.http.Headers
+import retrofit2.http.POST as Post
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 import okhttp3.ResponseBody
 
-import prize.PrizeInfo2
-import rx.ResultSingle
+import app.prize.PrizeInfo2
+import io.reactivex.Single as ResultSingle
 import withdraw.WithdrawResult
 
 interface ApiService {

@@ -37,8 +37,20 @@ import app.network.RetrofitClient
 class NightApplication : Application() {
 
 
-    companion object {
+    companion object accessor {
         lateinit var instance: NightApplication
+
+        val context: Context
+            get() = instance
+
+        fun getAppContext(): NightApplication = instance
+
+        fun application(): NightApplication = instance
+
+        fun getNightApplication(): NightApplication = instance
+
+        @JvmName("instanceOf")
+        fun getInstance(): NightApplication = instance
     }
 
     /**
@@ -116,12 +128,12 @@ class NightApplication : Application() {
 
 
         // Each callback is registered under this exact name, so renaming one unbinds it.
-        boost.a("getAccountSuccess", AccountInfoCallback)
+        boost.a("getAccountSuccess", AccountInfoCallback.INSTANCE)
         boost.a("getTicket", TicketCallback)
         boost.a("autoLogin", AccountRestoreCallback)
-        boost.a("logout", LogoutCallback)
-        boost.a("getNativeUserBlack", BlackListCallback)
-        boost.a("Native_Certification_Type", CertificationTypeCallback)
+        boost.a("logout", LogoutCallback.INSTANCE)
+        boost.a("getNativeUserBlack", BlackListCallback.INSTANCE)
+        boost.a("Native_Certification_Type", CertificationTypeCallback.INSTANCE)
 
         // Common request parameters for ParamsInterceptor, e.g. appVersion, os "android",
         // osVersion, model and channel.

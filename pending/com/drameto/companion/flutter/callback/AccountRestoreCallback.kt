@@ -9,7 +9,7 @@ import com.drameto.companion.utils.PrefsUtils
 import app.net2.AppHelper
 
 object AccountRestoreCallback : FlutterCallback {
-    override fun onCallback(arguments: Map<*, *>) {
+    override fun onCall(arguments: Map<*, *>) {
         val accountJson = PrefsUtils.getValue("accountInfo", "") as String
         val ticket = PrefsUtils.getValue("ticket", "") as String
        // Both the saved account JSON and the ticket are needed; if either is empty, the login page

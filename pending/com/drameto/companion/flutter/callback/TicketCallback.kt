@@ -5,7 +5,7 @@ import app.cache.UserCache
 import com.drameto.companion.utils.PrefsUtils
 
 object TicketCallback : FlutterCallback {
-    override fun onCallback(arguments: Map<*, *>) {
+    override fun onCall(arguments: Map<*, *>) {
         // Throws if "ticket" is missing or not a String.
         val ticket = arguments["ticket"] as String
         UserCache.ticket = ticket

@@ -13,7 +13,7 @@ import com.drameto.common.utils.LogUtil2
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
-import event.FlutterEventSender
+import bridge.FlutterMessenger
 
 /**
  * Host for the QQ login flow. It receives the SDK callbacks itself and returns RESULT_OK with the
@@ -72,7 +72,7 @@ class QqLoginActivity : BaseVmActivity<EmptyBaseBinding>(), IUiListener {
         // The response's string form is parsed as a JSON object and forwarded to Flutter as
         // qqLoginSuccess.
         val qqData= Gson().fromJson(response.toString(), Map::class.java) as Map<String,Any>
-        FlutterEventSender.instance.send("qqLoginSuccess",qqData)
+        FlutterMessenger.Holder.INSTANCE.send("qqLoginSuccess",qqData)
         finish()
     }
 

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * Default settings held by AppHelper.
+ */
+class Defaults

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * Settings that AppHelper holds when set.
+ */
+class Options
