@@ -26,7 +26,7 @@ import com.drameto.companion.room.net.VoiceRoomModel
 import com.drameto.companion.room.setting.VoiceRoomChangeBgActivity
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.wallet.page.ChargeActivity
-import app.callback.CallbackSource
+import app.callback.CallbackHub
 import app.mapper.ResultMapper
 import app.cache.UserCache
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -151,7 +151,7 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                 }
                 val roomId = roomInfo.roomId
                 roomInfo.cleanScreenTime
-                val source = CallbackSource(roomId, 16)
+                val source = CallbackHub(roomId, 16)
                 val cleanScreenSingle = androidx.activity.result.a_2.g(
                     SingleCreate(source).subscribeOn(Schedulers.io()),
                     "source is null"

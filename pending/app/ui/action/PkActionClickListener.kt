@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.callback.ActionCallback
 import app.chat.room.MessageAdapter
 import app.forward.ContactSelectHelper
 import app.observer.ChatContactSelector
@@ -68,7 +67,7 @@ class PkActionClickListener(val target: Any, val type: Int) : View.OnClickListen
                 }
             }
             5 -> {
-                val callback = target as ActionCallback
+                val callback = target as () -> Unit
                 val RSS = GoldBoxV2WinAPrizeView.DEFAULT_ID
                 callback.invoke()
             }

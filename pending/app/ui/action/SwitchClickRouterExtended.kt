@@ -46,7 +46,7 @@ import app.chat.room.MessageView
 import roomtitle.RoomTitleDialog
 import app.net2.AppHelper
 import app.ui.listeners.MessageAdapterItem
-import app.local.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Click listener shared by several screens; [action] selects which handler runs on [target].
@@ -74,7 +74,7 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
                 val item = target as GiftInfo
                 LogUtil2.d("dev_tag", "InterAct gift click " + item.giftId)
                 // The gift is handed on as a GiftClickEvent, and nothing else happens here.
-                c.b().f(GiftClickEvent(item))
+                EventBus.getDefault().post(GiftClickEvent(item))
             }
             5 -> {
                 val context = (target as ContactFragment).context
@@ -189,7 +189,7 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
                 }
             }
             // target is not used; this branch only posts RoomEvent(1).
-            17 -> c.b().f(RoomEvent(1))
+            17 -> EventBus.getDefault().post(RoomEvent(1))
             18 -> {
                 val dialog = target as RoomUserInfoDialog
                 // With no user info, navigation still happens, using uid "0".

@@ -71,8 +71,8 @@ open class RoomTitleBar(
             } ?: run {
                 // Cached info binds at once. On a miss the user is fetched and bindUserInfo runs
                 // with the result; errors go to RoomErrorHandlers.onError.
-                UserCache.instance.fetchUserInfo(uid,true).compose(androidx.appcompat.view.a_2.a)
-                    .compose(androidx.appcompat.widget.a_2.a)
+                UserCache.instance.fetchUserInfo(uid,true).compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.widget.a_2.a())
                     .subscribe(this@RoomTitleBar::bindUserInfo, RoomErrorHandlers.onError)
             }
 

@@ -124,7 +124,7 @@ class NTestActivity : BaseVmActivity<ButtonPanelBinding>() {
                         .fetchUserInfo(
                                 UserCache.getCurrentUid(),
                                 true
-                        ).compose(androidx.appcompat.widget.b_2.a)
+                        ).compose(androidx.appcompat.widget.b_2.a())
                         .subscribe(CallbackDispatcher3(this@NTestActivity, 7))
             }
 

@@ -394,5 +394,23 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
         val OPEN_MIC_ERROR_LOGGER = b_2(28)
         @JvmField
         val MESSAGE_HISTORY_ERROR_HANDLER = b_2(29)
+
+        // The letter names callers use (b = 0 onwards, skipping 10).
+        @JvmField
+        val q = LOGIN_ERROR_IGNORER
+        @JvmField
+        val s = TURNTABLE_ERROR_HANDLER
+        @JvmField
+        val u = RESULT_IGNORER
+        @JvmField
+        val v = RESULT_TO_SINGLE
+        @JvmField
+        val x = CALL_ERROR_LOGGER
+        @JvmField
+        val y = ERROR_HANDLER
+        @JvmField
+        val C = OPEN_MIC_ERROR_LOGGER
+        @JvmField
+        val D = MESSAGE_HISTORY_ERROR_HANDLER
     }
 }

@@ -380,5 +380,21 @@ class e(@JvmField val kind: Int) :
         val memberListFilter: e = e(27)
         @JvmField
         val messageHandler15: e = e(15)
+
+        // The letter names callers use (b = 0 onwards, skipping 17).
+        @JvmField
+        val r: e = messageHandler16
+        @JvmField
+        val t: e = giftRecordErrorHandler
+        @JvmField
+        val u: e = turntableErrorHandler
+        @JvmField
+        val v: e = silentErrorHandler
+        @JvmField
+        val y: e = chatRoomErrorLogger
+        @JvmField
+        val z: e = chatRoomErrorHandler
+        @JvmField
+        val D: e = messageHandler29
     }
 }

@@ -139,7 +139,7 @@ class GiftModel {
             targetUid, roomUid, 1, "", UserCache.ticket,
             UserCache.currentUid, type
         )
-            .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(source, "source is null")
         return source.doOnSuccess(BackpackSendMapper(this, 7))
     }
@@ -186,7 +186,7 @@ class GiftModel {
             ConsumerSingleObserver(androidx.constraintlayout.core.state.b_2.u, m0.f.m)
         )
         val invalidSource = api.getInvalidGifts()
-            .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(invalidSource, "source is null")
         invalidSource.doOnSuccess(InvalidGiftsMapper(this, 11))
             .subscribe(
@@ -204,7 +204,7 @@ class GiftModel {
      * @return 礼物列表
      */
     fun fetchGiftList(): Single<ServiceResult<GiftListInfo>> {
-        return api.getGiftList().compose(androidx.appcompat.widget.b_2.a)
+        return api.getGiftList().compose(androidx.appcompat.widget.b_2.a())
             .doOnSuccess(GiftListMapper(this, 1))
             .doOnError(androidx.core.view.inputmethod.a_2(this, 11))
     }
@@ -215,7 +215,7 @@ class GiftModel {
     fun fetchBackpack(): Single<ServiceResult<UserBackpackInfo>> {
         // The uid is concatenated onto an empty string, so a null currentUid is sent as "null".
         return api.getUserBackpack("" + UserCache.currentUid)
-            .compose(androidx.appcompat.widget.b_2.a)
+            .compose(androidx.appcompat.widget.b_2.a())
             .doOnSuccess(GiftListMapper(this, 0))
     }
 
@@ -432,7 +432,7 @@ class GiftModel {
             null,
             ""
         )
-            .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(source, "source is null")
         return source.doOnSuccess(
             GiftBatchSendMapper(this, type, giftNum, targetUids, drafting, isFirst)
@@ -470,7 +470,7 @@ class GiftModel {
             null,
             ""
         )
-            .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(source, "source is null")
         return source.doOnSuccess(
             GiftSingleSendMapper(this, isPubScreen, giftCount, roomType, drafting, giftId, giftSubType)
@@ -520,7 +520,7 @@ class GiftModel {
             null,
             ""
         )
-            .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(source, "source is null")
         return source.doOnSuccess(
             GiftMultiUserSendMapper(

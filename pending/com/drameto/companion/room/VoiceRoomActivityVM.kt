@@ -108,7 +108,7 @@ class VoiceRoomActivityVM : ViewModel() {
             if (!it.isFavor()) {
                 val single = getRoomModel().getApi()
                     .requestRoomFavor(roomManager.roomUid, UserCache.getCurrentUid(), UserCache.getTicket())
-                    .compose(androidx.appcompat.widget.c.a).compose(androidx.appcompat.view.a_2.a)
+                    .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
                 androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
                     .subscribe(CallbackDispatcher3(this, 17), androidx.constraintlayout.core.state.b_2.x)
             }
@@ -201,7 +201,7 @@ class VoiceRoomActivityVM : ViewModel() {
     fun updateRoomSetting(value: String) {
         // Uses this.roomUid, not RoomManager.roomUid.
         getRoomModel().getApi().updateRoomSetting(value, this.roomUid)
-            .compose(androidx.appcompat.widget.b_2.a)
+            .compose(androidx.appcompat.widget.b_2.a())
             .subscribe(ResultConsumers.ROOM_SETTING_RESULT)
     }
 

@@ -94,14 +94,13 @@ class VoiceRoomEventConsumer(
         return if (info == null) {
             Single.error<Any>(Throwable("ERROR_ROOM_DATA_ERROR"))
         } else {
-            val transformer = androidx.appcompat.view.a_2.a
             // Fetches room info, reloads the queue for curPosition, then loads room state, in that
             // order. Each step takes the previous result.
             model.getRoomModel().getApi().fetchRoomInfo(info.getUid(), UserCache.getCurrentUid())
-                .compose(transformer)
+                .compose(androidx.appcompat.view.a_2.a())
                 .flatMap(RoomQueueMapper(info, 0, position)).flatMap(androidx.constraintlayout.core.state.c.w).map(
                     androidx.constraintlayout.core.state.g_2.D)
-                .flatMap(RoomStateMapper(info)).compose(transformer)
+                .flatMap(RoomStateMapper(info)).compose(androidx.appcompat.view.a_2.a())
                 .map(androidx.core.view.inputmethod.a_2(info, 19))
         }
     }

@@ -133,8 +133,8 @@ class DiamondBalanceActivity :
     override fun onResume() {
         super.onResume()
         WithdrawServiceHolder.api.getExchangeUserInfo()
-            .compose(androidx.appcompat.widget.a.a)
-            .compose(androidx.appcompat.view.a.a)
+            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.view.a_2.a())
             .subscribeWith(DispatchCallback2(this, 8))
     }
 }

@@ -65,9 +65,9 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
     private fun showWitdrawCash(payPwd: String?) {
         val apiService = create(ApiServiceKt::class.java)
         val upstream = apiService.withdrawCash(cashProdId, PasswordCodec.encode(payPwd))
-        val composed = androidx.activity.result.a.g(upstream.subscribeOn(RxSchedulers.background), "source is null")
-            .compose(androidx.appcompat.widget.c.a)
-            .compose(androidx.appcompat.view.a.a)
+        val composed = androidx.activity.result.a_2.g(upstream.subscribeOn(RxSchedulers.background), "source is null")
+            .compose(androidx.appcompat.widget.c.a())
+            .compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(composed, "source is null")
         val transformed = composed.transform(SingleOperators.defaultOperator)
         Objects.requireNonNull(transformed, "source is null")

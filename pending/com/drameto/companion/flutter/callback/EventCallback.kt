@@ -68,7 +68,7 @@ class EventCallback {
 
 
             UserCache.fetchUserInfo(UserCache.getCurrentUid(), true)
-                .compose(androidx.appcompat.widget.b_2.a)
+                .compose(androidx.appcompat.widget.b_2.a())
                 .subscribe(androidx.constraintlayout.core.state.a_2.m as BiConsumer<Any?, Any?>)
 
 

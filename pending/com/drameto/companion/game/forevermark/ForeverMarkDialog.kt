@@ -50,7 +50,7 @@ import app.ui.action.NavigateClickListener
 import app.ui.action.ActionClickListener
 import action.MoreClickListener
 import app.svga.callback.SvgaCallbackAdapter
-import callback.CallbackRunnable
+import app.callback.CallbackRunnable
 import ext.BitmapLoadTarget
 import ext.ImageLoadHelper
 import ext.setGradientBackground

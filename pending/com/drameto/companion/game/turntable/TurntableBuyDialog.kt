@@ -64,8 +64,8 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         // Wallet info is fetched on every resume, so the balance is read again after returning
         // from ChargeActivity, which tv_charge_gold opens.
         val disposable = ApiFactory.create(ApiServiceKt::class.java).getWalletInfo()
-                .compose(androidx.appcompat.widget.a_2.a)
-                .compose(androidx.appcompat.view.a_2.a)
+                .compose(androidx.appcompat.widget.a_2.a())
+                .compose(androidx.appcompat.view.a_2.a())
                 .transform(RoomSettingCallbackDispatcher.walletInfoHandler)
                 .subscribe(DataConsumer(this, 10), androidx.constraintlayout.core.state.g_2.o)
         disposables.add(disposable)
@@ -78,7 +78,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         } else {
             ApiFactory.create(ApiServiceKt::class.java).getTtStarTwoInfo()
         }
-        val mapped = api.map(androidx.constraintlayout.core.state.b_2.v)
+        val mapped = api.flatMap(androidx.constraintlayout.core.state.b_2.v)
         Objects.requireNonNull(mapped, "source is null")
         // Star info loads on the background scheduler, and its observer is kept in disposables
         // like the other requests.
@@ -116,8 +116,8 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
                 }
 
                 val disposable = single
-                        .compose(androidx.appcompat.view.a_2.a)
-                        .compose(androidx.appcompat.widget.a_2.a)
+                        .compose(androidx.appcompat.view.a_2.a())
+                        .compose(androidx.appcompat.widget.a_2.a())
                         .subscribe(ResultConsumer(this, 10), androidx.constraintlayout.core.state.b_2.s)
                 disposables.add(disposable)
             }

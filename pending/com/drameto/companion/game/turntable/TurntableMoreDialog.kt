@@ -37,8 +37,8 @@ class TurntableMoreDialog(private val index: Int) : BaseBindingDialogFragment<Im
         setStyle(STYLE_NORMAL, R.style.ErbanBottomSheetDialog)
         // Requested in onCreate, before the view exists, and kept in disposables.
         val disposable = ApiFactory.create(ApiServiceKt::class.java).getPlayRule()
-                .compose(androidx.appcompat.widget.a_2.a)
-                .compose(androidx.appcompat.view.a_2.a)
+                .compose(androidx.appcompat.widget.a_2.a())
+                .compose(androidx.appcompat.view.a_2.a())
                 .subscribe(DataConsumer(this, 11), androidx.constraintlayout.core.state.g_2.p)
 
 

@@ -306,11 +306,11 @@ object ChatRoomManager {
         // The same two list instances go to the source and to the later flatMap stages, so these
         // stages share state through them. A fresh pair is made on each call.
         sendMessageSingle = Single.create(MessageSource(message, booleanList, integerList))
-            .compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.view.a_2.a())
             .flatMap(MessageFlatMapper(integerList))
-            .compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.view.a_2.a())
             .flatMap(MessageReducer(booleanList, message))
-            .compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.view.a_2.a())
         return sendMessageSingle
 
     }
@@ -384,7 +384,7 @@ object ChatRoomManager {
         UserCache
             .fetchUserInfo(currentUid, true)
             .flatMap(androidx.constraintlayout.core.state.h_2(currentUid))
-            .compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.view.a_2.a())
             .subscribe(androidx.constraintlayout.core.state.f.r, androidx.constraintlayout.core.state.e.y)
     }
 

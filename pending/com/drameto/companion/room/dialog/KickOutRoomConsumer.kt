@@ -1,8 +1,8 @@
 package com.drameto.companion.room.dialog
 
 import android.text.TextUtils
-import androidx.appcompat.view.SchedulerTransformer
-import androidx.constraintlayout.core.state.SwitchDispatcher
+import androidx.appcompat.view.a_2
+import androidx.constraintlayout.core.state.g_2
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.manager.RoomManager
@@ -26,7 +26,7 @@ class KickOutRoomConsumer constructor(
         if (TextUtils.isEmpty(dialog.member?.nick)) {
             UserCache.instance
                 .fetchUserInfo(dialog.member?.account ?: "", true)
-                .compose(SchedulerTransformer.INSTANCE)
+                .compose(a_2.a())
                 .subscribe(RoomCallback(dialog, stringTime, 4), ErrorDispatcher.ERROR_CONSUMER)
         } else {
             ChatRoomManager.instance.sendSimpleRoomTips(
@@ -46,7 +46,7 @@ class KickOutRoomConsumer constructor(
                 dialog.position,
                 time
             )
-            .compose(SchedulerTransformer.INSTANCE)
-            .subscribe(SwitchDispatcher.INSTANCE_26, RoomDialogDispatcher.IGNORE_ERROR)
+            .compose(a_2.a())
+            .subscribe(g_2.A, RoomDialogDispatcher.IGNORE_ERROR)
     }
 }

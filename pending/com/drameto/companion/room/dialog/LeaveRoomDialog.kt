@@ -108,7 +108,7 @@ class LeaveRoomDialog(context: Context, private var listener: LeaveRoomShowInter
         recommendObserver = VoiceRoomModel.instance.api().getRecommendRooms(uid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(androidx.constraintlayout.core.state.b_2.v)
+            .flatMap(androidx.constraintlayout.core.state.b_2.v)
             .subscribeWith(ConsumerSingleObserver<Any?>(ListUpdateHandler(this, 1), ErrorConsumer.INSTANCE))
     }
 

@@ -13,14 +13,14 @@ class ManageActionListener(val actionType: Int, private val dialog: RoomUserInfo
             ApiFactory.create(ApiService::class.java).releaseRoomAdmin(RoomManager.instance.getRoomUid(),
                     dialog.member?.account ?: "",
                     dialog.myUid)
-                    .compose(androidx.appcompat.view.a_2.a)
+                    .compose(androidx.appcompat.view.a_2.a())
                     .subscribe(ManageResultCallback(dialog, actionType))
         } else {
             ApiFactory.create(ApiService::class.java).setRoomAdmin(RoomManager.instance.getRoomUid(),
                     dialog.member?.account,
                     dialog.myUid,
                     actionType)
-                    .compose(androidx.appcompat.view.a_2.a)
+                    .compose(androidx.appcompat.view.a_2.a())
                     .subscribe(MuteResultCallback(dialog, actionType))
         }
     }

@@ -1,9 +1,9 @@
 package com.drameto.companion.room.dialog
 
 import android.view.View
-import androidx.activity.result.SingleHelper
-import androidx.constraintlayout.core.state.TaggedDispatcher
-import androidx.constraintlayout.core.state.VoiceRoomDispatcher
+import androidx.activity.result.a_2
+import androidx.constraintlayout.core.state.b_2
+import androidx.constraintlayout.core.state.g_2
 import api.ApiServiceKt
 import app.network.ApiFactory
 import app.callback.CallbackDispatcher3
@@ -32,24 +32,24 @@ class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.O
         // The current follow state decides the toggle: followed users are unfollowed and others
         // are followed, with the request on the io scheduler.
         if (isAttention) {
-            SingleHelper.wrapSource(
+            a_2.g(
                 ApiFactory.create(ApiServiceKt::class.java)
                     .removeFocus(dialog.getMyUid(), dialog.getClickTargetUid(), UserCache.getTicket())
                     .subscribeOn(RxSchedulers.io),
                 "source is null"
             ).subscribe(
                 DispatchCallback2(dialog, 22),
-                VoiceRoomDispatcher.INSTANCE_25
+                b_2.SERVER_ERROR_TOAST
             )
         } else {
-            SingleHelper.wrapSource(
+            a_2.g(
                 ApiFactory.create(ApiServiceKt::class.java)
                     .addFocus(dialog.getMyUid(), dialog.getClickTargetUid(), 1, "", UserCache.getTicket())
                     .subscribeOn(RxSchedulers.io),
                 "source is null"
             ).subscribe(
                 CallbackDispatcher3(dialog, 19),
-                TaggedDispatcher.TYPE_25
+                g_2.z
             )
         }
     }

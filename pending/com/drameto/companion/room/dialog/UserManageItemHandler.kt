@@ -148,7 +148,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                                 roomUid,
                                 account, dialog.myUid, true
                             )
-                                .compose(androidx.appcompat.view.a_2.a)
+                                .compose(androidx.appcompat.view.a_2.a())
                                 .subscribe(object : SingleObserver<ServiceResult<*>> {
                                     override fun onSubscribe(disposable: Disposable) {
                                     }
@@ -209,7 +209,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                             roomUid,
                             dialog.chatRoomMember?.account, dialog.myUid, false
                         )
-                            .compose(androidx.appcompat.view.a_2.a)
+                            .compose(androidx.appcompat.view.a_2.a())
                             .subscribe(object : SingleObserver<ServiceResult<*>> {
                                 override fun onSubscribe(disposable: Disposable) {
                                 }

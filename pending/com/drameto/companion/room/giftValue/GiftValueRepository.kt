@@ -57,14 +57,14 @@ class GiftValueRepository {
             return service.getMicGiftValue(
                 UserInfoManager.currentUid(), roomManager.roomUid, builder.toString(),
                 UserInfoManager.ticket
-            ).compose(androidx.appcompat.widget.b_2.a)
+            ).compose(androidx.appcompat.widget.b_2.a())
         }
         // One trailing comma is added to match the list built above, e.g. "101,102" becomes
         // "101,102,".
         return service.getMicGiftValue(
             UserInfoManager.currentUid(), RoomManager.roomUid, "$targetUids,",
             UserInfoManager.ticket
-        ).compose(androidx.appcompat.widget.b_2.a)
+        ).compose(androidx.appcompat.widget.b_2.a())
     }
 
     /**
@@ -73,12 +73,12 @@ class GiftValueRepository {
      */
     fun downMic(position: Int, targetUid: String?): Single<ServiceResult<String>> {
         return service.downMic(RoomManager.roomUid, targetUid, position)
-            .compose(androidx.appcompat.widget.b_2.a)
+            .compose(androidx.appcompat.widget.b_2.a())
     }
 
     fun upMic(targetUid: String?, position: Int): Single<ServiceResult<String>> {
         return service.upMic(RoomManager.roomUid, targetUid, position)
-            .compose(androidx.appcompat.widget.b_2.a)
+            .compose(androidx.appcompat.widget.b_2.a())
     }
 
     /**
@@ -92,18 +92,18 @@ class GiftValueRepository {
         return service.jumpMic(
             RoomManager.roomUid, targetUid, oldPosition, newPosition
         )
-            .compose(androidx.appcompat.widget.b_2.a)
+            .compose(androidx.appcompat.widget.b_2.a())
     }
 
     fun setGiftValueEnabled(checked: Boolean): Single<ServiceResult<String>> {
         val roomManager = RoomManager
-        return service.setGiftValueEnabled(roomManager.roomUid, checked).compose(androidx.appcompat.widget.b_2.a)
+        return service.setGiftValueEnabled(roomManager.roomUid, checked).compose(androidx.appcompat.widget.b_2.a())
     }
 
     fun cleanGiftValue(micUid: String?): Single<ServiceResult<RoomGiftValue>> {
         val roomManager = RoomManager
-        return service.cleanGiftValue(roomManager.roomUid, micUid).compose(androidx.appcompat.view.a_2.a)
-            .compose(androidx.appcompat.widget.b_2.a)
+        return service.cleanGiftValue(roomManager.roomUid, micUid).compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.widget.b_2.a())
     }
 
     /**

@@ -74,8 +74,8 @@ object VoiceRoomModel {
     fun noticeOperation(targetUid: String?, type: Int): Single<*> {
         // duration is always sent as 0 here.
         val single = getApi().noticeAfterOperation(0, RoomManager.roomUid, targetUid, type, UserCache.getCurrentUid())
-            .compose(androidx.appcompat.widget.c.a)
-            .compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.c.a())
+            .compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(single, "source is null")
         return androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
     }
@@ -98,7 +98,7 @@ object VoiceRoomModel {
         val roomInfo = RoomManager.roomInfo
         // With no current room, an empty roomUid is sent.
         return getApi().leaveRoom(roomInfo?.getUid() ?: "")
-            .compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.view.a_2.a())
     }
 
     /**

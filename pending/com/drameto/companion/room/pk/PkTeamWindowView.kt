@@ -44,7 +44,7 @@ class PkTeamWindowView : ConstraintLayout {
     private val rvTeamBlue: RecyclerView
     private val pkLiveBar: PkLiveBarView
     private val tvTeamGap: TextView
-    private val tvPkTime: TextView
+    val tvPkTime: TextView
     private val tvRedSupportCount: TextView
     private val tvBlueSupportCount: TextView
     private val ivRedFirst: ImageView

@@ -2,7 +2,6 @@ package com.drameto.companion.room.setting
 
 import app.ui.action.SwitchClickRouterExtended
 import android.os.Bundle
-import androidx.appcompat.view.IoMainTransformer
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiServiceKt
 import app.base.BindingConfig
@@ -54,7 +53,7 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
                     // The admin uid is passed as a string, so it is concatenated onto an empty
                     // string.
                     api.releaseRoomAdmin(RoomManager.roomUid, "" + adminBean.uid, UserCache.getCurrentUid())
-                        .compose(IoMainTransformer)
+                        .compose(androidx.appcompat.view.a_2.a())
                         .subscribe(AdminRemoveResult(this@RoomManagerListActivity, adminBean, 7), RoomErrorHandler.ignoreError)
                         .also {
                             // The request is kept in the activity's disposables along with its
@@ -96,7 +95,7 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
         val apiService = ApiFactory.create(ApiServiceKt::class.java)
         // Pages are fetched 20 admins at a time.
         apiService.getRoomAdmins(RoomManager.roomUid, page, 20)
-            .compose(IoMainTransformer)
+            .compose(androidx.appcompat.view.a_2.a())
             .subscribe(CallbackRouter(this, 19), CallbackDispatcher2(this, 22))
             .also { disposables.add(it) }
     }

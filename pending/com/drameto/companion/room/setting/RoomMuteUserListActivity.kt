@@ -2,9 +2,6 @@ package com.drameto.companion.room.setting
 
 import app.ui.action.ActionClickListener
 import android.os.Bundle
-import androidx.appcompat.view.IoMainTransformer
-import androidx.appcompat.widget.SchedulerTransformer
-import androidx.core.view.inputmethod.MultiCallbackDispatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BindingConfig
 import app.cache.UserCache
@@ -90,10 +87,10 @@ class RoomMuteUserListActivity : BaseVmActivity<BaseHeaderListBinding>() {
                 true,
                 UserCache.getTicket()
             )
-            .compose(SchedulerTransformer)
-            .compose(IoMainTransformer)
+            .compose(androidx.appcompat.widget.b_2.a())
+            .compose(androidx.appcompat.view.a_2.a())
             .doOnSuccess(RoomResultHandler.blackListUpdate)
-            .subscribe(MultiCallbackDispatcher(this, 25), CallbackRouter(this, 20))
+            .subscribe(androidx.core.view.inputmethod.a_2(this, 25), CallbackRouter(this, 20))
             .also {
                 // Kept in the activity's disposables with its other requests.
                 disposables.add(it)

@@ -2,10 +2,6 @@ package com.drameto.companion.room.setting
 
 import app.ui.action.AlertActionClickListener
 import android.os.Bundle
-import androidx.appcompat.view.IoMainTransformer
-import androidx.appcompat.widget.ResponseTransformer
-import androidx.appcompat.widget.ResultTransformer
-import androidx.appcompat.widget.SchedulerTransformer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BindingConfig
 import app.cache.UserCache
@@ -53,8 +49,8 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
         // The request is sent even when no room info is loaded; the uid then falls back to an
         // empty value.
         VoiceRoomModel.api.getAvailableBackgrounds(roomInfo?.uid ?: "")
-            .compose(ResponseTransformer)
-            .compose(SchedulerTransformer)
+            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.b_2.a())
             .subscribe(DispatchCallback2(this, 27), RoomErrorHandler.showError)
             .also {
                 disposables.add(it)
@@ -69,8 +65,8 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
                 VoiceRoomModel.api
                     .cancelBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())
                     .subscribeOn(RxSchedulers.IO)
-                    .compose(ResultTransformer)
-                    .compose(IoMainTransformer)
+                    .compose(androidx.appcompat.widget.c.a())
+                    .compose(androidx.appcompat.view.a_2.a())
                     .subscribe(BgUseCallback(this@VoiceRoomChangeBgActivity, info, 4), ErrorCallbackDispatcher.LOG_ERROR)
                     .also {
                         disposables.add(it)
@@ -79,8 +75,8 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
                 VoiceRoomModel.api
                     .useBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())
                     .subscribeOn(RxSchedulers.IO)
-                    .compose(ResultTransformer)
-                    .compose(IoMainTransformer)
+                    .compose(androidx.appcompat.widget.c.a())
+                    .compose(androidx.appcompat.view.a_2.a())
                     .subscribe(DelegatingCallback(this@VoiceRoomChangeBgActivity, info, 5), RoomResultHandler.muteListError)
                     .also {
                         disposables.add(it)

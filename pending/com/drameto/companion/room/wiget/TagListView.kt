@@ -54,8 +54,8 @@ class TagListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
                 "1",
                 "3"
             )
-            .compose(androidx.appcompat.view.a_2.a)
-            .compose(androidx.appcompat.widget.a_2.a)
+            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.a())
             .subscribe(
                 DispatchCallback2(this, 28),
                 DispatchCallback(this, 20)

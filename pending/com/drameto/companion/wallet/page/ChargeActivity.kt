@@ -99,7 +99,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
         }
         if (viewModel != null) {
             ApiFactory.create(ApiService::class.java).getChargeList("1")
-                .compose(androidx.appcompat.widget.b_2.a)
+                .compose(androidx.appcompat.widget.b_2.a())
                 .subscribeResult(CallbackRelay(this, 26))
         }
         loadGoldBalance()
@@ -107,8 +107,8 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
 
     fun loadGoldBalance() {
         val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
-            .compose(androidx.appcompat.widget.a_2.a)
-            .compose(androidx.appcompat.view.a_2.a)
+            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.view.a_2.a())
             .handleError(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
             .subscribe(CallbackDispatcher3(this, 23), ErrorCallbackDispatcher.ERROR_HANDLER)
         disposables.add(disposable)
@@ -120,7 +120,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
         viewModel?.apply {
             val list: ArrayList<ChargeBean?> = ArrayList()
             ApiFactory.create(ApiService::class.java).getChargeChannels()
-                .compose(androidx.appcompat.widget.b_2.a)
+                .compose(androidx.appcompat.widget.b_2.a())
                 .subscribe(
                     Single(list, this@ChargeActivity, 5),
                     RoomDialogDispatcher.CHARGE_ERROR_10
@@ -144,8 +144,8 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
         if ("wx_native" == mPayChannel) {
             mPayChannel = ""
             val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
-                .compose(androidx.appcompat.widget.a_2.a)
-                .compose(androidx.appcompat.view.a_2.a)
+                .compose(androidx.appcompat.widget.a_2.a())
+                .compose(androidx.appcompat.view.a_2.a())
                 .handleError(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
                 .subscribe(
                     ChargeItemListener(this),
@@ -300,7 +300,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
                                     ToastUtils2.showToastSafe(statusMsg)
                                     AliPayApi.instance.applyPayOrderOrEmpty(
                                         activity.mChargeRecordId, activity.mPayChannel
-                                    ).compose(androidx.appcompat.widget.b_2.a)
+                                    ).compose(androidx.appcompat.widget.b_2.a())
                                         .subscribeResult(CallbackDispatcher(activity, 24))
                                 } else {
                                     if (statusMsg != null) {

@@ -34,8 +34,8 @@ class WalletActivity : BaseVmActivity<ClickHandlerBindingBase>(), View.OnClickLi
         intent.getStringExtra("diamond")
         intent.getStringExtra("goldIngot")
         binding.setOnClickListener(this)
-        ApiFactory.create(ApiService::class.java).getWalletInfo().compose(androidx.appcompat.widget.a_2.a)
-            .compose(androidx.appcompat.view.a_2.a).handleError(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
+        ApiFactory.create(ApiService::class.java).getWalletInfo().compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.view.a_2.a()).handleError(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
             .subscribeResult(CallbackDispatcher3(this, 24))
     }
 

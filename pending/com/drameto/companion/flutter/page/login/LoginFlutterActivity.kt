@@ -7,6 +7,7 @@ import androidx.constraintlayout.core.state.b_2
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.drameto.common.utils.LogUtil2
 import io.reactivex.Single
+import io.reactivex.functions.BiConsumer
 import java.util.concurrent.TimeUnit
 
 class LoginFlutterActivity : FlutterBoostActivity() {
@@ -48,7 +49,7 @@ class LoginFlutterActivity : FlutterBoostActivity() {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 //        注意延迟调用
-        Single.just("").delay(500, TimeUnit.MILLISECONDS).subscribe(b_2.q)
+        Single.just("").delay(500, TimeUnit.MILLISECONDS).subscribe(b_2.q as BiConsumer<Any?, Any?>)
 
     }
 }

@@ -45,7 +45,7 @@ class SplashFlutterActivity : FlutterBoostActivity() {
             startActivity(Intent(this, HomeMainActivity::class.java))
 
             // Refreshes user info in the background and discards the result.
-            UserCache.fetchUserInfo(UserCache.currentUid,true).compose(c.a).compose(a_2.a)
+            UserCache.fetchUserInfo(UserCache.currentUid,true).compose(c.a()).compose(a_2.a())
                 .subscribe { _, _ -> }
 
             (NimManager.instance?: run {

@@ -9,7 +9,7 @@ import app.base.BindingConfig
 import app.cache.UserCache
 import app.databinding.SwipeRefreshBinding2
 import app.network.ApiFactory
-import app.network.api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gxqz.yeban.R
 import com.drameto.common.utils.CollectionUtils
@@ -41,9 +41,8 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
     var page = 1
     var fansList: ArrayList<UserInfo> = ArrayList()
 
-    override fun getConfig(): BindingConfig {
-        return BindingConfig(R.layout.fragment_fans_list, null)
-    }
+    override val config: BindingConfig
+        get() = BindingConfig(R.layout.fragment_fans_list, null)
 
     override fun onBindingReady() {
         // Both reads use !!, so this throws if the fragment is created without an arguments
@@ -51,7 +50,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
         pageType = arguments!!.getInt("page_type", DEFAULT_PAGE_TYPE)
         arguments!!.getInt("type", 6)
 
-        binding.let { b ->
+        binding!!.let { b ->
             recyclerView = b.recyclerView
             refreshLayout = b.refreshLayout
 
@@ -111,7 +110,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
             UserCache.getTicket(),
             page,
             10
-        ).compose(androidx.appcompat.view.a_2.a)
+        ).compose(androidx.appcompat.view.a_2.a())
             .subscribe(object : SingleObserver<Any?> {
                 override fun onError(e: Throwable) {
                     LogUtil2.logError("onError", e.message)
