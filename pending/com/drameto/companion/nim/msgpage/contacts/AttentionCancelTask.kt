@@ -1,13 +1,13 @@
 package com.drameto.companion.nim.msgpage.contacts
 
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.cache.UserCache
 import com.drameto.companion.user.bean.UserInfo
 import com.drameto.companion.utils.ToastUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiConsumer
 import io.reactivex.schedulers.Schedulers
-import app.network.ApiFactory.create
+import app.network.ApiFactory.Companion.create
 
 /**
  * Cancels following one user, then reloads the followed list from the first page instead of
@@ -18,11 +18,11 @@ class AttentionCancelTask(
     val user: UserInfo,
 ) : () -> Unit {
     override operator fun invoke() {
-        create(ApiServiceKt::class.java).cancelFocus(UserCache.getCurrentUid(), user.uid, UserCache.getTicket())
+        create(ApiServiceKt::class.java).removeFocus(UserCache.getCurrentUid(), user.uid, UserCache.getTicket())
             .compose { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
             .subscribe(BiConsumer { _, error ->
                 if (error != null) {
-                    ToastUtils2.show(error.message)
+                    ToastUtils2.showToastSafe(error.message)
                 } else {
                     fragment.refresh()
                 }

@@ -5,23 +5,23 @@ import androidx.annotation.NonNull
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.base.BaseBindingFragment
 import app.base.BindingConfig
 import app.cache.UserCache
 import com.gxqz.yeban.R
 import com.drameto.common.utils.CollectionUtils
 import com.drameto.companion.network.ServiceResult
-import com.drameto.companion.user.UserInfoActivity
+import app.net2.AppHelper
 import com.drameto.companion.user.bean.UserInfo
-import com.drameto.companion.utils.EmptyViewUtils
+import com.drameto.companion.utils.showEmptyView
 import com.drameto.companion.utils.ToastUtils2
 import databinding.FragmentAttentionBinding
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import app.network.ApiFactory.create
+import app.network.ApiFactory.Companion.create
 
 /**
  * Paged list of users the current user follows, 10 per request, with pull to refresh and load
@@ -39,22 +39,22 @@ open class AttentionFragment : BaseBindingFragment<FragmentAttentionBinding>() {
 
     final override fun onBindingReady() {
         arguments!!.getInt("type", 6)
-        refreshLayout = binding.refreshLayout
-        recyclerView = binding.listView
+        refreshLayout = binding!!.refreshLayout
+        recyclerView = binding!!.listView
         recyclerView.isNestedScrollingEnabled = true
         recyclerView.isFocusableInTouchMode = false
         recyclerView.isFocusable = false
         adapter = AttentionListAdapter(dataList)
         adapter.setOnItemClickListener { _, _, position ->
             val user = adapter.getItem(position) ?: return@setOnItemClickListener
-            UserInfoActivity.start(requireContext(), user.uid)
+            AppHelper.openFlutterPageDefault(null, "mine_personal", mapOf("uid" to user.uid), 1)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             val user = adapter.getItem(position) ?: return@setOnItemChildClickListener
             when (view.id) {
                 // Cancelling goes through the server and then refreshes the whole list.
                 R.id.iv_followed -> AttentionCancelTask(this, user).invoke()
-                R.id.avatar_view -> UserInfoActivity.start(requireContext(), user.uid)
+                R.id.avatar_view -> AppHelper.openFlutterPageDefault(null, "mine_personal", mapOf("uid" to user.uid), 1)
             }
         }
         refreshLayout.setOnRefreshListener { refresh() }
@@ -83,7 +83,7 @@ open class AttentionFragment : BaseBindingFragment<FragmentAttentionBinding>() {
                         showEmptyView(true)
                     } else {
                         adapter.loadMoreFail()
-                        ToastUtils2.show(message)
+                        ToastUtils2.showToastSafe(message)
                     }
                 }
 
@@ -125,11 +125,9 @@ open class AttentionFragment : BaseBindingFragment<FragmentAttentionBinding>() {
     }
 
     fun showEmptyView(show: Boolean) {
-        EmptyViewUtils.setEmptyView(rootView, show, "你还没有关注好友哦")
+        viewHolder.showEmptyView(show, "你还没有关注好友哦")
     }
 
-    @NonNull
-    final override fun getConfig(): BindingConfig {
-        return BindingConfig(R.layout.fragment_attention, null)
-    }
+    final override val config: BindingConfig
+        get() = BindingConfig(R.layout.fragment_attention, null)
 }

@@ -4,18 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.base.BindingConfig
 import app.cache.UserCache
 import com.gxqz.yeban.R
 import com.drameto.common.base.BaseVmActivity
 import com.drameto.companion.user.bean.UserDetail
+import app.databinding.SegmentTabBinding
 import databinding.ActivityContractBinding
 import event.AttentionEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.network.ApiFactory.create
-import app.local.EventBus
+import app.network.ApiFactory.Companion.create
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.data.ViewUtils2
@@ -124,7 +125,7 @@ class ContractActivity : BaseVmActivity<ActivityContractBinding>() {
         else
             mBinding.viewPager.currentItem = currentItem
         ViewUtils2.setupRootView(mBinding.rootView)
-        mBinding.iconView.setOnClickListener { finish() }
+        (mBinding as SegmentTabBinding).iconView.setOnClickListener { finish() }
     }
 
     override fun onDestroy() {
@@ -132,8 +133,8 @@ class ContractActivity : BaseVmActivity<ActivityContractBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    override val dataBindingConfig: BindingConfig
-        get() = BindingConfig(R.layout.activity_contract, null)
+    override fun getDataBindingConfig(): BindingConfig =
+        BindingConfig(R.layout.activity_contract, null)
 
     override fun onResume() {
         super.onResume()

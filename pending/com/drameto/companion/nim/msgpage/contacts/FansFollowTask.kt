@@ -1,12 +1,12 @@
 package com.drameto.companion.nim.msgpage.contacts
 
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.cache.UserCache
 import com.drameto.companion.user.bean.UserInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiConsumer
 import io.reactivex.schedulers.Schedulers
-import app.network.ApiFactory.create
+import app.network.ApiFactory.Companion.create
 
 /**
  * Follows a user from the fans list; position is the adapter row that is refreshed on success.

@@ -63,7 +63,7 @@ class RoomUserCallbacks(
         val user = extra as UserInfo
         val error = t2 as Throwable?
         if (error != null) {
-            ToastUtils2.show(error.message)
+            ToastUtils2.showToastSafe(error.message)
         } else {
             // 2 is the followed status, so the row switches to the followed marker.
             user.focusStatus = 2

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Implemented by the activity that hosts ImagePreviewFragment.
+ */
+public interface PreviewListener {
+}
