@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.drameto.companion.NightApplication;
 import com.drameto.companion.flutter.page.home.HomeMainActivity;
 import com.drameto.companion.flutter.page.login.QqLoginActivity;
-import com.drameto.companion.utils.ToolsExtKt;
+import com.drameto.companion.utils.DialogExtKt;
 import com.idlefish.flutterboost.FlutterBoostDelegate;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 
@@ -50,7 +50,7 @@ public final class p_2 implements FlutterBoostDelegate {
 
     /** Height of the navigation bar in pixels. */
     public static int s(Context context) {
-        return ToolsExtKt.getNavigationBarHeight(context);
+        return DialogExtKt.getNavigationBarHeight(context);
     }
 
     /** Formats a time in milliseconds, replacing year, mon, day, hour, min and sec in the format. */

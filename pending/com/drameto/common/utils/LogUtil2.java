@@ -56,6 +56,34 @@ public final class LogUtil2 {
         Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, arrayOfStackTraceElement[2]));
     }
 
+    public static void logDebug(String tag, String msg) {
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+    }
+
+    public static void debugTagged(String tag, String msg) {
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+    }
+
+    public static void logDt(String tag, String msg) {
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+    }
+
+    public static void print(String tag, String msg) {
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+    }
+
+    public static void log(String tag, String msg) {
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+    }
+
     public static void logError(String tag, String msg) {
         // Unlike the other methods, this logs under the caller's tag, so the tag also appears
         // inside the message.

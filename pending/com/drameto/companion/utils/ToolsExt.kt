@@ -1,3 +1,5 @@
+@file:JvmName("DialogExtKt")
+
 package com.drameto.companion.utils
 
 import android.annotation.SuppressLint

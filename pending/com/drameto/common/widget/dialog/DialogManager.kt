@@ -15,7 +15,7 @@ import app.ui.action.PkActionClickListener
 import com.gxqz.yeban.R
 import com.drameto.common.utils.LogUtil2
 import com.drameto.common.utils.hide
-import com.drameto.common.utils.visibleIf
+import com.drameto.common.utils.setVisibleIf as visibleIf
 
 /**
  * Chainable dialog builder. Settings persist across show() calls until reset() restores them.

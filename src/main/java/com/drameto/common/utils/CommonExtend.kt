@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package com.drameto.common.utils
 
 import android.content.Context
@@ -17,13 +19,13 @@ private var lastTime: Long = 0
  * becomes 8.
  */
 val Int.dpToPx: Int
-    get() = TypedValue.applyDimension(
+    @JvmName("dpToPx") get() = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         this.toFloat(), Resources.getSystem().displayMetrics
     ).toInt()
 
 val Float.dpToPxFloat: Float
-    get() = TypedValue.applyDimension(
+    @JvmName("dpToPxFloat") get() = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         this, Resources.getSystem().displayMetrics
     )
@@ -38,7 +40,8 @@ val Int.dpToPxRounded: Int
  * Time of the last accepted click for each view id. It is shared across the process and never
  * cleared.
  */
-private val clickTimes = HashMap<Int, Long>()
+@JvmField
+val clickTimes = HashMap<Int, Long>()
 
 fun Any.toJson2(): String {
     return Gson().toJson(this)
@@ -84,6 +87,10 @@ fun View.hide() {
 
 fun View.show() {
     this.visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    this.visibility = View.INVISIBLE
 }
 
 fun View.hideToMain(toMain: () -> Unit = {}) {
