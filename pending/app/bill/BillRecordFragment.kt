@@ -41,7 +41,7 @@ class BillRecordFragment() : BaseBindingFragment<SmartRefreshBinding>() {
         this.type = type
     }
 
-    override fun getConfig(): BindingConfig {
+    override val config: BindingConfig get() {
         return BindingConfig(R.layout.fragment_bill_record, null)
     }
 

@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer
 class DiamondWithdrawCallback(
     val fragment: DiamondWithdrawFragment,
     val append: Boolean
-) : Consumer<ServiceResult<DiamondWithDrawInfo>> {
+) : Consumer<ServiceResult<DiamondWithDrawInfo?>?> {
 
-    override fun accept(result: ServiceResult<DiamondWithDrawInfo>?) {
+    override fun accept(result: ServiceResult<DiamondWithDrawInfo?>?) {
         // A null result or null data returns early. An empty list leaves records as they are, even
         // on a fresh load.
         val data = result?.data ?: return

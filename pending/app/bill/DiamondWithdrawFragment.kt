@@ -31,7 +31,7 @@ class DiamondWithdrawFragment() : BaseBindingFragment<BaseRefreshListBinding>() 
 
     var adapter: DiamondRecordAdapter? = null
 
-    override fun getConfig(): BindingConfig {
+    override val config: BindingConfig get() {
         return BindingConfig(R.layout.fragment_bill_withdraw_record, null)
     }
 

@@ -16,7 +16,7 @@ class ClickHandler(val target: Any,val argument:Any,val tag:Int):View.OnClickLis
             else->{
                 val adapter = target as RoomMuteUserAdapter
                 val member = argument as ChatRoomMember
-                adapter.callback.onMemberClick(member)
+                adapter.callback.onUnmuteClick(member)
             }
         }
 

@@ -50,20 +50,20 @@ class WithdrawDialog(val context: Context) {
             // 设置Dialog的布局文件
             window.setContentView(R.layout.dialog_withdraw_custom)
 
-            val root = window.findViewById<View>(R.id.root)
+            val root = window.findViewById<View>(R.id.root)!!
             val roundedBackground = f.w(15f, "FFFFFF")
             root.background = roundedBackground
 
-            val title = window.findViewById<TextView>(R.id.title)
+            val title = window.findViewById<TextView>(R.id.title)!!
             if (showTitle){
                 title.show()
                 title.text = titleText
             }
 
-            val cancel = window.findViewById<TextView>(R.id.cancel)
+            val cancel = window.findViewById<TextView>(R.id.cancel)!!
             cancel.text = cancelText
             cancel.setOnClickListener(AlertActionClickListener(this, 3))
-            val confirm = window.findViewById<TextView>(R.id.confirm)
+            val confirm = window.findViewById<TextView>(R.id.confirm)!!
 
             if (hideConfirm){
                 confirm.hide()
@@ -73,7 +73,7 @@ class WithdrawDialog(val context: Context) {
                 confirm.setOnClickListener(ClickHandler(confirmEvent,this,0))
             }
 
-            val tipsTextView = window.findViewById<TextView>(R.id.tips)
+            val tipsTextView = window.findViewById<TextView>(R.id.tips)!!
             tipsTextView.text = tips
 
             window.setLayout(

@@ -3,7 +3,7 @@ package com.drameto.companion.diamond
 import com.drameto.companion.diamond.bean.WithdrawListResult
 import com.drameto.companion.diamond.bean.WithdrawUserInfoResult
 import retrofit2.http.GET
-import rx.ResultSingle
+import io.reactivex.Single as ResultSingle
 
 interface WithdrawService {
     @GET("/withdraw/findList")

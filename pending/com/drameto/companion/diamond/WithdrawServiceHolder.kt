@@ -1,6 +1,6 @@
 package com.drameto.companion.diamond
 
-import network.create
+import app.network.ApiFactory.Companion.create
 
 object WithdrawServiceHolder {
     @JvmField

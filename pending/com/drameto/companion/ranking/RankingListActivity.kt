@@ -16,7 +16,7 @@ import app.data.ViewUtils2
 import app.databinding.AbstractRankingBinding
 import app.databinding.ItemRankingUserListBinding
 import app.network.ApiFactory
-import app.network.api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.ui.action.SwitchClickRouterExtended
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
@@ -64,11 +64,11 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
         super.onCreate(savedInstanceState)
         u_2.b = p_2.s(this)>60
         configureTitleBar(
-            "排行榜",
+            this, "排行榜",
             backgroundColor = R.color.transparent,
             titleTextColor = R.color.white,
-            backIcon = R.drawable.ic_back_white,
-            switchClick = SwitchClickRouterExtended(this, 15)
+            leftIcon = R.drawable.ic_back_white,
+            isBackFinish = SwitchClickRouterExtended(this, 15)
         )
         binding.setLifecycleOwner(this)
 
@@ -98,7 +98,7 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
         ViewUtils2.applyEdgeToEdge(rootView)
     }
 
-    override fun getConfig(): BindingConfig {
+    override fun getDataBindingConfig(): BindingConfig {
         return BindingConfig(R.layout.activity_ranking_list, null)
     }
 
@@ -145,8 +145,8 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
                 // to 114 by 36 dp.
                 binding.ivSubTabSelectBg.layoutParams.also {
                     it as ConstraintLayout.LayoutParams
-                    it.height = dpToPxRounded(36)
-                    it.width = dpToPxRounded(114)
+                    it.height = 36.dpToPxRounded
+                    it.width = 114.dpToPxRounded
                 }
                 rankPeriod = 1
                 loadRankings()
@@ -162,8 +162,8 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
 
                 binding.ivSubTabSelectBg.layoutParams.also {
                     it as ConstraintLayout.LayoutParams
-                    it.height = dpToPxRounded(36)
-                    it.width = dpToPxRounded(114)
+                    it.height = 36.dpToPxRounded
+                    it.width = 114.dpToPxRounded
                 }
 
                 rankPeriod = 2
@@ -181,8 +181,8 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
 
                 binding.ivSubTabSelectBg.layoutParams.also {
                     it as ConstraintLayout.LayoutParams
-                    it.height = dpToPxRounded(36)
-                    it.width = dpToPxRounded(114)
+                    it.height = 36.dpToPxRounded
+                    it.width = 114.dpToPxRounded
                 }
                 rankPeriod = 8
                 loadRankings()
@@ -210,10 +210,10 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
                     getDrawable(R.drawable.default_avatar),
                     binding.ivAvatar,
                     "#ffffff",
-                    dpToPxRounded(1).toFloat()
+                    1.dpToPxRounded.toFloat()
                 )
                 binding.titleText.text = item.nick
-                binding.countText.text = item.getGapAmount().toString()
+                binding.countText.text = item.gapAmount.toString()
             }
         }
     }

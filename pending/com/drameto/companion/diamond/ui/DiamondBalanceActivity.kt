@@ -14,7 +14,7 @@ import com.drameto.companion.diamond.DiamondNumEvent
 import com.drameto.companion.diamond.WithdrawDialog
 import com.drameto.companion.diamond.WithdrawServiceHolder
 import app.databinding.BalanceLayoutBinding
-import app.local.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.net2.AppHelper
@@ -47,7 +47,7 @@ class DiamondBalanceActivity :
 
         mBinding.balanceText.text =  balance
         ViewUtils2.applyGradient(
-            mBinding.withdraw,
+            mBinding.actionText,
             intArrayOf(
                 Color.parseColor(""),
                 Color.parseColor("")
@@ -67,8 +67,8 @@ class DiamondBalanceActivity :
                         "请绑定手机！",
                         confirmEvent = {
                             AppHelper.openFlutterPageDefault(
-                                pageName = "bind_phone",
-                                params = mapOf("autoPop" to true)
+                                null, "bind_phone",
+                                mapOf("autoPop" to true), 1
                             )
                         },
                         showTitle = false
@@ -88,7 +88,7 @@ class DiamondBalanceActivity :
                 if (!nameVerified) {
                     WithdrawDialog(activity).showOkCancelDialog(
                         confirmEvent = {
-                            AppHelper.openFlutterPageDefault(pageName = "")
+                            AppHelper.openFlutterPageDefault(null, "", null, 5)
                         },
                         showTitle = false
                     )
@@ -98,7 +98,7 @@ class DiamondBalanceActivity :
                 if (!payPwdSet) {
                     WithdrawDialog(activity).showOkCancelDialog(
                         confirmEvent = {
-                            AppHelper.openFlutterPageDefault(pageName = "")
+                            AppHelper.openFlutterPageDefault(null, "", null, 5)
                         },
                         showTitle = false
                     )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.base.BindingConfig
 import app.callback.CallbackDispatcher3
 import app.callback.DispatchCallback
@@ -17,7 +17,7 @@ import com.drameto.companion.utils.ToastUtils2
 import app.databinding.PinEntryDialogBinding
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.util.Objects
-import network.create
+import app.network.ApiFactory.Companion.create
 import operators.SingleOperators
 import app.net2.AppHelper
 import schedulers.RxSchedulers
@@ -39,8 +39,8 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
         super.onCreate(savedInstanceState)
         cashProdId = intent.getStringExtra("cashProdId").toString()
         mBinding.setClickListener(this)
-        mBinding.clContent.setBackground(f.w(15f, "FFFFFF") )
-        mBinding.payCode.addTextChangedListener(object : TextWatcher{
+        mBinding.rootLayout.setBackground(f.w(15f, "FFFFFF") )
+        mBinding.pinInput.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -69,7 +69,7 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
             .compose(androidx.appcompat.widget.c.a())
             .compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(composed, "source is null")
-        val transformed = composed.transform(SingleOperators.defaultOperator)
+        val transformed = composed.compose(SingleOperators.defaultOperator)
         Objects.requireNonNull(transformed, "source is null")
         transformed.subscribe(ConsumerSingleObserver(DispatchCallback(activity, 6), CallbackDispatcher3(activity, 8)))
     }
@@ -80,13 +80,13 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
                 WithdrawDialog(activity).showOkCancelDialog(
                     "请进行实名认证",
                     confirmEvent = {
-                        AppHelper.openFlutterPageDefault(pageName = "vertify_page")
+                        AppHelper.openFlutterPageDefault(null, "vertify_page", null, 5)
                     },
                     showTitle = false
                 )
             }else if (e.respCode == 1408){
                 ToastUtils2.showToastSafe("")
-                mBinding.payCode.setText("")
+                mBinding.pinInput.setText("")
             }
         }
     }

@@ -35,8 +35,8 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
      */
     private val activity: WithdrawActivity = this
     private var withdrawList = ArrayList<WithdrwaListInfo>()
-    private var withdrawInfo = WithdrawInfo()
-    private var jewelAdapter = WithdrawJewelAdapter()
+    var withdrawInfo = WithdrawInfo()
+    var jewelAdapter = WithdrawJewelAdapter()
 
     override fun getDataBindingConfig(): BindingConfig {
         return BindingConfig(R.layout.activity_diamond_excharge, null)
@@ -51,7 +51,7 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
         // white rounded shape with a pink stroke
         binding.countView.background = MaterialShapeDrawable(ShapeAppearanceModel.Builder().apply {
             setAllCorners(RoundedCornerTreatment())
-            setAllCornerSizes(16f.dpToPxFloat())
+            setAllCornerSizes(16f.dpToPxFloat)
         }.build()).apply {
             setTint("#FFFFFF".toColorInt())
             setPaintStyle(Paint.Style.STROKE)
@@ -97,7 +97,7 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
         val api = WithdrawServiceHolder.api
 
         // One callback receives either the info or the error, and each is checked on its own.
-        api.exchangeUserInfo
+        api.getExchangeUserInfo()
             .compose(androidx.appcompat.widget.a_2.a())
             .compose(androidx.appcompat.view.a_2.a())
             .subscribe(BiConsumerSingleObserver { info: WithdrawInfo?, error: Throwable? ->
@@ -114,7 +114,7 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
                 }
             })
 
-        api.withdrawList
+        api.getWithdrawList()
             .compose(androidx.appcompat.widget.a_2.a())
             .compose(androidx.appcompat.view.a_2.a())
             .subscribe(BiConsumerSingleObserver { result: MutableList<WithdrwaListInfo>?, error: Throwable? ->
@@ -123,7 +123,7 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
                     // click handler.
                     withdrawList = ArrayList(result)
                 }
-                jewelAdapter.setList(result)
+                jewelAdapter.setNewData(result)
             })
 
     }

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callback.CallbackDispatcher
 import app.callback.CallbackDispatcher3
-import callback.CallbackRelay
+import app.callback.CallbackRouter as CallbackRelay
 import com.alipay.sdk.app.PayTask
 import com.gxqz.yeban.R
 import com.drameto.common.base.BaseVmActivity
@@ -46,8 +46,10 @@ import app.net2.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.ApiFactory
-import router.CallbackRouter
+import app.ui.roomtitle.CallbackRouter
 import app.network.api.ApiService
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
 import java.util.ArrayList
 
 class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickListener {
@@ -63,8 +65,8 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
         super.onCreate(savedInstanceState)
 
         configureTitleBar(
-            "",
-            backAction = SwitchClickRouterExtended(this, 24)
+            this, "",
+            isBackFinish = SwitchClickRouterExtended(this, 24)
         )
         binding.titleBar.setActionTextColor(resources.getColor(R.color.c_F474A3))
         binding.titleBar.addAction(object : TitleBar.TextAction("") {
@@ -100,7 +102,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
         if (viewModel != null) {
             ApiFactory.create(ApiService::class.java).getChargeList("1")
                 .compose(androidx.appcompat.widget.b_2.a())
-                .subscribeResult(CallbackRelay(this, 26))
+                .subscribe(CallbackRelay(this, 26) as Consumer<Any?>)
         }
         loadGoldBalance()
     }
@@ -109,8 +111,8 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
         val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
             .compose(androidx.appcompat.widget.a_2.a())
             .compose(androidx.appcompat.view.a_2.a())
-            .handleError(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
-            .subscribe(CallbackDispatcher3(this, 23), ErrorCallbackDispatcher.ERROR_HANDLER)
+            .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
+            .subscribe(CallbackDispatcher3(this, 23), ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE_BY_CHARGE)
         disposables.add(disposable)
     }
 
@@ -146,7 +148,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
             val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
                 .compose(androidx.appcompat.widget.a_2.a())
                 .compose(androidx.appcompat.view.a_2.a())
-                .handleError(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
+                .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
                 .subscribe(
                     ChargeItemListener(this),
                     WebViewCallback.WEB_VIEW_CLIENT
@@ -174,10 +176,10 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
                         false
                     ) as Boolean
                 if (!hasAgree) {
-                    dialogManager.show(
+                    getDialogManager().showCustomDialog(
                         R.layout.dialog_pay_recharge_rgreement,
                         object : CustomViewBinder {
-                            override fun onInflated(view: View?, dialog: Dialog?) {
+                            override fun onInflated(view: View, dialog: Dialog) {
                                 dialog?.setCanceledOnTouchOutside(true)
 
                                 val tvSure = view?.findViewById<TextView>(R.id.btn_ok)
@@ -301,7 +303,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
                                     AliPayApi.instance.applyPayOrderOrEmpty(
                                         activity.mChargeRecordId, activity.mPayChannel
                                     ).compose(androidx.appcompat.widget.b_2.a())
-                                        .subscribeResult(CallbackDispatcher(activity, 24))
+                                        .subscribe(CallbackDispatcher(activity, 24) as BiConsumer<Any?, Any?>)
                                 } else {
                                     if (statusMsg != null) {
                                         ToastUtils2.showToastSafe(statusMsg)

@@ -6,14 +6,14 @@ import com.drameto.common.utils.CollectionUtils
 import com.drameto.companion.pay.bean.ChargeBean
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.wallet.bean.WalletInfo
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 import app.net2.AppHelper
 
 class ChargeItemListener(val activity: ChargeActivity) : ValueConsumer<Any?>,
     BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val list: List<ChargeBean> = activity.adapter!!
-            .data
+            .data as List<ChargeBean>
         if (!CollectionUtils.isEmpty(list)) {
             activity.selectedCharge = list[position]
             var i = 0

@@ -35,7 +35,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             channel = getIntent().getStringExtra("key_channel");
             productId = getIntent().getStringExtra("key_charge_product_id");
         }
-        AliPayApi.INSTANCE.applyWeChatPay(this, productId, channel)
+        AliPayApi.Companion.getInstance().applyWeChatPay(this, productId, channel)
                 .compose(androidx.appcompat.widget.b_2.a())
                 .subscribe(new PayResultConsumer(this, this, 4), new CallbackRouter(this, 2));
 

@@ -14,9 +14,10 @@ import com.drameto.companion.room.setting.RoomSettingCallbackDispatcher
 import app.base.BindingConfig
 import app.databinding.ClickHandlerBindingBase
 import app.network.ApiFactory
-import app.local.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import io.reactivex.functions.BiConsumer
 import app.network.api.ApiService
 
 class WalletActivity : BaseVmActivity<ClickHandlerBindingBase>(), View.OnClickListener {
@@ -29,14 +30,14 @@ class WalletActivity : BaseVmActivity<ClickHandlerBindingBase>(), View.OnClickLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        configureTitleBar("", backAction = ClickDispatcher(this, 13))
+        configureTitleBar(this, "", isBackFinish = ClickDispatcher(this, 13))
         intent.getStringExtra("goldCoin")
         intent.getStringExtra("diamond")
         intent.getStringExtra("goldIngot")
         binding.setOnClickListener(this)
         ApiFactory.create(ApiService::class.java).getWalletInfo().compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a()).handleError(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
-            .subscribeResult(CallbackDispatcher3(this, 24))
+            .compose(androidx.appcompat.view.a_2.a()).doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
+            .subscribe(CallbackDispatcher3(this, 24) as BiConsumer<Any?, Any?>)
     }
 
     override fun onDestroy() {

@@ -1,7 +1,7 @@
 package com.drameto.companion.wallet.page
 
 import com.drameto.companion.utils.convertThrowable
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
 import io.flutter.plugins.webviewflutter.WebChromeClientHostApiImpl
 import io.flutter.plugins.webviewflutter.WebViewClientHostApiImpl
@@ -11,7 +11,7 @@ class WebViewCallback(val channelType: Int) :
         GeneratedAndroidWebView.WebViewClientFlutterApi.Reply<Void?> {
     override fun accept(result: Any?) {
         val throwable = result as Throwable
-        throwable.convertThrowable("")
+        convertThrowable(throwable, "")
     }
 
     override fun reply(alwaysNull: Void?) {

@@ -6,7 +6,7 @@ import com.drameto.companion.wallet.bean.WeChatAppParam
 import helper.NetworkUtils
 import model.BaseModel
 import app.network.ApiFactory
-import reactive.ResultSingle
+import io.reactivex.Single as ResultSingle
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

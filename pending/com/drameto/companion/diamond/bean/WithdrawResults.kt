@@ -1,0 +1,7 @@
+package com.drameto.companion.diamond.bean
+
+import com.drameto.companion.network.ServiceResult
+
+typealias WithdrawListResult = ServiceResult<MutableList<WithdrwaListInfo>>
+
+typealias WithdrawUserInfoResult = ServiceResult<WithdrawInfo>

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Base of the app's request models.
+ */
+open class BaseModel

@@ -1,0 +1,6 @@
+package walletevent
+
+/**
+ * Posted on the EventBus when the wallet balance should be read again.
+ */
+class UpdateWalletInfoEvent
