@@ -182,7 +182,7 @@ class NightApplication : Application() {
         registerActivityLifecycleCallbacks(lifecycleListener)
 
         // Reading the instance forces RoomJoinManager to be created now.
-        RoomJoinManager.instance
+        RoomJoinManager.InstanceHolder.instance
         if (NimManager.instance == null) {
             NimManager.instance = NimManager()
         }

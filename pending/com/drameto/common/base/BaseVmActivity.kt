@@ -94,6 +94,11 @@ abstract class BaseVmActivity<DB : ViewDataBinding> : AppCompatActivity(), Permi
 
 
     lateinit var mBinding: DB
+
+    val binding: DB
+        @JvmName("binding") get() = mBinding
+
+    fun getBinding(): DB = mBinding
     private var mDialogManagerKt: DialogManager? = null
 
     protected open fun initView() {}

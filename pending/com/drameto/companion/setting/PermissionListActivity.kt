@@ -13,7 +13,6 @@ import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.base.BindingConfig
-import app.data.ViewUtils2
 import app.databinding.TitleGridBase
 import com.gxqz.yeban.R
 import com.drameto.common.base.BaseVmActivity
@@ -31,7 +30,7 @@ class PermissionListActivity :
      * Order matters: getPermissionStatus reads this list by index, so valid indices are 0 to 4.
      */
     @JvmField
-    val permissions = ViewUtils2.toArrayList(
+    val permissions = arrayListOf(
         Manifest.permission.READ_PHONE_STATE,
         Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -164,7 +163,7 @@ class PermissionListActivity :
         binding.ivJMT.setOnClickListener { openAppSettings() }
         binding.ivGNCSQ.setOnClickListener { openAppSettings() }
 
-        configureTitleBar("隐私权限设置", onContainClick = { finish() })
+        configureTitleBar(this, "隐私权限设置", isBackFinish = { finish() })
     }
 
     /**
@@ -173,8 +172,8 @@ class PermissionListActivity :
      */
     override fun onResume() {
         super.onResume()
-        binding.tvCameraStatus.text = getPermissionStatus(0)
-        binding.tvPhoneStatus.text = getPermissionStatus(1)
+        binding.tvCameraStatus.text = getPermissionStatus(1)
+        binding.tvPhoneStatus.text = getPermissionStatus(0)
         binding.tvStorageStatus.text = getPermissionStatus(2)
         binding.tvMicroStatus.text = getPermissionStatus(3)
         binding.tvLocationStatus.text = getPermissionStatus(4)

@@ -26,7 +26,7 @@ class SettingGetVerifyCodeActivity :
             }
             // Requesting the code again clears the digits already entered.
             R.id.tv_getCode_again -> {
-                binding.tvInput.setText("")
+                binding.pinInput.setText("")
             }
         }
     }
@@ -38,9 +38,9 @@ class SettingGetVerifyCodeActivity :
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
         phone = intent.getStringExtra("phone")
-        binding.tvPhone.setText(phone)
-        binding.tvInput.addTextChangedListener(EmptyTextWatcher())
-        configureTitleBar("个人信息收集清单", onContainClick = { finish() })
+        binding.errorText.setText(phone)
+        binding.pinInput.addTextChangedListener(EmptyTextWatcher())
+        configureTitleBar(this, "个人信息收集清单", isBackFinish = { finish() })
     }
 
     /**

@@ -7,7 +7,7 @@ import layout.LayoutChangeHandler
 
 class StatusBarAdjuster(activity: Activity) {
 
-    var pending = true
+    var isFirst = true
     var offsetA: Int = 0
     var offsetB: Int = 0
 
@@ -20,11 +20,11 @@ class StatusBarAdjuster(activity: Activity) {
     )
 
     // 内容区域的第一个子 View
-    val contentChild: View =
+    val mChild: View =
         (activity.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0)
 
     init {
-        contentChild.viewTreeObserver
+        mChild.viewTreeObserver
             .addOnGlobalLayoutListener(LayoutChangeHandler(this, 2))
     }
 
@@ -32,6 +32,6 @@ class StatusBarAdjuster(activity: Activity) {
      * Initialized after the init block, so the layout listener is already registered before this
      * is assigned.
      */
-    val contentParams = contentChild.layoutParams
+    val mChildParams = mChild.layoutParams
             as FrameLayout.LayoutParams
 }

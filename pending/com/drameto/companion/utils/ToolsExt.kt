@@ -134,7 +134,7 @@ fun applyNavBarPaddingPager(group: ViewGroup, context: Context) {
     val cancelAction: () -> Unit = {}
     val dialogManager = DialogManager(this@showCommonTips)
     // When the activity is no longer valid, no dialog is created and only an error is logged.
-    if (!dialogManager.isActivityValid) {
+    if (!dialogManager.isActivityValid()) {
         LogUtil2.logError("showCommonTipsDialog", "showOkCancelDialog ActivityInvalid....")
         return
     }
@@ -151,17 +151,17 @@ fun applyNavBarPaddingPager(group: ViewGroup, context: Context) {
         dialog.show()
         dialog.window?.apply {
             setContentView(R.layout.dialog_common_tips)
-            val btnCancel: TextView = findViewById(R.id.btn_cancel)
+            val btnCancel: TextView = findViewById<TextView>(R.id.btn_cancel)!!
             btnCancel.setBackgroundResource(R.drawable.shape_dialog_btn_cancel)
             btnCancel.setOnClickListener { cancelClickListener(cancelAction) }
             btnCancel.text = "取消"
             btnCancel.show()
-            val btnOk: TextView = findViewById(R.id.btn_ok)
+            val btnOk: TextView = findViewById<TextView>(R.id.btn_ok)!!
             btnOk.setBackgroundResource(R.drawable.bg_pink_btn_f474a3_to_ef90ed_r100)
             btnOk.setOnClickListener(OkClickListener(dialogManager, okAction))
             btnOk.text = "确认"
-            val tvTitle: TextView = findViewById(R.id.title)
-            val tvMessage: TextView = findViewById(R.id.message)
+            val tvTitle: TextView = findViewById<TextView>(R.id.title)!!
+            val tvMessage: TextView = findViewById<TextView>(R.id.message)!!
             // Empty or null titles hide the title view.
             if (TextUtils.isEmpty(titleStr)) {
                 tvTitle.hide()

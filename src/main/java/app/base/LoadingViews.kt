@@ -6,6 +6,6 @@ import android.view.ViewStub
 /**
  * Either view is null when the layout does not provide it.
  */
-class LoadingViews(val loadingView: View?, val errorStub: ViewStub?) {
-    var contentView: View? = null
+class LoadingViews(val loadingView: View?, val emptyViewResource: ViewStub?) {
+    var errorStubView: View? = null
 }

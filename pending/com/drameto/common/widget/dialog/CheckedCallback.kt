@@ -1,6 +1,6 @@
 package com.drameto.common.widget.dialog
 
-interface CheckedCallback {
+fun interface CheckedCallback {
     /**
      * Gets the dialog's DialogData for reading the current checkbox state.
      */

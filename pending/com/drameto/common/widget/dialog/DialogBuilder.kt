@@ -16,7 +16,7 @@ interface DialogBuilder {
         text: String = "确认",
         textColor: Int = Color.WHITE,
         background: Int = R.drawable.bg_pink_btn_f474a3_to_ef90ed_r100,
-        callback: CheckedCallback? = null
+        listener: CheckedCallback? = null
     ): DialogBuilder
 
     fun clearTitle(): DialogBuilder

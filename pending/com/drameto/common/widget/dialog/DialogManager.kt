@@ -22,13 +22,13 @@ import com.drameto.common.utils.setVisibleIf as visibleIf
  */
 class DialogManager(val context: Context) : DialogBuilder {
 
-    private var okCallback: CheckedCallback? = null
+    var okCallback: CheckedCallback? = null
 
-    private var cancelCallback: CheckedCallback? = null
+    var cancelCallback: CheckedCallback? = null
 
     private val logTag = "DialogManager"
 
-    private var builder = AlertDialog.Builder(context, R.style.MyAlertDialogStyle)
+    var builder = AlertDialog.Builder(context, R.style.MyAlertDialogStyle)
 
     var dialog: AppCompatDialog
 
@@ -38,15 +38,15 @@ class DialogManager(val context: Context) : DialogBuilder {
         dialog = builder.create()
     }
 
-    private var title = "提示"
-    private var content = "提示"
+    var title = "提示"
+    var content = "提示"
 
     //取消按钮（2-显示）
-    private var cancelVisibility = 2
+    var cancelVisibility = 2
     /**
      * Controls both back-key cancel and touch-outside cancel in show().
      */
-    private var cancelable = false
+    var cancelable = false
 
     //不再提醒
     private var checkBoxChecked = false
@@ -83,12 +83,12 @@ class DialogManager(val context: Context) : DialogBuilder {
         text: String,
         textColor: Int,
         background: Int,
-        callback: CheckedCallback?
+        listener: CheckedCallback?
     ): DialogBuilder {
         this.okText = text
         this.okTextColor = textColor
         this.okBackground = background
-        this.okCallback = callback
+        this.okCallback = listener
         return this
     }
 
@@ -232,18 +232,18 @@ class DialogManager(val context: Context) : DialogBuilder {
         // Without a window the dialog stays shown with none of the setup below.
         val window = dialog.window ?: return
         window.setContentView(R.layout.dialog_common)
-        val tvTitle = window.findViewById<TextView>(R.id.tv_title)
+        val tvTitle = window.findViewById<TextView>(R.id.tv_title)!!
 
         // An empty title hides the title view.
         tvTitle.visibleIf(title.isNotEmpty())
         tvTitle.text = title
 
         // Content is parsed as HTML, so markup renders and a literal '<' must be escaped.
-        window.findViewById<TextView>(R.id.tv_content).text = Html.fromHtml(content)
+        window.findViewById<TextView>(R.id.tv_content)!!.text = Html.fromHtml(content)
 
-        val cbCheck = window.findViewById<CheckBox>(R.id.cb_check)
-        val tvCheckTips = window.findViewById<TextView>(R.id.tv_checkbox_tips)
-        val llCheckbox = window.findViewById<LinearLayout>(R.id.ll_checkbox)
+        val cbCheck = window.findViewById<CheckBox>(R.id.cb_check)!!
+        val tvCheckTips = window.findViewById<TextView>(R.id.tv_checkbox_tips)!!
+        val llCheckbox = window.findViewById<LinearLayout>(R.id.ll_checkbox)!!
 
         llCheckbox.visibleIf(checkBoxTips.isNotEmpty())
         tvCheckTips.text = checkBoxTips
@@ -253,13 +253,13 @@ class DialogManager(val context: Context) : DialogBuilder {
 
         cbCheck.setOnCheckedChangeListener(CheckChangeListener(this))
 
-        val okTextTv = window.findViewById<TextView>(R.id.btn_ok)
+        val okTextTv = window.findViewById<TextView>(R.id.btn_ok)!!
         okTextTv.text = okText
         okTextTv.setTextColor(okTextColor)
         okTextTv.setBackgroundResource(okBackground)
         okTextTv.setOnClickListener(AlertActionClickListener(this, 1))
 
-        val cancelTextTv = window.findViewById<TextView>(R.id.btn_cancel)
+        val cancelTextTv = window.findViewById<TextView>(R.id.btn_cancel)!!
         // The cancel button is visible only when cancelVisibility is 2.
         cancelTextTv.visibleIf(cancelVisibility == 2)
         cancelTextTv.text = cancelText
@@ -294,6 +294,14 @@ class DialogManager(val context: Context) : DialogBuilder {
             return false
         }
         return true
+    }
+
+    /**
+     * Closes the dialog, then runs the cancel action.
+     */
+    fun cancelClickListener(cancelAction: () -> Unit) {
+        dialog.dismiss()
+        cancelAction()
     }
 
     data class DialogData(var checkBoxChecked: Boolean = false)

@@ -27,6 +27,6 @@ public final class AccountInfoCallback implements FlutterCallback {
         PrefsUtils.putValue("accountInfo", JSON.toJSONString(args));
         PrefsUtils.putValue("no_agree_privacy_policy", Boolean.FALSE);    // 存储同意隐私协议状态
         // Notifies last, so listeners read the already updated cache and preferences.
-        EventCallback.INSTANCE.notifyAccountInfoChanged();
+        EventCallback.Companion.loginSuccessCallback();
     }
 }

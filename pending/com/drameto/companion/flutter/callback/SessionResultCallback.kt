@@ -8,11 +8,11 @@ import app.network.api.Callback
  */
 class SessionResultCallback : Callback<String> {
 
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         UserCache.clearSession()
     }
 
-    override fun onError(code: Int, error: String) {
+    override fun onError(code: Int, error: String?) {
         UserCache.clearSession()
     }
 }

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -138,6 +139,10 @@ class HomeMainActivity : BaseVmActivity<BaseHomeBinding>(),View.OnClickListener 
 
     }
 
+    fun onMainClick() {
+        updateVoiceIcon()
+    }
+
     companion object{
 
         val DEFAULT_TAB = 0
@@ -150,7 +155,7 @@ class HomeMainActivity : BaseVmActivity<BaseHomeBinding>(),View.OnClickListener 
         homeFlutterFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(BoostFragmentOne::class.java)
             .urlParams(
                 mapOf(
-                    "channel" to ChannelUtils.reader.read(this),
+                    "channel" to ChannelUtils.getChannel(this),
                 )
             ).url("home_recommend").transparencyMode(TransparencyMode.transparent).build<BoostFragmentOne>()
 
@@ -208,7 +213,7 @@ class HomeMainActivity : BaseVmActivity<BaseHomeBinding>(),View.OnClickListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyNavBarPadding(binding.root,this)
+        applyNavBarPadding(binding.root as ViewGroup,this)
         // init() must run before selectTab, because selectTab reads the lateinit fragments.
         init()
         binding.llHomeMain.setOnClickListener(this)

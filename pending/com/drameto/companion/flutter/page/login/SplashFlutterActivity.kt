@@ -15,7 +15,7 @@ import com.drameto.companion.user.bean.AccountInfo
 import com.drameto.companion.utils.PrefsUtils
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.common.utils.LogUtil2
-import router.openFlutterPageDefault
+import app.net2.AppHelper.Companion.openFlutterPageDefault
 
 class SplashFlutterActivity : FlutterBoostActivity() {
 

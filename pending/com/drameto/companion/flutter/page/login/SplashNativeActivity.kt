@@ -16,7 +16,7 @@ import com.drameto.companion.flutter.page.home.HomeMainActivity
 import com.drameto.companion.user.bean.AccountInfo
 import com.drameto.companion.utils.ChannelUtils
 import com.drameto.companion.utils.PrefsUtils
-import router.openFlutterPageDefault
+import app.net2.AppHelper.Companion.openFlutterPageDefault
 
 /**
  * Native splash that routes to login or Home from stored credentials. It never finishes itself.
@@ -34,20 +34,20 @@ class SplashNativeActivity : BaseVmActivity<RoomItemBindingBase>() {
         // Both the account JSON and the ticket are required. Otherwise the Flutter login page
         // opens with the channel value as a parameter.
         if (TextUtils.isEmpty(accountInfoStr) || TextUtils.isEmpty(ticket)) {
-            val map = mapOf<String, Any>("channel" to ChannelUtils.reader.read(this))
+            val map = mapOf<String, Any>("channel" to ChannelUtils.getChannel(this))
             openFlutterPageDefault(null,"login_page", map, 1)
 
         } else {
 
             LogUtil2.logDebugTagged("TAG", ": startActivity")
 
-            // The cache is filled before Home starts. notifyEnterHome fires right after
+            // The cache is filled before Home starts. loginSuccessCallback runs right after
             // startActivity returns, before Home is created.
             UserCache.ticket = ticket
             UserCache.accountInfo =
                 Gson().fromJson<AccountInfo>(accountInfoStr, AccountInfo::class.java)
             startActivity(Intent(this, HomeMainActivity::class.java))
-            EventCallback.instance.notifyEnterHome()
+            EventCallback.loginSuccessCallback()
         }
     }
 
