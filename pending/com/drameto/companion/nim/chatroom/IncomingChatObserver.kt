@@ -230,7 +230,7 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                                 event.position = (micPosition)
                                 event.account = (account)
                                 chatRoom.getEventProcessor().onNext(event)
-                                RoomEventBus.post(event)
+                                RoomEventBus.postEvent(event)
                             }
                         }
 
@@ -510,7 +510,7 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                         val event: RoomEvent = RoomEvent()
                         event.type = (970)
                         event.customAttachment = (msgAttachment)
-                        RoomEventBus.post(event)
+                        RoomEventBus.postEvent(event)
                     }
 
                     98 -> chatRoom.dispatchMessage(msg, 98)

@@ -12,6 +12,12 @@ public class ChatRoomMessageBuilder {
         return message;
     }
 
+    public static ChatRoomMessage createChatRoomTextMessage(String roomId, String text) {
+        ChatRoomMessage message = new ChatRoomMessage(null, roomId, MsgTypeEnum.text);
+        message.setContent(text);
+        return message;
+    }
+
     public static ChatRoomMessage createTipMessage(String roomId) {
         return new ChatRoomMessage(null, roomId, MsgTypeEnum.tip);
     }

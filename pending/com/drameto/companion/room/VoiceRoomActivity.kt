@@ -1,0 +1,401 @@
+package com.drameto.companion.room
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import app.base.BindingConfig
+import app.cache.UserCache
+import app.chat.room.MessageView
+import app.databinding.MicListBinding
+import app.databinding.VoiceRoomBinding
+import app.network.ApiFactory
+import app.network.api.ApiService
+import app.observer.ChatLiveDataObserver
+import app.observer.UserInfoLiveDataObserver
+import app.room.mic.MicSeatListener
+import app.rtc.RtcEngineManager
+import app.ui.roomtitle.NormalRoomTitleBar
+import app.ui.roomtitle.RoomTitleBar
+import com.drameto.common.base.BaseVmActivity
+import com.drameto.common.utils.hide
+import com.drameto.common.utils.setVisibleIf
+import com.drameto.companion.gift.dialog.GiftDialog
+import com.drameto.companion.nim.chatroom.ChatRoomManager
+import com.drameto.companion.nim.chatroom.page.RoomMsgActivity
+import com.drameto.companion.room.bean.RoomInfo
+import com.drameto.companion.room.bean.RoomQueueInfo
+import com.drameto.companion.room.bean.VoiceRoomUpdateType
+import com.drameto.companion.room.dialog.LeaveRoomDialog
+import com.drameto.companion.room.dialog.PasswordInputDialog
+import com.drameto.companion.room.dialog.RoomMoreDialog
+import com.drameto.companion.room.dialog.RoomUserInfoDialog
+import com.drameto.companion.room.manager.RoomEvent
+import com.drameto.companion.room.manager.RoomManager
+import com.drameto.companion.room.manager.VoiceRoomLogicManager
+import com.drameto.companion.room.net.EnterRoomCallback
+import com.drameto.companion.room.wiget.gift.GiftOverlayView
+import com.drameto.companion.utils.ToastUtils2
+import com.drameto.companion.utils.handleThrowable
+import com.gxqz.yeban.R
+import com.netease.nimlib.sdk.NIMChatRoomSDK
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import livedata.observer.LiveDataObserver
+import mic.MicViewManager
+import mic.RoomMicInfo
+import room.bottom.BottomViewListener
+import room.bottom.RoomBottomNormalView
+import room.bottom.RoomBottomView
+import roomdata.VoiceRoomUpdate
+
+/**
+ * The voice room screen. Started with the extra "ROOM_UID"; loads the room, asks for the password
+ * when the room has one and the user is not its owner, enters the chat room and shows the title
+ * bar, the seats, the public chat and the bottom bar.
+ */
+class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, BottomViewListener,
+    RoomUserInfoDialog.OnUserActionListener {
+
+    val tag = "VoiceRoomActivity"
+    lateinit var viewModel: VoiceRoomActivityVM
+    val disposables = CompositeDisposable()
+    val roomViewHolder = RoomViewHolder()
+    var micPresenter: MicViewManager? = null
+    var titleBar: RoomTitleBar? = null
+    var bottomView: RoomBottomView? = null
+    var messageView: MessageView? = null
+    var giftOverlay: GiftOverlayView? = null
+    var giftDialog: GiftDialog? = null
+    var passwordDialog: PasswordInputDialog? = null
+    var leaveRoomDialog: LeaveRoomDialog? = null
+
+    val lifecycleState: Lifecycle.State
+        get() = lifecycle.currentState
+
+    val roomData = object : LeaveRoomDialog.LeaveRoomShowInterface {
+        override fun onStay() {
+            // Leaves the screen; the room keeps running.
+            finish()
+        }
+
+        override fun onFollow() {
+            viewModel.changeAttention()
+        }
+
+        override fun close() {
+            VoiceRoomLogicManager.exitRoom(null)
+            finish()
+        }
+
+        override fun onRecommendRoom(roomUid: String, position: Int) {
+            VoiceRoomLogicManager.exitRoom(null)
+            val intent = Intent(this@VoiceRoomActivity, VoiceRoomActivity::class.java)
+            intent.putExtra("ROOM_UID", roomUid)
+            startActivity(intent)
+            finish()
+        }
+
+        override fun onFollowChanged(favor: Boolean) {
+            updateFavor(!favor)
+        }
+    }
+
+    override fun initViewModel() {
+        viewModel = obtainViewModel(VoiceRoomActivityVM::class.java)
+    }
+
+    override fun getDataBindingConfig(): BindingConfig {
+        return BindingConfig(R.layout.activity_voice_room, viewModel)
+    }
+
+    override fun initView() {
+        roomViewHolder.rootView = mBinding.root
+        val titleBarContainer = roomViewHolder.titleBarContainer
+        if (titleBarContainer != null) {
+            val bar = NormalRoomTitleBar(this, null)
+            bar.setViewClick(app.ui.action.SwitchClickRouterExtended(this, 16))
+            titleBarContainer.addView(bar)
+            titleBar = bar
+        }
+        val micContainer = roomViewHolder.micListViewContainer
+        if (micContainer != null) {
+            val micBinding = DataBindingUtil.inflate<MicListBinding>(
+                layoutInflater, R.layout.mic_list_view_normal, micContainer, true
+            )
+            micPresenter = MicViewManager(micBinding, this)
+        }
+        val messageContainer = roomViewHolder.messageViewContainer
+        if (messageContainer != null) {
+            val view = MessageView(this)
+            messageContainer.addView(view)
+            messageView = view
+        }
+        val bottomContainer = roomViewHolder.bottomViewContainer
+        if (bottomContainer != null) {
+            val view = RoomBottomNormalView(this)
+            view.setBottomViewListener(this)
+            bottomContainer.addView(view)
+            bottomView = view
+        }
+        val giftContainer = roomViewHolder.ordinaryGiftView
+        if (giftContainer != null) {
+            val view = GiftOverlayView(this)
+            giftContainer.addView(view)
+            giftOverlay = view
+        }
+        mBinding.inputEditText.setOnEditorActionListener(InputEditorActionListener(this))
+
+        viewModel.updateLiveData.observe(this, LiveDataObserver(this, 2))
+        viewModel.toastLiveData.observe(this, ToastObserver.INSTANCE)
+        viewModel.timeLiveData.observe(this, UserInfoLiveDataObserver(this, 4))
+        RoomManager.stateLiveData.observe(this, ChatLiveDataObserver(this, 3))
+
+        disposables.add(
+            ChatRoomManager.getEventProcessor().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RoomResultConsumer(this, 1), RoomErrorConsumer(this, 1))
+        )
+        disposables.add(
+            ChatRoomManager.getMicEventProcessor().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GiftEventConsumer(this, 1), RoomErrorConsumer(this, 1))
+        )
+        micPresenter?.let {
+            disposables.add(
+                ChatRoomManager.getEventProcessor().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(androidx.core.view.inputmethod.a_2(it, 26), RoomErrorConsumer(this, 1))
+            )
+        }
+
+        val roomUid = intent.getStringExtra("ROOM_UID") ?: ""
+        viewModel.roomUid = roomUid
+        val currentRoom = RoomManager.roomInfo
+        if (currentRoom != null && currentRoom.uid == roomUid) {
+            // Back in the room the user is already in.
+            viewModel.roomInfo = currentRoom
+            onRoomInfoUpdated()
+        } else {
+            if (currentRoom != null) {
+                VoiceRoomLogicManager.exitRoom(null)
+            }
+            loadRoom(roomUid)
+        }
+    }
+
+    private fun loadRoom(roomUid: String) {
+        val single = viewModel.getRoomModel().getApi().getRoom(UserCache.getCurrentUid(), roomUid)!!
+            .compose(androidx.appcompat.widget.a_2.a())
+            .doOnSuccess { viewModel.roomInfo = it }
+        disposables.add(single.subscribe(RoomEnterResultConsumer(this, 0), RoomEnterResultConsumer(this, 1)))
+    }
+
+    /**
+     * Enters the room on the server, then the chat room; once both answered the room is shown.
+     */
+    fun enterRoom(roomInfo: RoomInfo) {
+        RoomManager.roomInfo = roomInfo
+        val api = viewModel.getRoomModel().getApi()
+        val source = intent.getIntExtra("source", 0)
+        disposables.add(
+            api.enterRoom(UserCache.getCurrentUid(), UserCache.getTicket(), roomInfo.uid, source, "")!!
+                .compose(androidx.appcompat.widget.a_2.a())
+                .subscribe(RoomInfoConsumer(this, 0), RoomResultConsumer(this, 0))
+        )
+        val enter = Single.create<EnterChatRoomResultData> { emitter ->
+            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(EnterChatRoomData(roomInfo.roomId), 1)
+                .setCallback(EnterRoomCallback(roomInfo.roomId, emitter))
+        }
+        disposables.add(
+            enter.flatMap { VoiceRoomLogicManager.handleEnterResult(it) }
+                .map { VoiceRoomLogicManager.handleMemberList(it, false) }
+                .compose(androidx.appcompat.view.a_2.a())
+                .subscribe(
+                    { app.room.callback.DelegatingCallback(this, roomInfo, 4).accept(it) },
+                    RoomResultConsumer(this, 0)
+                )
+        )
+    }
+
+    /**
+     * Shows the loaded room: title bar, seats, chat and the voice channel.
+     */
+    fun onRoomInfoUpdated() {
+        val roomInfo = RoomManager.roomInfo ?: return
+        titleBar?.bindRoomInfo()
+        micPresenter?.update()
+        messageView?.refreshMessages()
+        viewModel.timeLiveData.value = roomInfo.heat.toLong()
+        updateFavor(!roomInfo.isFavor)
+        if (!RtcEngineManager.channelJoined) {
+            RtcEngineManager.enterChannel(roomInfo.roomId, UserCache.getCurrentUid())
+        }
+        bottomView?.setMicBtnOpen(!RtcEngineManager.localAudioMuted)
+        bottomView?.setRemoteMuteOpen(RtcEngineManager.remoteAudioMuted)
+    }
+
+    fun onRoomEventReceive(event: RoomEvent) {
+        when (event.type) {
+            2 -> {
+                // Kicked out of the chat room.
+                ToastUtils2.showToastSafe("你已被踢出房间")
+                finish()
+            }
+            24 -> {
+                // Back online: reload the room and its seats.
+                disposables.add(
+                    Single.just(true).flatMap(VoiceRoomEventConsumer(this, 1))
+                        .subscribe(RoomEnterConsumer(this, 0), VoiceRoomEventConsumer(this, 0))
+                )
+            }
+            4, 5, 6, 7, 9, 25, 40 -> micPresenter?.update()
+            in 1002..1017 -> {
+                titleBar?.bindRoomInfo()
+                micPresenter?.update()
+                viewModel.refreshGiftValue(VoiceRoomActivityVM.IgnoreResultCallback())
+            }
+        }
+    }
+
+    fun updateFavor(showAttention: Boolean) {
+        titleBar?.iv_attention?.setVisibleIf(showAttention)
+    }
+
+    fun updateState(showAttention: Boolean) {
+        updateFavor(showAttention)
+    }
+
+    fun handleError(throwable: Throwable) {
+        handleThrowable(throwable)
+        finish()
+    }
+
+    /** Sends the text of the input as a chat message of the room. */
+    fun sendMessage() {
+        val roomInfo = RoomManager.roomInfo ?: return
+        val text = mBinding.inputEditText.text.toString().trim()
+        val message = ChatRoomMessageBuilder.createChatRoomTextMessage(roomInfo.roomId, text)
+        disposables.add(
+            ChatRoomManager.buildMessageSingle(message)
+                .subscribe(GiftEventConsumer(this, 0), RoomErrorConsumer(this, 1))
+        )
+    }
+
+    /** Hides the input bar and the keyboard. */
+    fun clearChatState() {
+        mBinding.contentLayout.hide()
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.hideSoftInputFromWindow(mBinding.inputEditText.windowToken, 0)
+    }
+
+    fun refreshLayout() {
+        messageView?.showTipsOrScrollToBottom()
+    }
+
+    fun showKeyBoard(editText: EditText) {
+        editText.requestFocus()
+        editText.post(app.dispatch.MainThreadTask(this, editText, 5))
+    }
+
+    fun showSingleGiftNotify(info: Any?) {
+        roomViewHolder.singleGiftNotifyContainer?.visibility = View.VISIBLE
+    }
+
+    /** Empties the seats before they are loaded again. */
+    fun resetUi() {
+        micPresenter?.clear()
+    }
+
+    fun refreshMic() {
+        micPresenter?.update()
+    }
+
+    fun showUserInfoDialog(member: ChatRoomMember?, position: Int, micInfo: RoomMicInfo?) {
+        val dialog = RoomUserInfoDialog(this, member, micInfo, position)
+        dialog.listener = this
+        dialog.show()
+    }
+
+    override fun onSeatClick(micPos: Int, userInfo: RoomQueueInfo?) {
+        viewModel.requestMicAction(micPos, UserCache.getCurrentUid(), false, false)
+    }
+
+    override fun onAvatarClick(micPos: Int, userInfo: RoomQueueInfo?) {
+        viewModel.updateLiveData.value = VoiceRoomUpdate(
+            VoiceRoomUpdateType.SHOW_USER_INFO_DIALOG, micPos, userInfo?.chatRoomMember, userInfo?.roomMicInfo
+        )
+    }
+
+    override fun onSeatEvent(eventType: String, op_account: String) {
+    }
+
+    override fun onOpenMicClick() {
+        RtcEngineManager.muteLocalAudio(!RtcEngineManager.localAudioMuted, "bottom")
+        bottomView?.setMicBtnOpen(!RtcEngineManager.localAudioMuted)
+    }
+
+    override fun onSendMsgClick() {
+        disposables.add(
+            ApiFactory.create(ApiService::class.java).isUserMuted(UserCache.getCurrentUid())
+                .compose(androidx.appcompat.view.a_2.a())
+                .subscribe(RoomResultConsumer(this, 2), RoomResultConsumer(this, 0))
+        )
+    }
+
+    override fun onSendGiftClick() {
+        val dialog = GiftDialog(this)
+        giftDialog = dialog
+        dialog.show(supportFragmentManager, "giftDialog")
+    }
+
+    override fun onMoreClick() {
+        RoomMoreDialog(this).show()
+    }
+
+    override fun onRemoteMicClick() {
+        RtcEngineManager.muteAllRemoteAudio(!RtcEngineManager.remoteAudioMuted, "bottom")
+        bottomView?.setRemoteMuteOpen(RtcEngineManager.remoteAudioMuted)
+    }
+
+    override fun onMessageClick() {
+        startActivity(Intent(this, RoomMsgActivity::class.java))
+    }
+
+    override fun onFaceClick() {
+    }
+
+    override fun onSeatUp(position: Int) {
+        viewModel.requestMicAction(position, UserCache.getCurrentUid(), false, false)
+    }
+
+    override fun onSeatDown(position: Int) {
+        viewModel.requestMicAction(position, UserCache.getCurrentUid(), true, false)
+    }
+
+    override fun onUserMuted(account: String?) {
+    }
+
+    override fun onUserBlacklisted(account: String?) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    companion object {
+        const val staticFlag = 0
+
+        @JvmStatic
+        fun onBackClick(activity: VoiceRoomActivity) {
+            activity.finish()
+        }
+    }
+}
