@@ -2,7 +2,7 @@ package svgpath
 
 import android.graphics.Path
 import app.graphics.PointF
-import retrofit2.u_2
+import retrofit2.Response as u_2
 import svgdata.PathCommands
 import java.util.StringTokenizer
 

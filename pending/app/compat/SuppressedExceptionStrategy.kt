@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat
 
-open class SuppressedExceptionStrategy : z9.a_2() {
-    final override fun a(cause: Throwable, exception: Throwable) {
+open class SuppressedExceptionStrategy : kotlin.internal.PlatformImplementations() {
+    final override fun addSuppressed(cause: Throwable, exception: Throwable) {
         val sdk = SdkIntHolder.sdkInt
         // addSuppressed is used on API 19 and above. A null level, which happens off Android, also
         // takes this path.
         if (sdk == null || sdk >= 19) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         }
     }
 

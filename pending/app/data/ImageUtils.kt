@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.Log
 import android.widget.ImageView
-import app.image.ImageUrlConverter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -239,13 +238,11 @@ object ImageUtils {
             return
         }
         // Negative widths become 0 before conversion to pixels.
-        val borderWidthPx = dpToPxFloat(
-            borderWidth.coerceAtLeast(0f)
-        )
+        val borderWidthPx = borderWidth.coerceAtLeast(0f).dpToPxFloat
         // borderHexColor must parse, e.g. "#RRGGBB" or "#AARRGGBB"; otherwise this throws before
         // any load starts.
         val requestOptions = Glide.with(context!!)
-            .load(ImageUrlConverter.convert(url))
+            .load(buildImageUrl(url!!))
             .dontAnimate()
             .placeholder(errorDrawable)
             .error(errorDrawable)
@@ -271,7 +268,7 @@ object ImageUtils {
             return
         }
         // Values below 1 become 1 before conversion, e.g. 0 or -5 give 1.
-        val roundingPxFinal = dpToPxRounded(max(1, roundingPx))
+        val roundingPxFinal = max(1, roundingPx).dpToPxRounded
         val requestOptions = Glide.with(context!!)
             .load(buildImageUrl(imgUrl))
             .dontAnimate()

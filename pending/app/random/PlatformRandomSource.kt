@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.random
 
 import app.compat.SuppressedExceptionStrategy
-import app.platform.PlatformRandom
+import kotlin.random.jdk8.PlatformThreadLocalRandom as PlatformRandom
 import kotlin.random.Random
-import kotlin.random.b_2
+import kotlin.random.FallbackThreadLocalRandom as b_2
 
 open class PlatformRandomSource : SuppressedExceptionStrategy(){
 
@@ -34,7 +36,7 @@ open class PlatformRandomSource : SuppressedExceptionStrategy(){
         }
     }
 
-    final override fun createRandom(): Random {
+    final override fun defaultPlatformRandom(): Random {
         return if (canUseSecureRandom()) {
             PlatformRandom()
         }

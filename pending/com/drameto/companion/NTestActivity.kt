@@ -9,7 +9,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import app.base.BindingConfig
-import bill.BillClickListener
+import app.click.BillClickListener
 import app.cache.UserCache
 import app.callback.CallbackDispatcher3
 import app.callback.CallbackRouter
@@ -33,8 +33,8 @@ class NTestActivity : BaseVmActivity<ButtonPanelBinding>() {
         const val defaultValue = 0
 
         @JvmStatic
-        fun handleRoomResult(activity: NTestActivity, result: ServiceResult<RoomInfo>?) {
-            val data: RoomInfo? = result?.data
+        fun onTestResult(activity: NTestActivity, result: ServiceResult<*>?) {
+            val data: RoomInfo? = result?.data as RoomInfo?
 
             // The create-room reply is routed through CallbackRouter with code 8, so that code is
             // what tells the activity the result came from here.

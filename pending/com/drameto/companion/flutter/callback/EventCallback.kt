@@ -56,14 +56,14 @@ class EventCallback {
 
             // BUFFER keeps every chat room message while the consumer is slow, so the buffer can
             // grow without limit.
-            val messageFlowable = ChatRoomManager.messageSubject.toFlowable(BackpressureStrategy.BUFFER)
+            val messageFlowable = ChatRoomManager.getMessageSubject().toFlowable(BackpressureStrategy.BUFFER)
 
             Observable.fromPublisher(messageFlowable)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(androidx.constraintlayout.core.state.c.v)
 
-            ChatRoomManager.eventProcessor
+            ChatRoomManager.getEventProcessor()
                 .subscribe(androidx.constraintlayout.core.state.g_2.C)
 
 

@@ -1,0 +1,4 @@
+package datastore
+
+/** Wraps a DataStore. */
+class DataStoreWrapper(val store: DataStore)
