@@ -25,10 +25,10 @@ public final class LogInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Buffer buffer;
-        // The chain must be a RealInterceptorChain; its request field is read directly.
+        // The chain must be a RealInterceptorChain.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
-        RequestBody requestBody = request.body;
+        Request request = realChain.request();
+        RequestBody requestBody = request.body();
         String body = null;
         if(requestBody != null) {
             buffer = new Buffer();
@@ -46,14 +46,14 @@ public final class LogInterceptor implements Interceptor {
         }
 
         StringBuilder requestLog = d.i("\u53d1\u9001\u8bf7\u6c42:method=");
-        requestLog.append(request.method);
+        requestLog.append(request.method());
         requestLog.append(";url\uFF1A");
-        requestLog.append(request.url);
+        requestLog.append(request.url());
         requestLog.append(";\u8BF7\u6C42\u53C2\u6570: ");
         requestLog.append(body);
         LogUtil2.logDebugTagged("LogInterceptor", requestLog.toString());
         Response response = realChain.proceed(request);
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         BufferedSource source = responseBody.source();
         // Asking for Long.MAX_VALUE bytes buffers the whole response body in memory so it can be
         // logged.
@@ -78,7 +78,7 @@ public final class LogInterceptor implements Interceptor {
 
         rBody = clone.readString(charset2);
 
-        LogUtil2.logDebugTagged("LogInterceptor", "\u6536\u5230\u54CD\u5E94: code:" + response.code + "\n\u8bf7\u6c42url\uFF1A" + response.request.url + "\n\u54CD\u5E94\u4F53\uFF1A" + "rBody=" + rBody);
+        LogUtil2.logDebugTagged("LogInterceptor", "\u6536\u5230\u54CD\u5E94: code:" + response.code() + "\n\u8bf7\u6c42url\uFF1A" + response.request().url() + "\n\u54CD\u5E94\u4F53\uFF1A" + "rBody=" + rBody);
 
         return response;
     }
