@@ -1,0 +1,4 @@
+package events
+
+/** A room activity entry chosen, by its type. */
+class RoomActivityEvent(val type: Int)

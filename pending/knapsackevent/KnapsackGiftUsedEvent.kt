@@ -1,0 +1,4 @@
+package knapsackevent
+
+/** Backpack gifts used: how many. */
+class KnapsackGiftUsedEvent(val number: Int)
