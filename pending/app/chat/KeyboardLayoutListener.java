@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
 import com.netease.yunxin.kit.common.utils.ScreenUtils;
-import com.drameto.companion.nim.msgpage.uikit.chatui.page.LocationPageActivity$KeyboardListener;
+import com.drameto.companion.nim.msgpage.uikit.chatui.page.LocationPageActivity;
 
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final KeyboardAdjuster adjuster;
@@ -38,11 +38,11 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 adjuster.contentParams.height = (height - softKeyHeight) - adjuster.statusBarHeight;
                 adjuster.contentView.setLayoutParams(adjuster.contentParams);
                 KeyboardAdjuster.KeyboardCallback callback = adjuster.callback;
-                // The callback must be a LocationPageActivity$KeyboardListener. 0 makes its panel
+                // The callback must be a LocationPageActivity.KeyboardListener. 0 makes its panel
                 // VISIBLE.
                 if (callback != null) {
                     int i = adjuster.contentParams.height;
-                    ((LocationPageActivity$KeyboardListener) callback).this$0.binding.panel.setVisibility(0);
+                    ((LocationPageActivity.KeyboardListener) callback).activity.binding.panel.setVisibility(0);
                 }
             } else {
                 // -1 is MATCH_PARENT, which restores full height once the keyboard closes.

@@ -1,14 +1,14 @@
 package app.chat;
 
-import helper.ChatHelper;
-import options.ChatUiOptions;
+import chatui.ChatUiOptions;
+import layout.ChatConfigProvider;
 
 /**
  * Every field starts null and must be assigned after construction.
  */
 public final class PageConfig {
     public ChatUiOptions provider;
-    public ChatHelper helper;
+    public ChatConfigProvider helper;
     public ActionsHandler actions;
 
     public PageConfig() {

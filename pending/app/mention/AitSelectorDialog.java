@@ -13,7 +13,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gxqz.yeban.R;
 import com.netease.yunxin.kit.common.utils.ScreenUtils;
 
-import app.adapter.MentionAdapter;
 import app.databinding.ListPanelBinding;
 
 /**

@@ -21,7 +21,7 @@ import app.conversation.ConversationItem
  * 按 flag 分发各 LiveData 回调
  */
 class ChatLiveDataObserver(val target: Any, val flag: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     /**
      * The flag fixed at construction decides what target and value must be; a mismatch throws
      * ClassCastException at the unchecked casts.
@@ -37,7 +37,7 @@ class ChatLiveDataObserver(val target: Any, val flag: Int) :
                     // here.
                     val attachmentProgress: AttachmentProgress =
                         progress.getData() as AttachmentProgress
-                    val listView = chatInfoView.chatLayout.messageListView
+                    val listView = chatInfoView.messageListView
                     val adapter = listView.adapter
                     // Progress for a message not currently held by the adapter is dropped.
                     val item: ChatMessageItem? = adapter.findMessage(attachmentProgress.uuid)
@@ -122,7 +122,7 @@ class ChatLiveDataObserver(val target: Any, val flag: Int) :
                             "ChangeLiveData, Success"
                         )
                         val conversationView: ConversationView =
-                            conversationFragment.binding.host.conversationView
+                            conversationFragment.binding.conversationView.conversationView
                         val conversationBean = conversationAdd.getData()
                         val adapter: ConversationListAdapter? = conversationView.adapter
                         if (adapter != null) {
@@ -156,7 +156,7 @@ class ChatLiveDataObserver(val target: Any, val flag: Int) :
                         if (conversationAdd.getData() != null && conversationAdd.getData().size >= 1) {
                             conversationDelete = conversationAdd
                             val conversationView: ConversationView =
-                                conversationFragment.binding.host.conversationView
+                                conversationFragment.binding.conversationView.conversationView
                             val conversationBeanList = conversationDelete.getData()
                             val adapter: ConversationListAdapter? = conversationView.adapter
                             if (adapter != null && conversationBeanList != null && conversationBeanList.size >= 1) {
@@ -192,7 +192,7 @@ class ChatLiveDataObserver(val target: Any, val flag: Int) :
                             }
                         } else {
                             val conversationView: ConversationView =
-                                conversationFragment.binding.host.conversationView
+                                conversationFragment.binding.conversationView.conversationView
                             val adapter: ConversationListAdapter? = conversationView.adapter
                             if (adapter != null) {
                                 // All rows go at once, so a full data-set change is signalled
@@ -204,11 +204,11 @@ class ChatLiveDataObserver(val target: Any, val flag: Int) :
                     }
                     // Runs for every load status. 8 is View.GONE, which hides the empty view while
                     // rows exist; 0 is View.VISIBLE, which shows it when the list is empty.
-                    val i = if (conversationFragment.binding.host.conversationView
+                    val i = if (conversationFragment.binding.conversationView.conversationView
                             .dataSize
                         > 0
                     ) 8 else 0
-                    conversationFragment.binding.host.setEmptyViewVisible(i)
+                    conversationFragment.binding.conversationView.setEmptyViewVisible(i)
                 }
             3 -> {
                 run {

@@ -18,7 +18,7 @@ import app.ui.roomtitle.NormalRoomTitleBar
  * 按 flag 分发各 UserInfoLiveData 等回调
  */
 class UserInfoLiveDataObserver(val target: Any, val flag: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (flag) {
             /**
@@ -55,7 +55,7 @@ class UserInfoLiveDataObserver(val target: Any, val flag: Int) :
                         "UserInfoLiveData, Success"
                     )
                     val conversationView: ConversationView =
-                        conversationFragment.binding.host.conversationView
+                        conversationFragment.binding.conversationView.conversationView
                     val userInfoList = conversationListFetch.getData()
                     val adapter: ConversationListAdapter? = conversationView.adapter
                     if (adapter != null) {
@@ -100,7 +100,7 @@ class UserInfoLiveDataObserver(val target: Any, val flag: Int) :
                         "ConversationSelectActivity",
                         "QueryLiveData,Success"
                     )
-                    selectActivity.binding.listView.setData(fetchResult.getData())
+                    selectActivity.binding.conversationView.setData(fetchResult.getData())
                 }
             }
             /**

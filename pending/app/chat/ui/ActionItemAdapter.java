@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gxqz.yeban.R;
 import com.netease.yunxin.kit.common.ui.action.ActionItem;
 import com.netease.yunxin.kit.common.utils.ScreenUtils;
 
@@ -70,7 +72,7 @@ public final class ActionItemAdapter extends RecyclerView.Adapter<ActionItemAdap
     @NonNull
     @Override
     public ActionItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RadioFrameBinding binding = RadioFrameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        RadioFrameBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.chat_message_action_item, parent, false);
         // Width is split evenly; for example, 4 items on a 1080 px display get 270 px each.
         int avg = ScreenUtils.getDisplayWidth() / items.size();
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(avg, LinearLayout.LayoutParams.MATCH_PARENT);

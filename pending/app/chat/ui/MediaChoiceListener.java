@@ -36,21 +36,21 @@ public final class MediaChoiceListener implements BottomChoiceDialog.OnChoiceLis
         switch (key) {
             case "ACTION_TYPE_TAKE_PHOTO": {
                 InputCallback callback = (InputCallback) layout.inputStateListener;
-                if (PermissionUtils.hasPermissions(callback.this$0.getContext(), "android.permission.CAMERA")) {
-                    callback.this$0.takePhoto();
+                if (PermissionUtils.hasPermissions(callback.holder.getContext(), "android.permission.CAMERA")) {
+                    callback.holder.takePhoto();
                 } else {
                     // Photo uses request code 1 and video uses 2, so the two requests stay
                     // distinct.
-                    ChatFileMessageHolder.requestPermission(callback.this$0, "android.permission.CAMERA", 1);
+                    ChatFileMessageHolder.requestPermission(callback.holder, "android.permission.CAMERA", 1);
                 }
                 break;
             }
             case "ACTION_TYPE_TAKE_VIDEO": {
                 InputCallback callback = (InputCallback) layout.inputStateListener;
-                if (PermissionUtils.hasPermissions(callback.this$0.getContext(), "android.permission.CAMERA")) {
-                    callback.this$0.takeVideo();
+                if (PermissionUtils.hasPermissions(callback.holder.getContext(), "android.permission.CAMERA")) {
+                    callback.holder.takeVideo();
                 } else {
-                    ChatFileMessageHolder.requestPermission(callback.this$0, "android.permission.CAMERA", 2);
+                    ChatFileMessageHolder.requestPermission(callback.holder, "android.permission.CAMERA", 2);
                 }
                 break;
             }

@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gxqz.yeban.R;
 import com.netease.yunxin.kit.common.ui.action.ActionItem;
 import com.netease.yunxin.kit.common.utils.ScreenUtils;
 
@@ -71,7 +73,7 @@ public final class MoreActionAdapter extends RecyclerView.Adapter<MoreActionAdap
             ActionItem item = items.get(index);
             // Slot within the page. For example, index 13 is slot 5, which is row 1, column 1.
             final int relativePage = index % ITEM_COUNT;
-            ImageTextBinding button = ImageTextBinding.inflate(LayoutInflater.from(context), null, false);
+            ImageTextBinding button = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.chat_meesage_more_item_view, null, false);
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             // Each cell gets a quarter of the display width, not of the pager's width.
             layoutParams.width = ScreenUtils.getDisplayWidth() / COLUMN_COUNT;
@@ -80,10 +82,10 @@ public final class MoreActionAdapter extends RecyclerView.Adapter<MoreActionAdap
             layoutParams.columnSpec = GridLayout.spec(relativePage % COLUMN_COUNT);
             layoutParams.rowSpec = GridLayout.spec(relativePage / COLUMN_COUNT);
             button.getRoot().setLayoutParams(layoutParams);
-            button.iconView.setBackgroundResource(item.getIconResId());
+            button.iconImage.setBackgroundResource(item.getIconResId());
             // A zero title id leaves the label as inflated.
             if (item.getTitleResId() != 0) {
-                button.labelView.setText(item.getTitleResId());
+                button.titleText.setText(item.getTitleResId());
             }
             button.getRoot().setOnClickListener(new ActionItemClickListener(this, item, relativePage));
             gridLayout.addView(button.getRoot());

@@ -61,7 +61,7 @@ class RecordTouchListener(val target: Any, val mode: Int) : View.OnTouchListener
                             return false
                         }
                     }
-                    self.binding.button.setBackgroundResource(R.drawable.ic_record_pressed)
+                    self.binding.container.setBackgroundResource(R.drawable.ic_record_pressed)
                     // The recorder is created once per RecordView and reused for every later
                     // press.
                     if (self.recorder == null) {
@@ -83,7 +83,7 @@ class RecordTouchListener(val target: Any, val mode: Int) : View.OnTouchListener
                     }
                     self.recorder!!.startRecord()
                 } else if (event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP) {
-                    self.binding.button.setBackgroundResource(R.drawable.ic_record_normal)
+                    self.binding.container.setBackgroundResource(R.drawable.ic_record_normal)
                     // Whether the clip is discarded depends on where the finger is released, not
                     // on how long it was held.
                     val cancel = self.isCancelled(v, event)
@@ -100,7 +100,7 @@ class RecordTouchListener(val target: Any, val mode: Int) : View.OnTouchListener
                 } else if (event.action == MotionEvent.ACTION_MOVE) {
                     // MOVE only logs whether a release here would cancel; the button keeps its
                     // pressed look either way.
-                    self.binding.button.setBackgroundResource(R.drawable.ic_record_pressed)
+                    self.binding.container.setBackgroundResource(R.drawable.ic_record_pressed)
                     ALog.d(
                         "RecordView",
                         "willCancelAudioRecord -->> cancel:" + self.isCancelled(

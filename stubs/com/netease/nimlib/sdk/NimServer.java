@@ -38,11 +38,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public final class NimServer {
@@ -223,6 +225,33 @@ public final class NimServer {
             }
         }
         return ok(null);
+    }
+
+    /** The stored messages of a session (P2P: with the account; team: the team id) containing keyword. */
+    public static synchronized List<IMMessage> searchMessages(String owner, String sessionId, String keyword) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage msg : messages) {
+            boolean inSession = msg.getSessionType() == SessionTypeEnum.P2P
+                    ? Objects.equals(owner, msg.getFromAccount()) && sessionId.equals(msg.getSessionId())
+                    || sessionId.equals(msg.getFromAccount()) && Objects.equals(owner, msg.getSessionId())
+                    : sessionId.equals(msg.getSessionId());
+            if (inSession && msg.getContent() != null && msg.getContent().contains(keyword)) {
+                found.add(msg);
+            }
+        }
+        return found;
+    }
+
+    /** Deletes the P2P messages between owner and contact. */
+    public static synchronized void clearHistory(String owner, String contact) {
+        Iterator<IMMessage> it = messages.iterator();
+        while (it.hasNext()) {
+            IMMessage msg = it.next();
+            if (Objects.equals(owner, msg.getFromAccount()) && contact.equals(msg.getSessionId())
+                    || contact.equals(msg.getFromAccount()) && Objects.equals(owner, msg.getSessionId())) {
+                it.remove();
+            }
+        }
     }
 
     /** The recent sessions of owner, newest first. */

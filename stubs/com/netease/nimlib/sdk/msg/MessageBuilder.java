@@ -1,9 +1,13 @@
-// Stand-in for the NetEase IM SDK's MessageBuilder: builds P2P messages to send.
+// Stand-in for the NetEase IM SDK's MessageBuilder: builds P2P messages to send (text, image, audio, video, forward).
 package com.netease.nimlib.sdk.msg;
 
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.NIMMessage;
+
+import java.io.File;
 
 public class MessageBuilder {
     public static IMMessage createForwardMessage(IMMessage message, String sessionId, SessionTypeEnum sessionType) {
@@ -13,5 +17,29 @@ public class MessageBuilder {
         forward.setAttachment(message.getAttachment());
         forward.setRemoteExtension(message.getRemoteExtension());
         return forward;
+    }
+
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        NIMMessage message = new NIMMessage(null, sessionId, sessionType, MsgTypeEnum.text);
+        message.setContent(text);
+        return message;
+    }
+
+    public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
+        NIMMessage message = new NIMMessage(null, sessionId, sessionType, MsgTypeEnum.image);
+        message.setAttachment(new FileAttachment(file.getAbsolutePath(), 0));
+        return message;
+    }
+
+    public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
+        NIMMessage message = new NIMMessage(null, sessionId, sessionType, MsgTypeEnum.audio);
+        message.setAttachment(new FileAttachment(file.getAbsolutePath(), duration));
+        return message;
+    }
+
+    public static IMMessage createVideoMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
+        NIMMessage message = new NIMMessage(null, sessionId, sessionType, MsgTypeEnum.video);
+        message.setAttachment(new FileAttachment(file.getAbsolutePath(), duration));
+        return message;
     }
 }

@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -30,5 +31,13 @@ public class MsgService {
 
     public void registerIMMessageFilter(IMMessageFilter filter) {
         NimServer.setMessageFilter(filter);
+    }
+
+    public void clearChattingHistory(String account, SessionTypeEnum sessionType) {
+        NimServer.clearHistory(NimServer.currentAccount(), account);
+    }
+
+    public List<IMMessage> searchMessage(String sessionId, String keyword) {
+        return NimServer.searchMessages(NimServer.currentAccount(), sessionId, keyword);
     }
 }

@@ -17,13 +17,13 @@ import layout.ChatConfigProvider
 import layout.DeferredLayoutTask
 import layout.LayoutChangeHandler
 import okhttp3.u_2
-import session.ChatSessionHelper
+import emoji.ChatSessionHelper
 
 /**
  * 聊天室私聊 聊天
  * */
 class RoomChatP2PActivity : BaseVmActivity<ChatBaseBinding>() {
-    private var roomType = 0
+    var roomType = 0
 
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -31,7 +31,7 @@ class RoomChatP2PActivity : BaseVmActivity<ChatBaseBinding>() {
         StatusBarAdjuster(this)
         scrollToBottom()
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(LayoutChangeHandler(this, 0))
-        setImmersiveMode(false)
+        setImmersiveStatusBar(false)
 
 
         // start() puts the UserInfo under this same "userInfo" key as a Serializable extra.
@@ -79,10 +79,10 @@ class RoomChatP2PActivity : BaseVmActivity<ChatBaseBinding>() {
      * Posted to chatRoot so the task runs on a later main-thread pass, after the pending layout.
      */
     fun scrollToBottom() {
-        binding.chatRoot.post(DeferredLayoutTask(this, true, 0))
+        binding.rootLayout.post(DeferredLayoutTask(this, true, 0))
     }
 
-    companion object {
+    companion object launcher {
         /**
          * The type is passed as the "type" extra alongside "userInfo".
          */

@@ -14,9 +14,9 @@ import tasks.PostScrollRunnable
 class RoomMsgActivity : BaseVmActivity<FrameLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setImmersiveMode(false)
+        setImmersiveStatusBar(false)
 
-        var contactFragment: ContactFragment = ContactFragment.create(1)
+        var contactFragment: ContactFragment = ContactFragment.newInstance(1)
 
         // commitAllowingStateLoss is used so the add does not throw if state was already saved.
         supportFragmentManager.beginTransaction().add(R.id.fl_container, contactFragment)

@@ -19,7 +19,7 @@ import app.network.ApiFactory.Companion.create
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.data.ViewUtils2
+import com.drameto.companion.utils.applyNavBarPadding
 
 /**
  * Contacts screen with three tabs in the order friends, followed, fans; page index, tab index and
@@ -124,7 +124,7 @@ class ContractActivity : BaseVmActivity<ActivityContractBinding>() {
             mBinding.viewPager.currentItem = 0
         else
             mBinding.viewPager.currentItem = currentItem
-        ViewUtils2.setupRootView(mBinding.rootView)
+        applyNavBarPadding(mBinding.rootView, this)
         (mBinding as SegmentTabBinding).iconView.setOnClickListener { finish() }
     }
 

@@ -8,9 +8,11 @@ import app.base.BaseBindingFragment
 import app.base.BindingConfig
 import app.cache.UserCache
 import app.databinding.SwipeRefreshBinding2
+import app.net2.AppHelper
 import app.network.ApiFactory
 import app.network.api.ApiService as ApiServiceKt
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.netease.yunxin.kit.corekit.route.XKitRouter
 import com.gxqz.yeban.R
 import com.drameto.common.utils.CollectionUtils
 import com.drameto.common.utils.LogUtil2
@@ -65,9 +67,8 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
                 // nothing.
                 userInfo.uid?.let {
                     context?.let { it1 ->
-                        NavigationUtils.openUserCenter(
-                            it1,
-                            it
+                        AppHelper.openFlutterPageDefault(
+                            null, "mine_personal", mapOf("uid" to it), 1
                         )
                     }
                 }
@@ -78,18 +79,16 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
                     val item = adapter.data[position] as UserInfo
                     when (view.id) {
                         R.id.btn_follow, R.id.btn_follow_right -> {
-                            item.uid?.let { item.updateFollowStatus(ViewHolder(view), it, context) }
+                            item.uid?.let { FansFollowTask(this@FansListFragment, item, position)() }
 
                         }
 
                         R.id.btn_messages, R.id.ic_message_right -> {
-                            // Rows without a session open no chat.
-                            item.session?.let {
+                            // Opens the private chat with the row's user.
+                            item.uid.let {
                                 context?.let { it1 ->
-                                    NavigationUtils.startP2PSession(
-                                        it1, it.sessionId,
-                                        FlagChatInfo()
-                                    )
+                                    XKitRouter.withKey("imkit://chat/p2pChat.page")
+                                        .withParam("chat_account_id", it).withContext(it1).navigate()
                                 }
                             }
                         }
@@ -134,7 +133,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
                 override fun onSuccess(response: Any) {
                     // This cast throws if the observer delivers anything but a ServiceResult. A
                     // result that is not a success changes nothing on screen.
-                    response as ServiceResult
+                    response as ServiceResult<*>
                     if (response.isSuccess()) {
                         val items = response.data as List<UserInfo>?
                         val type = pageType

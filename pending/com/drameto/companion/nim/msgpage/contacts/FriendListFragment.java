@@ -35,7 +35,7 @@ import app.callback.DispatchCallback;
 import app.callback.DispatchCallback2;
 import app.databinding.RefreshListBinding;
 
-import app.local.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,7 +55,7 @@ public class FriendListFragment extends BaseBindingFragment<RefreshListBinding> 
     public int pageNum = 1;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onRequestUserInfoMap(LinkedHashMap map) {
+    public void onRequestUserInfoMap(LinkedHashMap map) {
         ArrayList<UserInfo> arrayList = new ArrayList<>();
 
         if (map != null && map.size() > 0) {

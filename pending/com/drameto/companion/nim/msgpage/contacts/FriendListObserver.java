@@ -7,9 +7,9 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-import reactive.ResponseObserver;
+import io.reactivex.SingleObserver;
 
-public final class FriendListObserver implements ResponseObserver {
+public final class FriendListObserver implements SingleObserver<Object> {
 
     public final FriendListFragment fragment;
 

@@ -8,7 +8,7 @@ import com.drameto.companion.user.bean.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.ResultSingle;
+import io.reactivex.Single;
 import app.network.ApiFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -52,6 +52,6 @@ public final class FriendListRepository {
          * whose value is null, such as searchKey here.
          */
         @GET("/user/friend/list")
-        ResultSingle<ServiceResult<List<UserInfo>>> fetchFriendList(@Query("uid") String uid, @Query("ticket") String ticket, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("searchKey") String searchKey);
+        Single<ServiceResult<List<UserInfo>>> fetchFriendList(@Query("uid") String uid, @Query("ticket") String ticket, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("searchKey") String searchKey);
     }
 }

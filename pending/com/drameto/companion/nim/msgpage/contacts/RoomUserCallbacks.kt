@@ -9,8 +9,9 @@ import com.drameto.companion.room.dialog.RoomUserInfoDialog
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.user.bean.UserInfo
 import com.drameto.companion.utils.ToastUtils2
-import io.reactivex.SingleEmitter
-import io.reactivex.SingleOnSubscribe
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import app.room.join.EnterRoomCallback
@@ -21,7 +22,7 @@ class RoomUserCallbacks(
     val owner: Any?,
     val extra: Any?,
     val mode: Int,
-) : Consumer<Any?>, SingleOnSubscribe<Any?>, BiConsumer<Any?, Any?> {
+) : Consumer<Any?>, ObservableOnSubscribe<EnterChatRoomResultData>, BiConsumer<Any?, Any?> {
 
     /**
      * Room tips use: owner is the message suffix, extra is the user info dialog, and t is the user
@@ -46,7 +47,7 @@ class RoomUserCallbacks(
      * Room entry use: owner must be a RoomJoinManager, extra is the room id, and mode is passed to
      * enterChatRoomEx.
      */
-    override fun subscribe(emitter: SingleEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<EnterChatRoomResultData>) {
         owner as RoomJoinManager
         val roomId = extra as String?
         val data = EnterChatRoomData(roomId.toString())

@@ -1,4 +1,4 @@
-// Stands in for the NetEase IM UIKit widget BackTitleBar (not served): a bar with a back icon.
+// Stands in for the NetEase IM UIKit widget BackTitleBar (not served): a bar with a back icon and a title.
 package com.netease.yunxin.kit.common.ui.widgets;
 
 import android.content.Context;
@@ -6,14 +6,22 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 public class BackTitleBar extends FrameLayout {
     private final ImageView backView;
+    private final TextView titleView;
 
     public BackTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         backView = new ImageView(context);
         addView(backView);
+        titleView = new TextView(context);
+        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+    }
+
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
     }
 
     public void setOnBackIconClickListener(View.OnClickListener listener) {

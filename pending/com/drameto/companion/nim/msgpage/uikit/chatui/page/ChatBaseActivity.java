@@ -22,7 +22,7 @@ public abstract class ChatBaseActivity extends BaseActivity {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((PlaceholderBinding2) ViewDataBinding.inflateInternal(LayoutInflater.from(this), R.layout.chat_activity, null, false, DataBindingUtil.getDefaultComponent())).getRoot());
+        setContentView(((PlaceholderBinding2) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.chat_activity, null, false)).getRoot());
         initViews();
     }
 

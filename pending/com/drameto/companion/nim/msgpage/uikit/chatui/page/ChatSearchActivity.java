@@ -40,7 +40,7 @@ public class ChatSearchActivity extends BaseActivity {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        binding = (ChatSearchBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.chat_search_message_activity, null, false, DataBindingUtil.getDefaultComponent());
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.chat_search_message_activity, null, false);
         setContentView(binding.getRoot());
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

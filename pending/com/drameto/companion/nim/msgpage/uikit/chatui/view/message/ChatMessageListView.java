@@ -1,15 +1,107 @@
 package com.drameto.companion.nim.msgpage.uikit.chatui.view.message;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gxqz.yeban.R;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.ChatMessageItem;
+import app.databinding.ChatMessageTextBinding;
+
 /**
- * The list of messages of a chat.
+ * The list of messages of a chat, oldest first.
  */
 public class ChatMessageListView extends RecyclerView {
     public ChatMessageListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context));
+        setAdapter(new MessageAdapter());
+    }
+
+    @Override
+    public MessageAdapter getAdapter() {
+        return (MessageAdapter) super.getAdapter();
+    }
+
+    public void refreshMessage(ChatMessageItem item) {
+        getAdapter().refreshMessage(item, null);
+    }
+
+    /**
+     * Replaces the row of the same message, or appends the message and scrolls to it.
+     */
+    public void updateMessage(IMMessage message) {
+        MessageAdapter adapter = getAdapter();
+        ChatMessageItem old = adapter.findMessage(message.getUuid());
+        ChatMessageItem item = new ChatMessageItem(new IMMessageInfo(message));
+        if (old != null) {
+            int index = adapter.items.indexOf(old);
+            adapter.items.set(index, item);
+            adapter.notifyItemChanged(index);
+        } else {
+            adapter.items.add(item);
+            adapter.notifyItemInserted(adapter.items.size() - 1);
+            scrollToPosition(adapter.items.size() - 1);
+        }
+    }
+
+    public static class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> {
+        public final List<ChatMessageItem> items = new ArrayList<>();
+
+        public ChatMessageItem findMessage(String uuid) {
+            for (ChatMessageItem item : items) {
+                if (TextUtils.equals(item.messageData.getMessage().getUuid(), uuid)) {
+                    return item;
+                }
+            }
+            return null;
+        }
+
+        public void refreshMessage(ChatMessageItem item, Object payload) {
+            int index = items.indexOf(item);
+            if (index >= 0) {
+                notifyItemChanged(index, payload);
+            }
+        }
+
+        @NonNull
+        @Override
+        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            ChatMessageTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                    R.layout.chat_message_text_view_holder, parent, false);
+            return new Holder(binding);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull Holder holder, int position) {
+            holder.binding.text.setText(items.get(position).text());
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        public static final class Holder extends RecyclerView.ViewHolder {
+            public final ChatMessageTextBinding binding;
+
+            Holder(ChatMessageTextBinding binding) {
+                super(binding.getRoot());
+                this.binding = binding;
+            }
+        }
     }
 }

@@ -1,0 +1,24 @@
+package app.chat;
+
+import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
+
+/**
+ * One row of a chat's message list: the message and its attachment transfer progress.
+ */
+public class ChatMessageItem {
+    public final IMMessageInfo messageData;
+    public long transferredSize;
+    public float progress;
+
+    public ChatMessageItem(IMMessageInfo messageData) {
+        this.messageData = messageData;
+    }
+
+    public IMMessageInfo getMessageInfo() {
+        return messageData;
+    }
+
+    public String text() {
+        return messageData.getMessage().getContent();
+    }
+}

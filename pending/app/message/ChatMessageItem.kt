@@ -1,0 +1,4 @@
+package app.message
+
+/** The chat list row under the name some dispatch code imports. */
+typealias ChatMessageItem = app.chat.ChatMessageItem

@@ -1,0 +1,51 @@
+package app.observer;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
+
+import app.ui.action.ActionClickListener;
+import tasks.TaskRunnable;
+
+/**
+ * The private (P2P) chat page; the other user arrives as the "chat_account" argument.
+ */
+public class ChatFragment extends ChatFileMessageHolder {
+    public String accountId;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Clears the "typing" title some time after the last typing event.
+     */
+    public final Runnable typeStateRunnable = new TaskRunnable(this, 6);
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        UserInfo userInfo = getArguments() == null ? null : (UserInfo) getArguments().getSerializable("chat_account");
+        if (userInfo != null) {
+            accountId = userInfo.getAccount();
+        }
+        viewModel.sessionId = accountId;
+        String name = userInfo instanceof com.netease.yunxin.kit.corekit.im.model.UserInfo
+                ? ((com.netease.yunxin.kit.corekit.im.model.UserInfo) userInfo).getName() : null;
+        getChatView().setTitle(TextUtils.isEmpty(name) ? accountId : name);
+        getChatView().binding.titleBar.setOnBackIconClickListener(new ActionClickListener(this, 10));
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(typeStateRunnable);
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,32 @@
+package com.drameto.companion.nim.msgpage
+
+import android.os.Bundle
+import app.observer.ChatFragment
+import com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatBaseActivity
+import com.gxqz.yeban.R
+import com.netease.nimlib.sdk.uinfo.model.UserInfo
+
+/**
+ * The private chat page (route "imkit://chat/p2pChat.page"): the other account comes as the
+ * "chat_account_id" extra, or as a UserInfo under "chat_account".
+ */
+class ChatP2PActivity : ChatBaseActivity() {
+    var accountId: String? = null
+
+    override fun initViews() {
+        val userInfo = intent.getSerializableExtra("chat_account") as UserInfo?
+        val account = intent.getStringExtra("chat_account_id") ?: userInfo?.account
+        accountId = account
+        if (account == null) {
+            finish()
+            return
+        }
+        val fragment = ChatFragment()
+        fragment.arguments = Bundle().apply {
+            putSerializable("chat_account", userInfo ?: com.netease.yunxin.kit.corekit.im.model.UserInfo(account, null, null))
+        }
+        supportFragmentManager.beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss()
+    }
+
+    companion object ChatP2PCompanion
+}

@@ -1,0 +1,52 @@
+package com.drameto.companion.nim.msgpage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.ui.action.AlertActionClickListener
+import app.ui.action.SwitchClickRouter
+import app.ui.action.SwitchClickRouterExtended
+import conversation.ConversationFragment
+
+/**
+ * The messages tab: entries to the friends, follows and fans lists above the recent
+ * conversations. type is 0 on the home page and 1 inside a room.
+ */
+class ContactFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        val entries = LinearLayout(context)
+        entries.addView(entry("好友", SwitchClickRouterExtended(this, 5)), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        entries.addView(entry("关注", SwitchClickRouter(this, 5)), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        entries.addView(entry("粉丝", AlertActionClickListener(this, 7)), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        root.addView(entries)
+        val list = FrameLayout(context)
+        list.id = View.generateViewId()
+        root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        childFragmentManager.beginTransaction().add(list.id, ConversationFragment()).commitAllowingStateLoss()
+        return root
+    }
+
+    private fun entry(label: String, listener: View.OnClickListener): TextView {
+        val view = TextView(requireContext())
+        view.text = label
+        view.gravity = android.view.Gravity.CENTER
+        view.setOnClickListener(listener)
+        return view
+    }
+
+    companion object {
+        fun newInstance(type: Int): ContactFragment {
+            val fragment = ContactFragment()
+            fragment.arguments = Bundle().apply { putInt("type", type) }
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.drameto.companion.nim.msgpage.uikit.chatui.page;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.gxqz.yeban.R;
+import com.netease.yunxin.kit.common.ui.activities.BaseActivity;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
+
+import app.click.BillClickListener;
+import app.databinding.SettingsBinding;
+import app.ui.action.NavigateClickListener;
+import app.ui.action.SwitchClickRouter;
+import app.ui.action.SwitchClickRouterExtended;
+
+/**
+ * Settings of a private chat (chat_setting_activity): the other user, message notification and
+ * pin-to-top switches, and starting a team with them. The account comes as "chat_account_id".
+ */
+public class ChatSettingActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    public SettingsBinding viewBinding;
+    public String accountId;
+    public UserInfo userInfo;
+    public ActivityResultLauncher<Intent> selectLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            });
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.chat_setting_activity);
+        accountId = getIntent().getStringExtra("chat_account_id");
+        userInfo = new UserInfo(accountId, null, null);
+        viewBinding.titleBar.setOnBackIconClickListener(new BillClickListener(this, 8));
+        viewBinding.iconView.setOnClickListener(new NavigateClickListener(this, 7));
+        viewBinding.firstSwitch.setOnClickListener(new SwitchClickRouter(this, 9));
+        viewBinding.secondSwitch.setOnClickListener(new SwitchClickRouterExtended(this, 6));
+        refreshView();
+    }
+
+    /**
+     * Shows the other user's name, or the account while the name is unknown.
+     */
+    public void refreshView() {
+        String name = userInfo == null ? null : userInfo.getName();
+        viewBinding.textView.setText(TextUtils.isEmpty(name) ? accountId : name);
+    }
+}

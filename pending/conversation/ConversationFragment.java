@@ -1,0 +1,77 @@
+package conversation;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gxqz.yeban.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.yunxin.kit.conversationkit.model.ConversationInfo;
+import com.netease.yunxin.kit.corekit.route.XKitRouter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.ConversationViewBindingBase;
+import app.observer.ChatLiveDataObserver;
+
+/**
+ * The recent conversations of the logged-in account (conversation_fragment); a tap opens the
+ * conversation's page.
+ */
+public class ConversationFragment extends Fragment {
+    public ConversationViewBindingBase binding;
+    public ConversationViewModel viewModel;
+    public final Observer<List<IMMessage>> incomingObserver = messages -> loadConversations();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.conversation_fragment, container, false);
+        viewModel = new ViewModelProvider(this).get(ConversationViewModel.class);
+        binding.conversationView.getConversationView().getAdapter().itemListener = (item, position) -> {
+            if (!TextUtils.isEmpty(item.router)) {
+                XKitRouter.withKey(item.router).withParam(item.paramKey, item.param).withContext(requireContext()).navigate();
+            }
+        };
+        viewModel.conversations.observe(getViewLifecycleOwner(), new ChatLiveDataObserver(this, 2));
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, true);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadConversations();
+    }
+
+    @Override
+    public void onDestroyView() {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, false);
+        super.onDestroyView();
+    }
+
+    /**
+     * The recent sessions, newest first, as one page.
+     */
+    public void loadConversations() {
+        List<ConversationInfo> infos = new ArrayList<>();
+        for (RecentContact contact : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
+            infos.add(new ConversationInfo(contact.getContactId(), contact.getSessionType()));
+        }
+        new ConversationFetchCallback(viewModel, null).onSuccess(infos);
+    }
+}

@@ -1,0 +1,7 @@
+package input;
+
+/**
+ * Listener of the chat input bar's state; the chat page's InputCallback implements it.
+ */
+public interface InputStateListener {
+}
