@@ -39,7 +39,7 @@ class SvgPathParser : Any {
         cachedPath = datastore.DataStoreWrapper(source as datastore.DataStore)
     }
 
-    constructor(source: u_2?, cachedPath: Throwable?) {
+    constructor(source: u_2<*>?, cachedPath: Throwable?) {
         this.source = source
         this.cachedPath = cachedPath
     }

@@ -14,9 +14,9 @@ import com.drameto.companion.room.VoiceRoomActivity
 import com.drameto.companion.room.bean.VoiceRoomUpdateType
 import com.drameto.companion.utils.ToastUtils2
 import conversation.ConversationFragment
-import adapter.ConversationAdapter
+import conversationlist.ConversationListAdapter as ConversationAdapter
 import app.conversation.ConversationItem
-import event.VoiceRoomEvent
+import roomdata.VoiceRoomUpdate as VoiceRoomEvent
 import java.util.Objects
 
 /**
@@ -53,7 +53,7 @@ class LiveDataObserver(viewModel: Any, type: Int) : Observer<Any> {
                         "ConversationFragment",
                         "MuteInfoLiveData, Success"
                     )
-                    val view: ConversationView = fragment.binding.layout.conversationView
+                    val view: ConversationView = fragment.binding.conversationView.conversationView
                     val notify = result.data as MuteListChangedNotify?
                     val adp: ConversationAdapter? = view.adapter
                     // Nothing is updated unless both the adapter and the notification are present.
@@ -84,7 +84,7 @@ class LiveDataObserver(viewModel: Any, type: Int) : Observer<Any> {
                 if (voiceRoomEvent.type === VoiceRoomUpdateType.SHOW_USER_INFO_DIALOG) {
                     val roomViewModel = viewModel as VoiceRoomActivity
                     roomViewModel.showUserInfoDialog(
-                        voiceRoomEvent.userId, voiceRoomEvent.position, voiceRoomEvent.extra
+                        voiceRoomEvent.member, voiceRoomEvent.position, voiceRoomEvent.micInfo
                     )
                 } else if (voiceRoomEvent.type === VoiceRoomUpdateType.SHOW_UP_MIC_SURE_DIALOG) {
                     val activity = viewModel as VoiceRoomActivity
@@ -110,7 +110,7 @@ class LiveDataObserver(viewModel: Any, type: Int) : Observer<Any> {
                 } else if (voiceRoomEvent.type === VoiceRoomUpdateType.UPDATE_ALL_MIC) {
                     val activity = viewModel as VoiceRoomActivity
                     // Returns without updating when the activity has no mic controller.
-                    val controller = activity.micController ?: return
+                    val controller = activity.micPresenter ?: return
                     controller.update()
                 }
             }

@@ -70,7 +70,7 @@ class NTestActivity : BaseVmActivity<ButtonPanelBinding>() {
                     }
                     activity.startActivity(intent)
                 }
-                else -> VoiceRoomModel.getInstance().createRoom(
+                else -> VoiceRoomModel.getApi().openRoom(
                         UserCache.getCurrentUid(),
                         UserCache.getTicket(),
                         "",
@@ -81,7 +81,7 @@ class NTestActivity : BaseVmActivity<ButtonPanelBinding>() {
                         "",
                         "",
                         ""
-                ).subscribe(BiConsumerSingleObserver(CallbackRouter(activity, 8)))
+                )!!.subscribe(BiConsumerSingleObserver(CallbackRouter(activity, 8)))
             }
         }
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.drameto.companion.room.setting.RoomBlackListAdapter
 import com.drameto.companion.user.bean.UserInfo
 import com.netease.yunxin.kit.chatkit.model.UserInfoWithTeam
-import mention.MentionAdapter
+import app.mention.MentionAdapter
 
 /**
  * One listener for three click kinds picked by type. first and second must match the casts for
@@ -26,7 +26,7 @@ class ClickRouter(private val first: Any, private val second: Any, private val t
             1 -> {
                 val mentionAdapter: MentionAdapter = first as MentionAdapter
                 val userInfoWithTeam: UserInfoWithTeam = second as UserInfoWithTeam
-                mentionAdapter.itemListener?.onItemClick(userInfoWithTeam)
+                mentionAdapter.mentionItemListener?.onItemPick(userInfoWithTeam)
             }
 
             else -> {
