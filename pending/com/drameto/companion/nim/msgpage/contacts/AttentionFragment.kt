@@ -73,7 +73,7 @@ open class AttentionFragment : BaseBindingFragment<FragmentAttentionBinding>() {
             UserCache.getCurrentUid(), UserCache.getTicket(), page, 10
         )
             .compose { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
-            .subscribe(object : SingleObserver<ServiceResult<List<UserInfo>>> {
+            .subscribe(object : SingleObserver<ServiceResult<MutableList<UserInfo>?>?> {
                 // A first-page failure stops the spinner and shows the empty view with no toast; a
                 // later page marks load more as failed and toasts the message.
                 override fun onError(e: Throwable) {
@@ -87,7 +87,7 @@ open class AttentionFragment : BaseBindingFragment<FragmentAttentionBinding>() {
                     }
                 }
 
-                override fun onSuccess(result: ServiceResult<List<UserInfo>>) {
+                override fun onSuccess(result: ServiceResult<MutableList<UserInfo>?>) {
                     if (result.isSuccess) {
                         val data: List<UserInfo>? = result.data
                         if (!CollectionUtils.isEmpty(data)) {

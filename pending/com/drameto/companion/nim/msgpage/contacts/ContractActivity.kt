@@ -144,7 +144,7 @@ class ContractActivity : BaseVmActivity<ActivityContractBinding>() {
             UserCache.getCurrentUid(), UserCache.getTicket(), UserCache.getCurrentUid()
         )
             .compose { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
-            .subscribe({ result -> userDetail = result.data }, { })
+            .subscribe({ result -> userDetail = result?.data }, { })
         friendListFragment.refresh()
         attentionFragment.refresh()
         fansListFragment.refreshFans()

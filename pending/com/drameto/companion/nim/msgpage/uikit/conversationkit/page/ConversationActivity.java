@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.gxqz.yeban.R;
@@ -19,7 +20,7 @@ public class ConversationActivity extends BaseActivity {
   public final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ConversationBaseBinding binding =
-        ConversationBaseBinding.inflate(LayoutInflater.from(this));
+        DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.conversation_activity, null, false);
     // The inflated layout must contain conversation_container, or the add below has no parent
     // view.
     setContentView(binding.getRoot());

@@ -31,6 +31,7 @@ public class ChatMessageListView extends RecyclerView {
         setAdapter(new MessageAdapter());
     }
 
+    @NonNull
     @Override
     public MessageAdapter getAdapter() {
         return (MessageAdapter) super.getAdapter();
