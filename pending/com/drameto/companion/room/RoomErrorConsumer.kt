@@ -20,7 +20,7 @@ class RoomErrorConsumer(val activity: VoiceRoomActivity, val action: Int) :
                 }
                 // Only the room owner triggers a refresh of the current chat room.
                 if (RoomManager.instance.isSelfOwner()) {
-                    ChatRoomManager.instance.refreshCurrentRoom()
+                    ChatRoomManager.updateUserInfo()
                 }
             }
             else -> {

@@ -37,6 +37,7 @@ import com.drameto.companion.nim.custom.CustomAttachment
 import com.drameto.companion.nim.custom.attachment.LevelUpAttachment
 import com.drameto.companion.nim.custom.attachment.RoomQueueMsgAttachment
 import com.drameto.companion.nim.custom.attachment.RoomTipsAttachment
+import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.room.bean.RoomInfo
 import com.drameto.companion.room.bean.RoomQueueInfo
 import com.drameto.companion.room.giftValue.GiftValueRepository
@@ -55,16 +56,19 @@ import io.reactivex.internal.observers.BiConsumerSingleObserver
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.subjects.PublishSubject
-import level.LevelUtils
+import imageloader.ChatMessageUtils as LevelUtils
 import mic.RoomMicInfo
 import app.rtc.RtcEngineManager
-import rx.RxSchedulers
-import scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 object ChatRoomManager {
+    @JvmStatic
+    val instance: ChatRoomManager
+        get() = this
 
     // 房间排麦信息
     @JvmField
@@ -83,7 +87,7 @@ object ChatRoomManager {
         getEventProcessor().onNext(event)
     }
 
-    fun postLevelUp(attachment: LevelUpAttachment, type: Int) {
+    fun postSound(attachment: LevelUpAttachment, type: Int) {
         val event = RoomEvent().apply {
             this.type = type
             this.attachment = attachment
@@ -187,7 +191,7 @@ object ChatRoomManager {
         var message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, attachment)
         // The local echo goes to the message subject right away, before the returned Single is
         // subscribed. It appears even if the send is never subscribed or fails.
-        oppoPublishMessage(message)
+        publishMessage(message)
         return buildMessageSingle(message)
     }
 
@@ -221,7 +225,7 @@ object ChatRoomManager {
                 // non-null, or any other mismatch, falls to the 1003 branch.
                 if (roomManager.roomType != newRoomInfo.type) {
                     type = 1002
-                } else if ((newRoomInfo.background != null || currentRoom.background == null) && (newRoomInfo.background == null || newRoomInfo.background.equals(
+                } else if ((newRoomInfo.background != null || currentRoom.background == null) && (newRoomInfo.background == null || newRoomInfo.background!!.equals(
                         currentRoom.background
                     ))
                 ) {
@@ -332,7 +336,7 @@ object ChatRoomManager {
 
     fun sendRoomDescTip(message: ChatRoomMessage) {
         // Only the owner sends this, and only in reply to a message the owner sent.
-        if (RoomManager.isNotRoomOwner) {
+        if (RoomManager.isNotRoomOwner(UserCache.getCurrentUid())) {
             return
         }
         val fromAccount: String = message.fromAccount
@@ -375,15 +379,15 @@ object ChatRoomManager {
         getEventProcessor().onNext(event)
     }
 
-    fun refreshCurrentRoom() {
+    fun updateUserInfo() {
         val currentUid = UserCache.getCurrentUid()
-        if (!isValidValue(currentUid)) {
+        if (!currentUid.isValidValue()) {
             return
         }
 
         UserCache
             .fetchUserInfo(currentUid, true)
-            .flatMap(androidx.constraintlayout.core.state.h_2(currentUid))
+            .flatMap { androidx.constraintlayout.core.state.h_2(currentUid).apply(it) as Single<*> }
             .compose(androidx.appcompat.view.a_2.a())
             .subscribe(androidx.constraintlayout.core.state.f.r, androidx.constraintlayout.core.state.e.y)
     }
@@ -404,7 +408,7 @@ object ChatRoomManager {
     }
 
     // send to chatroom msg subject
-    fun oppoPublishMessage(message: ChatRoomMessage?) {
+    fun publishMessage(message: ChatRoomMessage?) {
         if (message != null && !isBlockedMessage(message)) {
             getMessageSubject().onNext(message)
         }
@@ -432,7 +436,7 @@ object ChatRoomManager {
         // when.
         val type: Int = extension["type"] as Int
         LogUtil2.debugTagged("tanzy", "chatRoomInfoUpdate called type == $type")
-        DocumentUtils.checker.checkData("chatRoomInfoUpdate chatRoomInfoUpdate called type == $type")
+        DocumentUtils.checkData("chatRoomInfoUpdate chatRoomInfoUpdate called type == $type")
         when (type) {
             1 -> {
                 chatRoomInfoUpdate(extension, gson)
@@ -453,8 +457,8 @@ object ChatRoomManager {
                         if (newMember != null) {
                             if (RoomManager.isSelf(newMember.account)) {
                                 // 自己麦位信息变化
-                                if (!RtcEngineManager.isLocalAudioMuted && roomQueueInfo.roomMicInfo != null &&
-                                    roomQueueInfo.roomMicInfo.isMicMute
+                                if (!RtcEngineManager.localAudioMuted && roomQueueInfo.roomMicInfo != null &&
+                                    roomQueueInfo.roomMicInfo!!.isMicMute
                                 ) {
                                     // This only ever mutes. It runs when your own seat becomes
                                     // muted and local audio is not already muted. Unmuting the
@@ -539,7 +543,7 @@ object ChatRoomManager {
         }
 
         //更新成员列表数据
-        val memberList: MutableList<ChatRoomMember> = RoomManager.memberList
+        val memberList: MutableList<ChatRoomMember> = RoomManager.onlineMembers
 
         // Only the first matching member is removed. The leave event (type 23) is posted even if
         // the account was on no seat and in no list.
@@ -616,11 +620,11 @@ object ChatRoomManager {
             val delayedSingle = androidx.activity.result.a_2.g(
                 Single.just("")
                     .delay(500L, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.uiThread),
+                    .observeOn(AndroidSchedulers.mainThread()),
                 "source is null"
             )
             delayedSingle.subscribe(
-                ConsumerSingleObserver(
+                ConsumerSingleObserver<String>(
                     androidx.core.view.inputmethod.a_2(message, 13),
                     Consumer<Throwable> { throwable -> throwable.printStackTrace() }
                 )
@@ -652,8 +656,8 @@ object ChatRoomManager {
         val onMicAccount: String? = RoomManager.getMicAccount(position)
 
         return Single.create(MicInfoSource(roomInfo, position))
-            .observeOn(SchedulerProvider.uiThread)
-            .subscribeOn(RxSchedulers.getComputation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
             .map(MicInfoMapper(position, onMicAccount))
 
     }
@@ -673,8 +677,8 @@ object ChatRoomManager {
         accounts: List<String>,
     ): Single<List<ChatRoomMember>> {
         return Single.create(MemberSource(accounts))
-            .observeOn(SchedulerProvider.db)
-            .subscribeOn(RxSchedulers.getComputation())
+            .observeOn(Schedulers.single())
+            .subscribeOn(Schedulers.computation())
     }
 
     fun isCurrentRoom(roomId: String): Boolean {
@@ -702,7 +706,7 @@ object ChatRoomManager {
             synchronized(ChatRoomManager::class.java) {
                 if (eventProcessor == null) {
                     eventProcessor = PublishProcessor.create()
-                    eventProcessor!!.observeOn(RxSchedulers.getComputation()).subscribeOn(RxSchedulers.getComputation())
+                    eventProcessor!!.observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation())
                 }
             }
         }
@@ -717,8 +721,8 @@ object ChatRoomManager {
             synchronized(ChatRoomManager::class.java) {
                 if (messageSubject == null) {
                     messageSubject = PublishSubject.create<ChatRoomMessage>()
-                    messageSubject!!.observeOn(SchedulerProvider.db)
-                        .subscribeOn(RxSchedulers.getComputation())
+                    messageSubject!!.observeOn(Schedulers.single())
+                        .subscribeOn(Schedulers.computation())
                 }
             }
         }
@@ -733,7 +737,7 @@ object ChatRoomManager {
             synchronized(ChatRoomManager::class.java) {
                 if (messageProcessor == null) {
                     messageProcessor = PublishProcessor.create()
-                    messageProcessor!!.observeOn(RxSchedulers.getComputation()).subscribeOn(RxSchedulers.getComputation())
+                    messageProcessor!!.observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation())
                 }
             }
         }
@@ -748,7 +752,7 @@ object ChatRoomManager {
             synchronized(ChatRoomManager::class.java) {
                 if (micEventProcessor == null) {
                     micEventProcessor = PublishProcessor.create()
-                    micEventProcessor!!.observeOn(RxSchedulers.getComputation()).subscribeOn(RxSchedulers.getComputation())
+                    micEventProcessor!!.observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation())
                 }
             }
         }
@@ -756,7 +760,7 @@ object ChatRoomManager {
     }
 
     // 麦位操作消息
-    fun createMicQueueMessage(
+    fun moveToFreeMic(
         micUid: String,
         micNick: String,
         roomId: String
@@ -771,6 +775,20 @@ object ChatRoomManager {
         attachment.handleNick = userInfo?.nick ?: ""
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, attachment)
         return buildMessageSingle(message)
+    }
+
+    /**
+     * Leave mode: keeps the owner's nick, gender and avatar for the empty host seat and the gift
+     * panel.
+     */
+    fun updateMemberInfo(nick: String?, gender: Int, avatar: String?) {
+        val owner = RoomManager.currentMember ?: ChatRoomMember().also {
+            it.account = RoomManager.roomUid
+            RoomManager.currentMember = it
+        }
+        owner.nick = nick
+        owner.avatar = avatar
+        RoomManager.roomOwnerGender = gender
     }
 
     // 排麦序列变化
@@ -796,7 +814,7 @@ object ChatRoomManager {
         RoomEventBus.postEvent(event)
 
         GiftValueManager.clearGiftValue(position.toIntOrNull() ?: -100)
-        RtcEngineManager.setClientRole(account.toInt(), true, "noticeDownMic")
+        RtcEngineManager.muteRemoteAudio(account.toInt(), true, "noticeDownMic")
     }
 
     // 排麦
@@ -915,33 +933,27 @@ object ChatRoomManager {
             // The caller is told of success before the gift value is cleared on the server. That
             // clearing runs only while RoomManager.isEnabled and the account is non-empty.
             if (RoomManager.isEnabled && !TextUtils.isEmpty(account)) {
-                GiftValueRepository.Api.downMic(micIndex, account)
-                    .subscribe(Consumer { }, androidx.constraintlayout.core.state.f.B)
+                GiftValueRepository.instance.downMic(micIndex, account)
+                    .subscribe(Consumer<ServiceResult<String>> { }, androidx.constraintlayout.core.state.f.B)
             }
         }
     }
 
     private fun registerInComingMessage() {
         NIMClient.getService(MsgServiceObserve::class.java)
-            .observeReceiveMessage(Observer<List<IMMessage>> { }, true)
+            .observeReceiveMessage(RegisterInComingMessageObserver, true)
     }
 
     private fun registerInComingRoomMessage() {
-        val incomingChatObserver = Observer<List<ChatRoomMessage>> { }
-        NIMChatRoomSDK.getChatRoomServiceObserve().observeReceiveMessage(incomingChatObserver, true)
+        NIMChatRoomSDK.getChatRoomServiceObserve().observeReceiveMessage(IncomingChatObserver, true)
     }
 
     private fun registerKickoutEvent() {
-        val kickOutObserver = Observer<ChatRoomKickOutEvent> { }
-        NIMChatRoomSDK.getChatRoomServiceObserve().observeKickOutEvent(kickOutObserver, true)
+        NIMChatRoomSDK.getChatRoomServiceObserve().observeKickOutEvent(KickOutObserver, true)
     }
 
     private fun registerOnlineStatusChange() {
-        // This keeps connectionStatus tracking the latest status the SDK reports.
-        val onlineStatus = Observer<ChatRoomStatusChangeData> { data ->
-            connectionStatus = data.status
-        }
-        NIMChatRoomSDK.getChatRoomServiceObserve().observeOnlineStatus(onlineStatus, true)
+        NIMChatRoomSDK.getChatRoomServiceObserve().observeOnlineStatus(OnlineStatusObserver, true)
     }
 
     /**
@@ -953,7 +965,7 @@ object ChatRoomManager {
         registerInComingRoomMessage()
         registerKickoutEvent()
         registerOnlineStatusChange()
-        NIMClient.getService(MsgService::class.java).registerIMMessageFilter { false }
+        NIMClient.getService(MsgService::class.java).registerIMMessageFilter(ClickSpan.messageFilter)
 
         connectionStatus = StatusCode.INVALID
     }

@@ -47,12 +47,12 @@ import com.drameto.companion.room.manager.RoomEvent
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.utils.DocumentUtils
 import com.drameto.companion.utils.ToastUtils2
-import app.local.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.internal.observers.BiConsumerSingleObserver
 import java.util.concurrent.TimeUnit
 import okhttp3.u_2
-import rx.ResultSingle
-import scheduler.SchedulerProvider
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 object
 /**
@@ -166,10 +166,9 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                                                 ?: "0"
                                         val event: RoomEvent = RoomEvent()
                                         event.type = (25)
-                                        event.position = (micPosition)
+                                        event.micPosition = (micPosition)
                                         event.account = (account)
                                         chatRoom.getEventProcessor().onNext(event)
-                                        RoomManager.onMicMemberReplaced()
                                     }
                                 }
                                 LogUtil2.logDebugTagged(
@@ -227,7 +226,7 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                                 val account: String? = upMicMember.account
                                 val event: RoomEvent = RoomEvent()
                                 event.type = (9)
-                                event.position = (micPosition)
+                                event.micPosition = (micPosition)
                                 event.account = (account)
                                 chatRoom.getEventProcessor().onNext(event)
                                 RoomEventBus.postEvent(event)
@@ -343,7 +342,7 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                             }
                         } else if (msgAttachment.getSecond() == 82) {
                             if (queueAttachment.uid == currentUid) {
-                                val position: String? = RoomManager.findMicKey(currentUid)
+                                val position: Int = RoomManager.findMicKey(currentUid)
                                 chatRoom.postMicPosition(position)
                             }
                             chatRoom.publishMessage(msg)
@@ -361,7 +360,7 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                             val event: RoomEvent = RoomEvent()
                             event.type = (33)
                             event.attachment = (carAttachment)
-                            event.message = (msg)
+                            event.chatRoomMessage = (msg)
                             chatRoom.getEventProcessor()
                                 .onNext(event)
                         }
@@ -387,7 +386,7 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                         if (second == 202 && RoomManager.roomInfo?.audioQuality == 2) {
                             chatRoom.publishMessage(msg)
                         } else if (second == 201) {
-                            if (!RoomManager.giftEffectClosed) {
+                            if (RoomManager.isEnabled) {
                                 val tipMessage: ChatRoomMessage = ChatRoomMessageBuilder.createTipMessage("礼物特效")
                                 tipMessage.content = "礼物特效"
                                 chatRoom.publishMessage(tipMessage)
@@ -424,7 +423,7 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                                 RoomManager.roomInfo?.introduction = tipsAttachment.tips
                             }
                         } else {
-                            chatRoom.handleRoomTips(msgAttachment)
+                            chatRoom.postCustomAttachment(msgAttachment)
                         }
                     }
 
@@ -462,7 +461,7 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
 
                     43 -> if (second == 431) {
                         val leaveModeAttachment: LeaveModeAttachment = msg.attachment as LeaveModeAttachment
-                        chatRoom.onLeaveMode(leaveModeAttachment.nick, leaveModeAttachment.gender, leaveModeAttachment.avatar)
+                        chatRoom.updateMemberInfo(leaveModeAttachment.nick, leaveModeAttachment.gender, leaveModeAttachment.avatar)
                     }
 
                     46 -> {
@@ -509,11 +508,11 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                     97 -> {
                         val event: RoomEvent = RoomEvent()
                         event.type = (970)
-                        event.customAttachment = (msgAttachment)
+                        event.attachment = (msgAttachment)
                         RoomEventBus.postEvent(event)
                     }
 
-                    98 -> chatRoom.dispatchMessage(msg, 98)
+                    98 -> chatRoom.postMessage(msg, 98)
 
                     100 -> {
                         EventBus.getDefault().post(msg.attachment as RoomBeginAttachment)
@@ -579,9 +578,9 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                                 // matches a listed face and result indexes exist. The single has a
                                 // 3000 ms timeout on the io scheduler.
                                 if (faceInfo != null && !receiveInfo.resultIndexes.isNullOrEmpty()) {
-                                    ResultSingle.just(msg2)
+                                    Single.just(msg2)
                                             .timeout(3000, TimeUnit.MILLISECONDS)
-                                            .subscribeOn(SchedulerProvider.io())
+                                            .subscribeOn(Schedulers.io())
                                             .subscribe(BiConsumerSingleObserver(e.r))
                                 }
 
@@ -590,9 +589,9 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                                 // A game roll is delayed only when it has a non-empty result, with
                                 // a 3200 ms timeout instead of 3000 ms.
                                 if (!TextUtils.isEmpty(attachment.result)) {
-                                    ResultSingle.just(msg2)
+                                    Single.just(msg2)
                                             .timeout(3200, TimeUnit.MILLISECONDS)
-                                            .subscribeOn(SchedulerProvider.io())
+                                            .subscribeOn(Schedulers.io())
                                             .subscribe(BiConsumerSingleObserver(a_2.l))
                                 }
                             }

@@ -37,14 +37,14 @@ object RegisterInComingMessageObserver : Observer<List<IMMessage?>?> {
                             // label; for example, levelSeq 5 gives "Lv.5".
                             if (it.second == 243) {
                                 EventBus.getDefault().post(RoomSyncEvent())
-                                chatRoom.refreshCurrentRoom()
+                                chatRoom.updateUserInfo()
                             }else if (it.second==242){
                                 val levelEvent = SvgPathParser(1)
                                 levelEvent.levelText = "Lv." + it.levelSeq
                                 levelEvent.levelUrl = it.levelUrl
                                 EventBus.getDefault().post(levelEvent)
                                 LogUtil2.logDebugTagged("tanzy", "242 get level up called updateMyRole")
-                                chatRoom.refreshCurrentRoom()
+                                chatRoom.updateUserInfo()
                             }
                         }
                     }

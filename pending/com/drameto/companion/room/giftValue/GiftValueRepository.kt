@@ -1,7 +1,7 @@
 package com.drameto.companion.room.giftValue
 
 import android.text.TextUtils
-import app.cache.UserInfoManager
+import app.cache.UserCache
 import app.network.ApiFactory
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.drameto.companion.network.ServiceResult
@@ -21,7 +21,7 @@ import retrofit2.http.Query
  */
 class GiftValueRepository {
     private val service = ApiFactory.create(GiftValueService::class.java)
-    private var timestamp: Long = 0
+    var timestamp: Long = 0
 
     companion object {
         @JvmStatic
@@ -38,10 +38,10 @@ class GiftValueRepository {
             val roomManager = RoomManager
             val builder = StringBuilder()
             var i = 0
-            val size = RoomManager.micMemberMap.size()
+            val size = RoomManager.micQueueMap.size()
             while (i < size) {
-                val key = RoomManager.micMemberMap.keyAt(i)
-                val queueInfo: RoomQueueInfo = RoomManager.micMemberMap.get(key)
+                val key = RoomManager.micQueueMap.keyAt(i)
+                val queueInfo: RoomQueueInfo = RoomManager.micQueueMap.get(key)
                 val chatRoomMember: ChatRoomMember? = queueInfo.chatRoomMember
                 if (chatRoomMember != null && !TextUtils.isEmpty(chatRoomMember.account)) {
                     builder.append(chatRoomMember.account)
@@ -51,19 +51,19 @@ class GiftValueRepository {
             }
             // In leave mode roomUid is appended as well, so it is queried even with no one on a
             // mic. With neither, an empty string is sent.
-            if (roomManager.isLeaveMode) {
+            if (roomManager.isLeaveMode()) {
                 builder.append(roomManager.roomUid).append(",")
             }
             return service.getMicGiftValue(
-                UserInfoManager.currentUid(), roomManager.roomUid, builder.toString(),
-                UserInfoManager.ticket
+                UserCache.getCurrentUid(), roomManager.roomUid, builder.toString(),
+                UserCache.getTicket()
             ).compose(androidx.appcompat.widget.b_2.a())
         }
         // One trailing comma is added to match the list built above, e.g. "101,102" becomes
         // "101,102,".
         return service.getMicGiftValue(
-            UserInfoManager.currentUid(), RoomManager.roomUid, "$targetUids,",
-            UserInfoManager.ticket
+            UserCache.getCurrentUid(), RoomManager.roomUid, "$targetUids,",
+            UserCache.getTicket()
         ).compose(androidx.appcompat.widget.b_2.a())
     }
 
@@ -160,7 +160,7 @@ class GiftValueRepository {
         ): Single<ServiceResult<RoomGiftValue>>
     }
 
-    private object InstanceHolder {
+    object InstanceHolder {
         val INSTANCE = GiftValueRepository()
     }
 }

@@ -1,6 +1,6 @@
 package com.drameto.companion.room.manager
 
-import app.cache.UserInfoManager
+import app.cache.UserCache
 import app.callback.CallbackDispatcher
 import com.alibaba.fastjson.JSON
 import com.netease.nimlib.sdk.Observer
@@ -29,7 +29,7 @@ object IncomingChatObserver : Observer<List<ChatRoomMessage>> {
             needClear = false
             if (message != null) {
                 val sessionId: String = message.sessionId
-                val currentSessionId: String = PublicChatHallDataManager.currentSessionId
+                val currentSessionId: String = RoomCache.roomId
                 // Skip messages that belong to another session
                 needClear = sessionId.isNotEmpty() && currentSessionId.isNotEmpty() && currentSessionId != sessionId
             }
@@ -53,14 +53,14 @@ object IncomingChatObserver : Observer<List<ChatRoomMessage>> {
                 // first == 26 block below.
                 when (msgType) {
                     971 -> {
-                        val processor: PublishProcessor<RoomEvent> = ChatRoomManager.micEventProcessor
+                        val processor: PublishProcessor<RoomEvent> = ChatRoomManager.getMicEventProcessor()
                         val event: RoomEvent = RoomEvent()
                         event.type = 971
                         event.attachment = (customAttachment)
                         processor.onNext(event)
                     }
                     972 -> {
-                        val processor: PublishProcessor<RoomEvent> = ChatRoomManager.micEventProcessor
+                        val processor: PublishProcessor<RoomEvent> = ChatRoomManager.getMicEventProcessor()
                         val event: RoomEvent = RoomEvent()
                         event.type = 972
                         event.attachment = (customAttachment)
@@ -76,7 +76,7 @@ object IncomingChatObserver : Observer<List<ChatRoomMessage>> {
                     when (customAttachment.second) {
                         263 -> {
                             val prizeAttachment = message.attachment as RoomBoxPrizeAttachment?
-                            if (!prizeAttachment!!.sendMessage && prizeAttachment.uid != UserInfoManager.currentUid()) {
+                            if (!prizeAttachment!!.sendMessage && prizeAttachment.uid != UserCache.getCurrentUid()) {
                                 continue
                             }
                             val roomInfo: RoomInfo? = RoomManager.roomInfo
@@ -93,12 +93,12 @@ object IncomingChatObserver : Observer<List<ChatRoomMessage>> {
                         }
                         264 -> {
                             val prizeAttachment = message.attachment as RoomBoxPrizeAttachment?
-                            if (!prizeAttachment!!.sendMessage && prizeAttachment.uid != UserInfoManager.currentUid()) {
+                            if (!prizeAttachment!!.sendMessage && prizeAttachment.uid != UserCache.getCurrentUid()) {
                                 LogUtil2.logDebugTagged(
                                     "PublicChatHallDataMgr",
                                     ": prizeAttachment2.sendMessage=" + prizeAttachment.sendMessage
                                             + ",prizeAttachment2.uid =" + prizeAttachment.uid
-                                            + ",UserInfoManager.INSTANCE.currentUid()=" + UserInfoManager.currentUid()
+                                            + ",UserInfoManager.INSTANCE.currentUid()=" + UserCache.getCurrentUid()
                                 )
                                 continue
                             }
@@ -119,7 +119,7 @@ object IncomingChatObserver : Observer<List<ChatRoomMessage>> {
                     }
                 }
             } else {
-                val notificationAttachment = message.attachment as NotificationAttachment
+                val notificationAttachment = message.attachment as NotificationAttachment?
             }
         }
     }

@@ -23,9 +23,14 @@ import io.reactivex.processors.PublishProcessor
 import java.util.LinkedList
 
 object RoomManager {
+    @JvmStatic
+    val instance: RoomManager
+        get() = this
+
     var roomInfo: RoomInfo? = null
     var enterResultData: EnterChatRoomResultData? = null
     var currentMember: ChatRoomMember? = null
+    var roomOwnerGender: Int = 0
     var micPositions: SparseArray<Point>? = null
 
     var isMicLocked: Boolean = false
@@ -212,6 +217,16 @@ object RoomManager {
     }
 
     var isEnabled: Boolean = true
+
+    /** Whether the tarot box is open in this room, from the room's activity switch. */
+    var tarotOpening: Boolean = false
+
+    /** Set false while the room is reloaded after reconnecting. */
+    var loaded: Boolean = false
+
+    fun isInRoom(): Boolean {
+        return roomInfo != null
+    }
 
     var lastRoomId = ""
     var lastRoomPwd = ""

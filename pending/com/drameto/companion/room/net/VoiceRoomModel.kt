@@ -130,7 +130,7 @@ object VoiceRoomModel {
                 // seat only after that removal succeeds.
                 if (RoomManager.isOnMic(userInfo.uid)) {
                     val key = RoomManager.findMicKey(userInfo.uid)
-                    ChatRoomManager.ackRoomQueue(key,
+                    ChatRoomManager.pollMicQueue(key,
                         MicUpCallback(position, roomId, callback, userInfo)
                     )
                 } else {
