@@ -19,14 +19,12 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.button.MaterialButton;
 import com.gxqz.yeban.R;
 
-import color.ThemeColors;
-
-import ripple.RippleColorHelper;
-import ripple.RippleMaskDrawable;
-
-import shape.RippleShapeDrawable;
-import shape.ShapeConfig;
-import shape.TintedDrawable;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * ButtonBackgroundHelper 负责构建 MaterialButton 的背景 Drawable，
@@ -35,7 +33,7 @@ import shape.TintedDrawable;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) // 表示该类仅限于同一库组内使用
 public final class ButtonBackgroundHelper {
     @NonNull
-    public ShapeConfig shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
     @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.LOLLIPOP)
     public static final boolean isApi21OrLater = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
@@ -96,7 +94,7 @@ public final class ButtonBackgroundHelper {
      * No background is built here, so every layer getter returns null until
      * updateInternalBackground runs.
      */
-    public ButtonBackgroundHelper(MaterialButton button, @NonNull ShapeConfig shapeAppearance) {
+    public ButtonBackgroundHelper(MaterialButton button, @NonNull ShapeAppearanceModel shapeAppearance) {
         this.button = button;
         this.shapeAppearance = shapeAppearance;
     }
@@ -105,27 +103,27 @@ public final class ButtonBackgroundHelper {
      * 返回背景中的涟漪蒙版层，不存在时返回 null
      */
     @Nullable
-    public final RippleShapeDrawable getRippleLayer() {
+    public final Shapeable getRippleLayer() {
         // On API 21 and later backgroundLayers is the RippleDrawable, which has two layers
         // (content, then mask), so the mask is index 1. Below API 21 the three-layer stack puts
         // the mask at index 2.
         if (backgroundLayers != null && backgroundLayers.getNumberOfLayers() > 1) {
             return backgroundLayers.getNumberOfLayers() > 2
-                    ? (RippleShapeDrawable) backgroundLayers.getDrawable(2)
-                    : (RippleShapeDrawable) backgroundLayers.getDrawable(1);
+                    ? (Shapeable) backgroundLayers.getDrawable(2)
+                    : (Shapeable) backgroundLayers.getDrawable(1);
         }
         return null;
     }
 
     @Nullable
-    public final TintedDrawable getShapeDrawable(boolean getSurfaceFill) {
+    public final MaterialShapeDrawable getShapeDrawable(boolean getSurfaceFill) {
         if (backgroundLayers != null && backgroundLayers.getNumberOfLayers() > 0) {
             // On API 21 and later layer 0 of the RippleDrawable is the InsetDrawable, and inside
             // it index 0 is the surface stroke and index 1 is the fill and stroke shape. Below API
             // 21 those two shapes are layers 0 and 1 of backgroundLayers directly.
             return isApi21OrLater
-                    ? (TintedDrawable) ((LayerDrawable) ((InsetDrawable) backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(getSurfaceFill ? 0 : 1)
-                    : (TintedDrawable) backgroundLayers.getDrawable(getSurfaceFill ? 0 : 1);
+                    ? (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) backgroundLayers.getDrawable(0)).getDrawable()).getDrawable(getSurfaceFill ? 0 : 1)
+                    : (MaterialShapeDrawable) backgroundLayers.getDrawable(getSurfaceFill ? 0 : 1);
         }
         return null;
     }
@@ -133,7 +131,7 @@ public final class ButtonBackgroundHelper {
     /**
      * 保存圆角配置，根据情况刷新背景
      */
-    public final void setShapeAppearance(@NonNull ShapeConfig shapeAppearance) {
+    public final void setShapeAppearance(@NonNull ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         // On API 22 and earlier the whole background is rebuilt. Installing a new background can
         // change the view padding, so the padding is saved first and put back afterwards.
@@ -192,8 +190,8 @@ public final class ButtonBackgroundHelper {
      */
     public final void updateInternalBackground() {
         MaterialButton materialButton = button;
-        TintedDrawable specificShapeDrawable = new TintedDrawable(shapeAppearance);
-        specificShapeDrawable.initialize(button.getContext());
+        MaterialShapeDrawable specificShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
+        specificShapeDrawable.initializeElevationOverlay(button.getContext());
         DrawableCompat.setTintList(specificShapeDrawable, fillColor);
 
         if (tintMode != null) {
@@ -203,20 +201,20 @@ public final class ButtonBackgroundHelper {
         specificShapeDrawable.setStroke(strokeWidth, strokeColor);
         // 创建另一个特定形状的Drawable，并应用描边样式
 
-        TintedDrawable tintedDrawable = new TintedDrawable(shapeAppearance);
+        MaterialShapeDrawable tintedDrawable = new MaterialShapeDrawable(shapeAppearance);
         // A tint of 0 is fully transparent, so this layer shows only its stroke. With the surface
         // option off, the stroke colour is also 0 and nothing is drawn.
         tintedDrawable.setTint(0);
-        int surfaceColor = isSurfaceColorEnabled ? ThemeColors.getColor(button, R.attr.colorSurface) : 0;
+        int surfaceColor = isSurfaceColorEnabled ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
         tintedDrawable.setStroke(strokeWidth, surfaceColor);
         Drawable drawable;
         if (isApi21OrLater) {
-            rippleMask = new TintedDrawable(shapeAppearance);
+            rippleMask = new MaterialShapeDrawable(shapeAppearance);
             // A tint of -1 is opaque white, so the mask covers the whole shape and the ripple is
             // clipped to it.
             DrawableCompat.setTint(rippleMask, -1);
             // 如果API >= 21，创建涟漪效果
-            ColorStateList rippleColor = RippleColorHelper.toRippleColor(this.rippleColor);
+            ColorStateList rippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             // 创建涟漪颜色的ColorStateList
             final LayerDrawable rd = new LayerDrawable(new Drawable[]{
                     tintedDrawable,
@@ -233,10 +231,10 @@ public final class ButtonBackgroundHelper {
             backgroundLayers = rippleDrawable;
         } else {
             // 如果API < 21，创建一个不支持涟漪效果的Drawable，并设置图层
-            rippleMask = new RippleMaskDrawable(shapeAppearance);
+            rippleMask = new RippleDrawableCompat(shapeAppearance);
             // Without RippleDrawable, the mask carries the ripple colour list as its tint and is
             // stacked as the top layer.
-            DrawableCompat.setTintList(rippleMask, RippleColorHelper.toRippleColor(this.rippleColor));
+            DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
 
             backgroundLayers = new LayerDrawable(new Drawable[]{
                     tintedDrawable,
@@ -248,10 +246,10 @@ public final class ButtonBackgroundHelper {
             drawable =
                     new InsetDrawable(backgroundLayers, insetLeft, insetTop, insetRight, insetBottom);
         }
-        materialButton.setInternalBackground(drawable);
+        materialButton.setBackground(drawable);
         // Elevation is applied only to the fill and stroke shape (index 1), after the new
         // background is installed.
-        TintedDrawable rippleBackgroundDrawable = getShapeDrawable(false);
+        MaterialShapeDrawable rippleBackgroundDrawable = getShapeDrawable(false);
         if (rippleBackgroundDrawable != null) {
             rippleBackgroundDrawable.setElevation(shadowSize);
         }
@@ -263,12 +261,12 @@ public final class ButtonBackgroundHelper {
     public final void updateTint() {
         // The surface stroke is updated only when the main shape exists, so this does nothing
         // before the first build.
-        TintedDrawable tintedDrawable = getShapeDrawable(false);
-        TintedDrawable surfaceDrawable = getShapeDrawable(true);
+        MaterialShapeDrawable tintedDrawable = getShapeDrawable(false);
+        MaterialShapeDrawable surfaceDrawable = getShapeDrawable(true);
         if (tintedDrawable != null) {
             tintedDrawable.setStroke(strokeWidth, strokeColor);
             if (surfaceDrawable != null) {
-                int surfaceColor = isSurfaceColorEnabled ? ThemeColors.getColor(button, R.attr.colorSurface) : 0;
+                int surfaceColor = isSurfaceColorEnabled ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
                 surfaceDrawable.setStroke(strokeWidth, surfaceColor);
             }
         }

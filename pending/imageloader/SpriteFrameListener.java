@@ -16,7 +16,7 @@ import com.gxqz.yeban.R;
 
 import java.util.List;
 
-import app.dispatch.ViewUpdateTask;
+import app.dispatch.MainThreadTask;
 
 import com.bumptech.glide.request.target.Target;
 
@@ -48,7 +48,7 @@ public final class SpriteFrameListener implements RequestListener<Bitmap> {
         if (((String) this.imageView.getTag(this.headTagId)).equals(this.expectedTag)) {
             View view = this.imageView;
             // Posted so the update runs on the view's UI thread.
-            view.post(new ViewUpdateTask(view, animation, 5));
+            view.post(new MainThreadTask(view, animation, 7));
         }
 
         // Returning false leaves Glide's normal target handling in place.

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.gxqz.yeban.R;
-import com.drameto.common.utils.CollectionUtils;
+import com.google.android.material.progressindicator.BaseProgressIndicatorSpec;
 
-public final class LinearIndicatorSpec extends GiftDialog {
+public final class LinearIndicatorSpec extends BaseProgressIndicatorSpec {
     public int indeterminateType;
     public int direction;
     public boolean reversed;
@@ -19,7 +19,7 @@ public final class LinearIndicatorSpec extends GiftDialog {
     public LinearIndicatorSpec(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
         int defaultStyle = LinearProgressIndicator.DEF_STYLE_RES;
-        TypedArray array = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attrs, CollectionUtils.linearProgressIndicatorStyleable, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
+        TypedArray array = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attrs, com.google.android.material.R.styleable.LinearProgressIndicator, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
         // Attribute indices follow the styleable array order; defaults are type 1 and direction 0.
         this.indeterminateType = array.getInt(0, 1);
         this.direction = array.getInt(1, 0);
@@ -32,15 +32,14 @@ public final class LinearIndicatorSpec extends GiftDialog {
         this.reversed = this.direction == 1;
     }
 
-    @Override
     public final void validateSpec() {
         // Only type 0 is checked; other types accept any corner radius and color count.
         if (this.indeterminateType == 0) {
-            if (this.cornerRadius > 0) {
+            if (this.trackCornerRadius > 0) {
                 throw new IllegalArgumentException("Rounded corners are not supported in contiguous indeterminate animation.");
             }
 
-            if (this.colors.length < 3) {
+            if (this.indicatorColors.length < 3) {
                 throw new IllegalArgumentException("Contiguous indeterminate animation must be used with 3 or more indicator colors.");
             }
         }

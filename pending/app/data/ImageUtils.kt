@@ -40,6 +40,7 @@ object ImageUtils {
     /**
      * Null counts as destroyed; apart from that only an Activity can be destroyed.
      */
+    @JvmStatic
     fun isContextDestroyed(context: Context?): Boolean {
         if (context == null) {
             return true
@@ -211,6 +212,7 @@ object ImageUtils {
 
     }
 
+    @JvmStatic
     fun loadCover(context: Context?, cover: String?, imageView: ImageView?) {
         if (TextUtils.isEmpty(cover) || isContextDestroyed(context)) {
             return
