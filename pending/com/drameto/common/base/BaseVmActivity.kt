@@ -64,7 +64,7 @@ abstract class BaseVmActivity<DB : ViewDataBinding> : AppCompatActivity(), Permi
 
     protected var permissionCallback: PermissionResultCallback? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     protected open fun initViewModel() {
 
