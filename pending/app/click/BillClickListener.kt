@@ -24,7 +24,6 @@ import com.drameto.companion.setting.SettingGetVerifyCodeActivity
 
 import chatmenu.ContactSelectHelper
 import chatpage.ChatMoreActionListener
-import roomstate.RoomSession
 
 import java.util.ArrayList
 
@@ -49,7 +48,7 @@ class BillClickListener(val target: Any, val key: Int) :
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // fromType is 0 when the current room session already has uid "43434", and 31
                 // otherwise.
-                if (RoomSession.currentRoomUid() == "43434") {
+                if (RoomManager.roomUid == "43434") {
                     intent.putExtra("fromType", 0)
                 } else {
                     intent.putExtra("fromType", 31)
@@ -89,13 +88,13 @@ class BillClickListener(val target: Any, val key: Int) :
                 // This is the new favourite state: the current one flipped. With no room info it
                 // counts as not favoured, so the result is true.
                 val favor = !(roomInfo?.isFavor ?: false)
-                dialog.listener.onFavorChange(favor)
+                dialog.listener.onFollowChanged(favor)
                 // The listener is told before the dialog is dismissed.
                 dialog.dismiss()
             }
             11 -> (target as StartNewPkDialogFragment).dismissAllowingStateLoss()
             12 -> (target as RoomFeedBackActivity).finish()
-            13 -> (target as PermissionListActivity).openSystemSettings()
+            13 -> (target as PermissionListActivity).openAppSettings()
             else -> (target as SettingGetVerifyCodeActivity).finish()
         }
     }

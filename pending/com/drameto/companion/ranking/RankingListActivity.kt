@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BindingConfig
 import app.callback.DispatchCallback
 import app.data.ImageUtils
-import app.data.ViewUtils2
+import com.drameto.companion.utils.applyNavBarPadding
 import app.databinding.AbstractRankingBinding
 import app.databinding.ItemRankingUserListBinding
 import app.network.ApiFactory
@@ -95,7 +95,7 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
         binding.rvRanking.adapter = adapterLazy.value
         loadRankings()
         val rootView = binding.clRoot
-        ViewUtils2.applyEdgeToEdge(rootView)
+        applyNavBarPadding(rootView, this)
     }
 
     override fun getDataBindingConfig(): BindingConfig {

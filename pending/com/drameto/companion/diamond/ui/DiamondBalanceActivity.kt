@@ -15,10 +15,11 @@ import com.drameto.companion.diamond.WithdrawDialog
 import com.drameto.companion.diamond.WithdrawServiceHolder
 import app.databinding.BalanceLayoutBinding
 import org.greenrobot.eventbus.EventBus
+import io.reactivex.functions.BiConsumer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.net2.AppHelper
-import app.data.ViewUtils2
+import views.setGradientBackground
 
 class DiamondBalanceActivity :
     BaseVmActivity<BalanceLayoutBinding>(), View.OnClickListener {
@@ -46,8 +47,7 @@ class DiamondBalanceActivity :
         LogUtil2.logDebugTagged("DiamondBalanceActivity","balance3=${balance}")
 
         mBinding.balanceText.text =  balance
-        ViewUtils2.applyGradient(
-            mBinding.actionText,
+        mBinding.actionText.setGradientBackground(
             intArrayOf(
                 Color.parseColor(""),
                 Color.parseColor("")
@@ -67,8 +67,8 @@ class DiamondBalanceActivity :
                         "请绑定手机！",
                         confirmEvent = {
                             AppHelper.openFlutterPageDefault(
-                                null, "bind_phone",
-                                mapOf("autoPop" to true), 1
+                                pageName = "bind_phone",
+                                params = mapOf("autoPop" to true)
                             )
                         },
                         showTitle = false
@@ -88,7 +88,7 @@ class DiamondBalanceActivity :
                 if (!nameVerified) {
                     WithdrawDialog(activity).showOkCancelDialog(
                         confirmEvent = {
-                            AppHelper.openFlutterPageDefault(null, "", null, 5)
+                            AppHelper.openFlutterPageDefault(pageName = "")
                         },
                         showTitle = false
                     )
@@ -98,7 +98,7 @@ class DiamondBalanceActivity :
                 if (!payPwdSet) {
                     WithdrawDialog(activity).showOkCancelDialog(
                         confirmEvent = {
-                            AppHelper.openFlutterPageDefault(null, "", null, 5)
+                            AppHelper.openFlutterPageDefault(pageName = "")
                         },
                         showTitle = false
                     )
@@ -135,6 +135,6 @@ class DiamondBalanceActivity :
         WithdrawServiceHolder.api.getExchangeUserInfo()
             .compose(androidx.appcompat.widget.a_2.a())
             .compose(androidx.appcompat.view.a_2.a())
-            .subscribeWith(DispatchCallback2(this, 8))
+            .subscribe(DispatchCallback2(this, 8) as BiConsumer<Any?, Any?>)
     }
 }

@@ -20,7 +20,7 @@ import java.util.Objects
 import app.network.ApiFactory.Companion.create
 import operators.SingleOperators
 import app.net2.AppHelper
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import security.PasswordCodec
 
 class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClickListener {
@@ -65,7 +65,7 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
     private fun showWitdrawCash(payPwd: String?) {
         val apiService = create(ApiServiceKt::class.java)
         val upstream = apiService.withdrawCash(cashProdId, PasswordCodec.encode(payPwd))
-        val composed = androidx.activity.result.a_2.g(upstream.subscribeOn(RxSchedulers.background), "source is null")
+        val composed = androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
             .compose(androidx.appcompat.widget.c.a())
             .compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(composed, "source is null")
@@ -80,7 +80,7 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
                 WithdrawDialog(activity).showOkCancelDialog(
                     "请进行实名认证",
                     confirmEvent = {
-                        AppHelper.openFlutterPageDefault(null, "vertify_page", null, 5)
+                        AppHelper.openFlutterPageDefault(pageName = "vertify_page")
                     },
                     showTitle = false
                 )

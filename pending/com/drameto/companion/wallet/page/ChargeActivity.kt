@@ -77,7 +77,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
                 )
             }
         })
-        binding.rootLayout.applyNavBarPadding(this)
+        applyNavBarPadding(binding.rootLayout, this)
 
         binding.iconView.setOnClickListener(this)
         binding.primaryText.setOnClickListener(this)
@@ -338,7 +338,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
             } else {
                 ToastUtils2.showToastSafe(
                     AppHelper.toResponseThrowable(
-                        throwable,
+                        throwable!!,
                         -1000
                     ).toastTips()
                 )

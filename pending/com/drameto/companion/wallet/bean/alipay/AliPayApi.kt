@@ -12,7 +12,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AliPayApi : BaseModel() {
     interface AliPayService {
@@ -57,7 +57,7 @@ class AliPayApi : BaseModel() {
         payChannel: String?,
     ): ResultSingle<ServiceResult<String>> {
         val upstream = service.applyAliPayOrder(goodId, payChannel = payChannel, isValuePack = true)
-        return androidx.activity.result.a_2.g(upstream.subscribeOn(RxSchedulers.io), "source is null")
+        return androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
     }
 
     fun applyPayOrderOrEmpty(
