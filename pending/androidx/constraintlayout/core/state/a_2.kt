@@ -2,6 +2,7 @@ package androidx.constraintlayout.core.state
 
 import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
+import androidx.constraintlayout.core.motion.utils.Easing
 import app.face.FaceAttachmentHandler
 import app.net2.AppHelper
 import com.google.android.exoplayer2.mediacodec.ScoreProvider
@@ -123,7 +124,7 @@ class a_2(@JvmField val a: Int): Interpolator,
     }
 
     override fun getInterpolation(fraction: Float): Float {
-        return Transition.a(fraction)
+        return Easing.getInterpolator("standard").get(fraction.toDouble()).toFloat()
     }
 
     /**
@@ -196,7 +197,7 @@ class a_2(@JvmField val a: Int): Interpolator,
             }
 
             else -> {
-                val result = value as ServiceResult?
+                val result = value as ServiceResult<*>?
                 if (result != null && result.isSuccess) {
                     LogUtil2.logDebugTagged("dev", "login requestUserInfo called")
                 } else {
@@ -214,9 +215,9 @@ class a_2(@JvmField val a: Int): Interpolator,
                 // a non-empty list leaves members to updateMicQueue.
                 if (list.isEmpty()) {
                     // 麦位列表为空时清掉所有麦位上的成员
-                    val size = RoomManager.mMicQueueMemberMap.size()
+                    val size = RoomManager.micQueueMap.size()
                     for (i in 0 until size) {
-                        val info: RoomQueueInfo = RoomManager.mMicQueueMemberMap.valueAt(i)
+                        val info: RoomQueueInfo = RoomManager.micQueueMap.valueAt(i)
                         if (info.chatRoomMember != null) {
                             info.chatRoomMember = null
                         }
@@ -232,7 +233,7 @@ class a_2(@JvmField val a: Int): Interpolator,
             else -> {
                 // The value must be a ServiceResult, otherwise the cast throws. A failure passes
                 // the result's message on as a Throwable.
-                if (!(value as ServiceResult).isSuccess) {
+                if (!(value as ServiceResult<*>).isSuccess) {
                     return Single.error(Throwable(value.message))
                 }
                 return Single.just("操作成功")
@@ -251,7 +252,7 @@ class a_2(@JvmField val a: Int): Interpolator,
             }
 
             16 -> {
-                handleThrowable(value as Throwable, 6)
+                handleThrowable(value as Throwable)
             }
 
             17 -> {
@@ -269,7 +270,7 @@ class a_2(@JvmField val a: Int): Interpolator,
 
             23 -> {
                 val throwable = value as Throwable
-                DocumentUtils.checker.checkData(
+                DocumentUtils.checkData(
                     "getRoomUserInfo error --userInfo=${throwable.message}")
                 LogUtil2.logDebugTagged("dev", "get userInfo error ${throwable.message}")
                 val th = AppHelper.toResponseThrowable(throwable, -1000)

@@ -3,6 +3,7 @@ package androidx.constraintlayout.core.state
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.constraintlayout.core.motion.utils.Easing
 import com.google.android.exoplayer2.a0_2
 import com.google.android.exoplayer2.c0_2
 import com.google.android.exoplayer2.d0_2
@@ -29,9 +30,9 @@ import app.callback.CallbackDispatcher2
 import extractor.Extractor
 import extractor.ExtractorFactory
 import extractor.ExtractorRegistry
-import functions.BiConsumer
-import functions.Consumer
-import functions.Function
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder as FrameDecoder
 import io.reactivex.internal.operators.single.SingleCreate
 import java.lang.reflect.Constructor
@@ -47,13 +48,13 @@ import video.FrameSize
  */
 class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, EventConsumer,
     ExtractorRegistry.ExtensionLoader.ConstructorSupplier, FrameDecoder.FramePredicate, ExtractorFactory,
-    com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer, Consumer, Function {
+    com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer<Any?, Any?>, Consumer<Any?>, Function<Any?, Any?> {
 
     /**
-     * Every instance returns Transition.e here, whatever its type.
+     * Every instance eases in (accelerate) here, whatever its type.
      */
     override fun getInterpolation(fraction: Float): Float {
-        return Transition.e(fraction)
+        return Easing.getInterpolator("accelerate").get(fraction.toDouble()).toFloat()
     }
 
     /**
@@ -191,14 +192,14 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
         when (type) {
             4 -> (t as com.google.android.exoplayer2.drm.c.a_2).b()
             17 -> {
-                // The second argument is 6 for types 17, 19 and 24 and 2 for type 18.
-                handleThrowable(t as Throwable, 6)
+                handleThrowable(t as Throwable)
             }
             18 -> {
-                handleThrowable(t as Throwable, 2)
+                // Type 18 shows the message without its code.
+                handleThrowable(t as Throwable, withCode = false)
             }
             19 -> {
-                handleThrowable(t as Throwable, 6)
+                handleThrowable(t as Throwable)
             }
             20 -> {
                 // The result is ignored.
@@ -212,7 +213,7 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
                 )
             }
             24 -> {
-                handleThrowable(t as Throwable, 6)
+                handleThrowable(t as Throwable)
             }
             25 -> {
                 val error = t as Throwable
@@ -260,10 +261,10 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
     /**
      * Type 21 wraps a ServiceResult; every other type, 22 included, expects a ChatRoomMessage.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (type) {
             21 -> {
-                val callback = CallbackDispatcher2(t as ServiceResult, 12)
+                val callback = CallbackDispatcher2(t as ServiceResult<*>, 12)
                 // SingleCreate runs its source again for each subscriber, so the callback's work
                 // repeats per subscription.
                 SingleCreate<Any>(callback)

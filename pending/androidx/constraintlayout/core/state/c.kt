@@ -4,10 +4,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.SparseBooleanArray
 import android.view.View
+import androidx.constraintlayout.core.motion.utils.Easing
 
 import b1.w_2
 
-import chatroom.AttachmentHandler
+import app.face.FaceAttachmentHandler as AttachmentHandler
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.exoplayer2.c0_2
@@ -16,16 +17,16 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.NIMMessage
-import com.drameto.common.utils.LogUtils
+import com.drameto.common.utils.LogUtil2 as LogUtils
 import com.drameto.companion.face.FaceInfo
 import com.drameto.companion.face.dynamicface.FaceReceiveInfo
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.nim.custom.CustomAttachment
 import com.drameto.companion.nim.custom.attachment.FaceAttachment
-import com.drameto.companion.room.manager.RoomMessageCache
+import com.drameto.companion.room.manager.RoomManager as RoomMessageCache
 import com.drameto.companion.room.manager.VoiceRoomLogicManager
-import com.drameto.companion.utils.ErrorUtils
-import com.drameto.companion.utils.ToastUtils
+import com.drameto.companion.utils.ToastUtils2
+import com.drameto.companion.utils.handleThrowable
 
 import app.room.callback.p_2
 
@@ -36,7 +37,7 @@ import io.reactivex.internal.observers.BiConsumerSingleObserver
 
 import java.util.concurrent.TimeUnit
 
-import okhttp3.u_2
+import okhttp3.FaceManager
 
 import q3.i_2
 
@@ -324,7 +325,7 @@ class c(kind: Int) :
     }
 
     override fun getInterpolation(v: Float): Float {
-        return Transition.b(v)
+        return Easing.getInterpolator("decelerate").get(v.toDouble()).toFloat()
     }
 
     /**
@@ -338,7 +339,7 @@ class c(kind: Int) :
             17 -> {
             }
             18 -> {
-                ErrorUtils.handleError(p0 as Throwable, "")
+                handleThrowable(p0 as Throwable)
             }
             19 -> {
             }
@@ -346,7 +347,7 @@ class c(kind: Int) :
             21 -> {
                 val throwable = p0 as Throwable
                 throwable.printStackTrace()
-                ErrorUtils.handleError(throwable, "")
+                handleThrowable(throwable)
             }
             22 -> {
             }
@@ -363,7 +364,7 @@ class c(kind: Int) :
             }
             27 -> {
             }
-            28 -> ToastUtils.showToast(p0 as String)
+            28 -> ToastUtils2.showToastSafe(p0 as String)
             else -> {
             }
         }
@@ -384,7 +385,7 @@ class c(kind: Int) :
             // The code is matched as a substring of the error text. Returning here keeps the
             // generic failure toast below from also showing.
             if (errorMessage != null && errorMessage.contains("13004")) {
-                ToastUtils.showToast("\u5f53\u524d\u8d26\u6237\u5df2\u88ab\u7981\u8a00")
+                ToastUtils2.showToastSafe("\u5f53\u524d\u8d26\u6237\u5df2\u88ab\u7981\u8a00")
                 return
             }
         }
@@ -408,7 +409,7 @@ class c(kind: Int) :
                     val id: Int = faceReceiveInfo.getFaceId()
                     // Linear search by face id; the first match wins. A null array or no match
                     // skips the rest.
-                    val arr = u_2.j
+                    val arr = FaceManager.faceList
                     if (arr != null) {
                         var i = 0
                         while (i < arr.size) {
@@ -435,7 +436,7 @@ class c(kind: Int) :
                 }
             }
         } else {
-            ToastUtils.showToast("\u53d1\u9001\u8868\u60c5\u5931\u8d25")
+            ToastUtils2.showToastSafe("\u53d1\u9001\u8868\u60c5\u5931\u8d25")
         }
 
     }
@@ -447,7 +448,7 @@ class c(kind: Int) :
                 return VoiceRoomLogicManager.handleEnterResult(p0 as EnterChatRoomResultData)
             }
             else -> {
-                val result = p0 as ServiceResult
+                val result = p0 as ServiceResult<*>
                 // Success emits a fixed string; failure emits an error carrying the result's
                 // message.
                 return if (result.isSuccess()) {

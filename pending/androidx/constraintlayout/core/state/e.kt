@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Layout
 import android.util.SparseArray
+import androidx.constraintlayout.core.motion.utils.Easing
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.a0_2
 import com.google.android.exoplayer2.mediacodec.ScoreProvider
@@ -20,7 +21,7 @@ import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.manager.VoiceRoomLogicManager
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.utils.handleThrowable
-import com.drameto.companion.utils.logThrowable
+import com.drameto.companion.utils.convertThrowable
 import app.face.FaceAttachmentHandler
 import com.google.android.exoplayer2.util.Util
 import r0.h_2
@@ -41,13 +42,13 @@ class e(@JvmField val kind: Int) :
     ScoreProvider<Any?>,
     j1.g_2.a_2,
     r1.f.a_2,
-    q3.i_2.d.a_2,
+    q3.i_2.d.a_2<Any?>,
     com.netease.nimlib.v.e.a_2<Any?, Any?>,
     BiConsumer<Any?, Any?>,
     Consumer<Any?>,
     Function<Any?, Any?> {
 
-    override fun getInterpolation(t: Float): Float = Transition.d(t)
+    override fun getInterpolation(t: Float): Float = Easing.getInterpolator("anticipate").get(t.toDouble()).toFloat()
 
     override fun a(mediaCodecInfo: Any?): Int {
         // Throws ClassCastException if the argument is not that codec info type.
@@ -230,7 +231,7 @@ class e(@JvmField val kind: Int) :
             val type = bundle.getInt(f2.i_2.d.f, -1)
             com.google.android.exoplayer2.util.Assertions.checkArgument(groupIndex >= 0 && type >= 0)
             // Throws NullPointerException when the track array is absent.
-            val trackArray: IntArray = Objects.requireNonNull(tracks)
+            val trackArray: IntArray = Objects.requireNonNull<IntArray>(tracks)
             f2.i_2.d(groupIndex, trackArray, type)
         }
     }
@@ -241,7 +242,7 @@ class e(@JvmField val kind: Int) :
         27 -> {
             @Suppress("UNCHECKED_CAST")
             val list = t as MutableList<ChatRoomMember>
-            val queue: SparseArray<RoomQueueInfo> = RoomManager.roomQueue
+            val queue: SparseArray<RoomQueueInfo> = RoomManager.micQueueMap
             val size = queue.size()
             if (size > 0) {
                 // Drop members who already sit in a queue slot.
@@ -295,9 +296,9 @@ class e(@JvmField val kind: Int) :
         when (kind) {
             24 -> androidx.activity.result.a_2.h("error ", (value as Throwable).message, "jdoe")
             25 -> handleThrowable(value as Throwable, "")
-            26 -> ToastUtils2.showToast((value as Throwable).message)
+            26 -> ToastUtils2.showToastSafe((value as Throwable).message)
             18 -> handleThrowable(value as Throwable, "")
-            19 -> logThrowable(value as Throwable, 6)
+            19 -> convertThrowable(value as Throwable, "")
             20 -> handleThrowable(value as Throwable, "")
             21 -> {}
             22 -> handleThrowable(value as Throwable, "")

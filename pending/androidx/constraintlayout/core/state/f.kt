@@ -2,6 +2,7 @@ package androidx.constraintlayout.core.state
 
 import android.net.Uri
 import android.os.Bundle
+import androidx.constraintlayout.core.motion.utils.Easing
 
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.e0
@@ -112,7 +113,7 @@ class f(@JvmField val a: Int) : Interpolator,
                     0,
                     null,
                     null,
-                    Collections.emptyList()
+                    Collections.emptyList<Any>()
                 )
             )
             else -> arrayOf<r0.h_2>(b1.e(0))
@@ -120,7 +121,7 @@ class f(@JvmField val a: Int) : Interpolator,
     }
 
     override fun getInterpolation(input: Float): Float {
-        return Transition.c(input)
+        return Easing.getInterpolator("overshoot").get(input.toDouble()).toFloat()
     }
 
     override fun reply(reply: Any?) {
@@ -240,7 +241,7 @@ class f(@JvmField val a: Int) : Interpolator,
             }
             22 -> {
                 val throwable = arg as Throwable
-                handleThrowable(throwable, 2)
+                handleThrowable(throwable, withCode = false)
             }
             23 -> {
                 val throwable = arg as Throwable?
@@ -249,8 +250,8 @@ class f(@JvmField val a: Int) : Interpolator,
                 val roomInInfo = arg as RoomInInfo?
                 roomInInfo?.let {
                     RoomManager.micCount = it.gender
-                    RoomManager.adminAccounts = it.miniRank
-                    RoomManager.blackAccounts = it.miniWealthRank
+                    RoomManager.adminAccounts = it.miniRank?.toMutableList()
+                    RoomManager.blackAccounts = it.miniWealthRank?.toMutableList()
                     it.kryptonRankVo
                 }
 

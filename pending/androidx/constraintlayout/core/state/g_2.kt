@@ -3,10 +3,11 @@ package androidx.constraintlayout.core.state
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.FrameLayout
+import androidx.constraintlayout.core.motion.utils.Easing
 
 import app.cache.UserCache
 
-import chat.MessageSendState
+import app.face.FaceAttachmentHandler
 
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoTimeoutException
@@ -120,12 +121,11 @@ class g_2(@JvmField val a: Int) : Interpolator,
     /**
      * Returning null means this listener supplies no host view.
      */
-    override fun getContainer(): FrameLayout? {
-        return null
-    }
+    override val container: FrameLayout?
+        get() = null
 
     override fun getInterpolation(input: Float): Float {
-        return Transition.g(input)
+        return Easing.getInterpolator("spline(0.0, 0.2, 0.4, 0.6, 0.8 ,1.0, 0.8, 1.0, 0.9, 1.0)").get(input.toDouble()).toFloat()
     }
 
     override fun reply(reply: Any?) {
@@ -202,7 +202,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
             13 -> {
                 val message = arg as ChatRoomMessage?
                 val throwable = arg1 as Throwable?
-                MessageSendState.sending = false
+                FaceAttachmentHandler.faceMatched = false
                 if (throwable == null) {
                     // The message is posted only when no error was passed in.
                     ChatRoomManager.postChatMessage(message)
@@ -246,7 +246,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
 
             15 -> {
                 val throwable = arg as Throwable
-                handleThrowable(throwable, 6)
+                handleThrowable(throwable)
             }
 
             16 -> {
@@ -275,7 +275,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
 
             22 -> {
                 val throwable = arg as Throwable
-                handleThrowable(throwable, 2)
+                handleThrowable(throwable, withCode = false)
             }
 
             23 -> {
@@ -283,7 +283,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
                 if (RoomManager.isShowGiftValue) {
                     val currentUid = UserCache.getCurrentUid()
                     if (RoomManager.isShowGiftValue && !TextUtils.isEmpty(currentUid)) {
-                        GiftValueRepository.Api.downMic(-1, currentUid)
+                        GiftValueRepository.instance.downMic(-1, currentUid)
                             .subscribe(ConsumerSingleObserver(m0.f.w, f.B))
                     }
                 }

@@ -4,6 +4,7 @@ import com.netease.nimlib.sdk.NIMChatRoomSDK
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMemberUpdate
 import com.drameto.common.utils.DefaultRequestCallback
 import com.drameto.common.utils.LogUtil2
+import androidx.constraintlayout.core.motion.utils.Easing
 import com.drameto.common.utils.isValidValue
 import com.drameto.companion.decoration.bean.HeadWearInfo
 import com.drameto.companion.network.ServiceResult
@@ -26,7 +27,7 @@ import io.reactivex.functions.Function
 class h_2(@JvmField val a: String) : Interpolator, i_2.d.a_2<Any?>, Function<Any?, Any?> {
 
     override fun getInterpolation(input: Float): Float {
-        return Transition.f(a, input)
+        return Easing.getInterpolator(a).get(input.toDouble()).toFloat()
     }
 
     override fun reply(reply: Any?) {
@@ -42,7 +43,7 @@ class h_2(@JvmField val a: String) : Interpolator, i_2.d.a_2<Any?>, Function<Any
         val userInfo: UserInfo? = resp.data as UserInfo?
         return if (resp.isSuccess && userInfo != null) {
             val roomInfo: RoomInfo? = RoomManager.roomInfo
-            if (roomInfo == null || !isValidValue(roomInfo.roomId)) {
+            if (roomInfo == null || !roomInfo.roomId.isValidValue()) {
                 Single.error<String>(Exception("不在房间内或房间信息为空"))
             } else {
                 val roomId: String? = roomInfo.roomId
@@ -51,9 +52,9 @@ class h_2(@JvmField val a: String) : Interpolator, i_2.d.a_2<Any?>, Function<Any
                 val userApertureVo:UserApertureVo? = userInfo.userApertureVo
                 val roomUpdate: ChatRoomMemberUpdate = ChatRoomMemberUpdate()
                 // Capacity 1, because only the current uid is ever added.
-                val accountMap = HashMap<String, Map<String, Any?>>(1)
-                val accountInfoMap = HashMap<String, Any?>()
-                var accountInfo: Map<String, Any?> = accountInfoMap
+                val accountMap = HashMap<String, Any>(1)
+                val accountInfoMap = HashMap<String, Any>()
+                var accountInfo: MutableMap<String, Any> = accountInfoMap
                 // defUser is written even when null, so the starting map always has one entry.
                 accountInfoMap["defUser"] = userInfo.defUser
                 if (levelVo != null) {

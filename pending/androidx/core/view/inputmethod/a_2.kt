@@ -1,75 +1,75 @@
 package androidx.core.view.inputmethod
 
-import action.Action
+import android.content.ClipData
+import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import android.text.TextUtils
 import android.util.SparseArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import callback.PairConsumer
-import callback.ValueConsumer
-import callback.ValueFunction
 import com.bumptech.glide.f
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.drameto.common.utils.CollectionUtils
 import com.drameto.common.utils.LogUtil2
-import com.drameto.common.utils.ViewUtils
+import com.drameto.common.utils.show
 import com.drameto.companion.NTestActivity
 import com.drameto.companion.bill.DiamondWdItem
 import com.drameto.companion.diamond.DiamondTipDialog
 import com.drameto.companion.diamond.bean.WithdrwaListInfo
 import com.drameto.companion.diamond.ui.WithdrawActivity
 import com.drameto.companion.game.forevermark.GoldBoxGiftRecordFragment
-import com.drameto.companion.gift.GiftListLoader
+import com.drameto.companion.gift.GiftModel as GiftListLoader
 import com.drameto.companion.gift.bean.GiftListInfo
 import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.network.ServiceResult
-import com.drameto.companion.nim.chatroom.ChatRoomHelper
+import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.VoiceRoomActivityVM
 import com.drameto.companion.room.bean.ActivityBoxInfo
 import com.drameto.companion.room.bean.RoomInfo
 import com.drameto.companion.room.dialog.MoreActivityDialog
 import com.drameto.companion.room.dialog.PasswordInputDialog
-import com.drameto.companion.room.dialog.RoomTipDialog
+import com.drameto.companion.room.dialog.RoomMoreDialog as RoomTipDialog
 import com.drameto.companion.room.dialog.RoomUserInfoDialog
-import com.drameto.companion.room.dialog.SilentErrorConsumer
+import com.drameto.companion.room.setting.ErrorCallbackDispatcher
 import com.drameto.companion.room.manager.RoomEvent
 import com.drameto.companion.room.manager.RoomManager
-import com.drameto.companion.room.pk.PkMemberListDialog
+import com.drameto.companion.room.pk.PkInviteUserDialog as PkMemberListDialog
 import com.drameto.companion.room.pk.PkResultDialog
 import com.drameto.companion.room.setting.RoomBlackListActivity
 import com.drameto.companion.room.setting.RoomMuteUserListActivity
 import com.drameto.companion.user.bean.UserInfo
 import com.drameto.companion.wallet.bean.WalletInfo
 import com.drameto.companion.wiget.prizecover.PrizeCover
-import confirm.ConfirmHelper
+import dialogs.DialogCallbacks
 import databinding.ActivityRoomBlackListBinding
 import databinding.ActivityRoomMuteUserListBinding
 import databinding.DialogPicLoginBinding
 import databinding.DialogPkResultBinding
-import eventbus.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import events.RoomActivityEvent
-import flutter.FlutterPageHelper
+import app.net2.AppHelper as FlutterPageHelper
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.pathprovider.Messages
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.processors.PublishProcessor
 import listener.ListenerList
 import mic.MicViewManager
-import micview.MicItemView
-import okhttp3.u_2
+import app.room.mic.MicSeatView as MicItemView
 import player.PlayerListener
-import plugin.PluginApi
-import plugin.PluginHost
 import prize.PrizeCoverLoadListener
-import reactive.SingleTask
-import records.DiamondWithdrawRecordFragment
-import result.ResultCallback
-import roomstate.RoomStateStore
-import scheduler.SchedulerProvider
+import app.bill.DiamondWithdrawFragment as DiamondWithdrawRecordFragment
+import app.network.api.Callback as ResultCallback
+import app.rtc.RtcEngineManager
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import time.TimeConverter
 import time.TimeSource
 import app.cache.UserCache
@@ -84,23 +84,35 @@ class a_2(
     val kind: Int,
 ) : InputConnectionCompat.OnCommitContentListener, ListenerList.Event, TimeSource.Mapper,
     BasicMessageChannel.MessageHandler<Any?>, com.netease.nimlib.push.b.a_2.a_3,
-    com.netease.nimlib.net.a.d.b_2.a_2, com.netease.nimlib.v.e.a_2<Any?, Any?>, PairConsumer,
-    BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, ValueConsumer,
-    ConfirmHelper.Listener, ValueFunction {
+    com.netease.nimlib.net.a.d.b_2.a_2, com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer<Any?, Any?>,
+    BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, Consumer<Any?>,
+    DialogCallbacks.Listener, Function<Any?, Any?> {
 
     override fun onCommitContent(
         inputContentInfo: InputContentInfoCompat,
         flags: Int,
         opts: Bundle?,
     ): Boolean {
-        // The commit is handed to InputConnectionCompat with target as the receiving View, and its
-        // Boolean result is returned unchanged.
-        return InputConnectionCompat.a(
-            target as View,
-            inputContentInfo,
-            flags,
-            opts
-        )
+        // The commit is handed as a payload to target, the receiving View; it is taken when the
+        // view hands nothing of it back.
+        var extras = opts
+        if (Build.VERSION.SDK_INT >= 25 &&
+            (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
+        ) {
+            try {
+                inputContentInfo.requestPermission()
+            } catch (e: Exception) {
+                return false
+            }
+            extras = if (opts == null) Bundle() else Bundle(opts)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo.unwrap() as Parcelable?)
+        }
+        val clip = ClipData(inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri))
+        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(inputContentInfo.linkUri)
+            .setExtras(extras)
+            .build()
+        return ViewCompat.performReceiveContent(target as View, payload) == null
     }
 
     /**
@@ -124,7 +136,7 @@ class a_2(
 
             13 -> {
                 val message = target as ChatRoomMessage
-                val processor: PublishProcessor<RoomEvent> = ChatRoomHelper.getRoomEventProcessor()
+                val processor: PublishProcessor<RoomEvent> = ChatRoomManager.getEventProcessor()
                 val roomEvent = RoomEvent()
                 roomEvent.event = 30
                 roomEvent.chatRoomMessage = message
@@ -137,7 +149,7 @@ class a_2(
                 val viewModel = target as VoiceRoomActivityVM
                 val message = o as ChatRoomMessage
                 // The message is added to the local list only after sending has succeeded.
-                ChatRoomHelper.addMessage(message)
+                RoomManager.addMessage(message)
                 LogUtil2.d(viewModel.tag, ":发送房间信息成功 ")
             }
 
@@ -157,36 +169,36 @@ class a_2(
                     dialog.dismiss()
                 } else {
                     val failMsg: TextView = (dialog.mBinding as DialogPicLoginBinding).picLoginFailMsg
-                    ViewUtils.show(failMsg)
+                    failMsg.show()
                 }
             }
 
             18 -> {
                 val dialog = target as RoomUserInfoDialog
-                var nick: String? = dialog.chatRoomMember.nick
+                var nick: String? = dialog.chatRoomMember!!.nick
                 // A null nick is treated like an empty one, so both take the lookup path below.
                 if (nick == null) {
                     nick = ""
                 }
                 if (TextUtils.isEmpty(nick)) {
-                    val account = dialog.chatRoomMember.account
+                    val account = dialog.chatRoomMember!!.account
                     // With no nick to show, the user info is only fetched on the IO scheduler and
                     // no tip message is sent.
-                    val single: SingleTask<*> = androidx.activity.result.a_2.g(
-                        UserCache.getUserInfo(account, true).subscribeOn(SchedulerProvider.IO),
+                    val single = androidx.activity.result.a_2.g(
+                        UserCache.getUserInfo(account, true).subscribeOn(Schedulers.io()),
                         "source is null"
                     )
                     single.subscribe(
                         ConsumerSingleObserver(
                             androidx.constraintlayout.core.state.f.A,
-                            SilentErrorConsumer.INSTANCE
+                            ErrorCallbackDispatcher.IGNORE_ERROR_SILENTLY
                         )
                     )
                 } else {
                     // This throws if there is no current room, because roomInfo is asserted
                     // non-null.
                     val roomInfo = RoomManager.roomInfo!!
-                    ChatRoomHelper.sendTipMessage(
+                    ChatRoomManager.sendSimpleRoomTips(
                         roomInfo.roomId,
                         androidx.activity.d.g("系统：", nick, "已被管理员关进小黑屋"),
                         "",
@@ -219,11 +231,11 @@ class a_2(
                 // A null or empty fetch leaves the previous members and the adapter untouched.
                 if (collection != null && !collection.isEmpty()) {
                     (collection as MutableList<Comparable<Any>>).sort()
-                    dialog.memberList.clear()
-                    (dialog.memberList as MutableList<Any?>).addAll(collection)
-                    val adapterSize: Int? = dialog.adapter?.items?.size
+                    dialog.onlineList.clear()
+                    (dialog.onlineList as MutableList<Any?>).addAll(collection)
+                    val adapterSize: Int? = dialog.onlineAdapter?.items?.size
                     LogUtil2.d("kimlo", "adapter size == " + adapterSize)
-                    dialog.adapter?.notifyDataSetChanged()
+                    dialog.onlineAdapter?.notifyDataSetChanged()
                 }
             }
 
@@ -238,7 +250,7 @@ class a_2(
             }
 
             23 -> {
-                (target as Action).invoke()
+                (target as () -> Unit).invoke()
             }
 
             24 -> {
@@ -292,23 +304,23 @@ class a_2(
                             // matching view in micList, is skipped instead of throwing.
                             if (indexOf != -1 && indexOf < manager.micList.size) {
                                 val itemView = manager.micList[indexOf] as MicItemView
-                                val firstView: ImageView? = itemView.firstEffectView
+                                val firstView: ImageView? = itemView.ivWave
                                 if (firstView != null) {
-                                    ViewUtils.show(firstView)
+                                    firstView.show()
                                 }
-                                val secondView: ImageView? = itemView.secondEffectView
+                                val secondView: ImageView? = itemView.ivWave2
                                 if (secondView != null) {
-                                    ViewUtils.show(secondView)
+                                    secondView.show()
                                 }
                                 // Both effect views are made visible before either animation
                                 // starts. The first starts with false and the second with true.
-                                val firstEffect: ImageView? = itemView.firstEffectView
+                                val firstEffect: ImageView? = itemView.ivWave
                                 if (firstEffect != null) {
-                                    itemView.startEffect(firstEffect, false)
+                                    itemView.playPulseAnimation(firstEffect, false)
                                 }
-                                val secondEffect: ImageView? = itemView.secondEffectView
+                                val secondEffect: ImageView? = itemView.ivWave2
                                 if (secondEffect != null) {
-                                    itemView.startEffect(secondEffect, true)
+                                    itemView.playPulseAnimation(secondEffect, true)
                                 }
                             }
                         }
@@ -337,22 +349,22 @@ class a_2(
             }
 
             else -> {
-                // Each call takes the head of prizeList. With an empty list no URL is read and
+                // Each call takes the head of prizes. With an empty list no URL is read and
                 // nothing is loaded.
                 val cover = target as PrizeCover
                 // The URL is read before removeAt(0) so it is still available after the entry is
                 // dropped.
-                val prizeImgUrl = if (cover.prizeList.size > 0) cover.prizeList[0].prizeImgUrl else null
-                if (cover.prizeList.size > 0) {
-                    cover.prizeList.removeAt(0)
+                val prizeImgUrl = if (cover.prizes.size > 0) cover.prizes[0].prizeImgUrl else null
+                if (cover.prizes.size > 0) {
+                    cover.prizes.removeAt(0)
                 }
                 // A null or empty URL skips loading, but the head entry has already been removed,
                 // so it is never retried.
                 if (!TextUtils.isEmpty(prizeImgUrl)) {
-                    val imageSize = cover.imageSize
+                    val imageSize = cover.particleSize
                     // The image is requested at imageSize by imageSize, and the result goes to a
                     // PrizeCoverLoadListener built for this cover.
-                    val builder = Glide.with(cover.mContext).asBitmap()
+                    val builder = Glide.with(cover.context).asBitmap()
                         .override(imageSize, imageSize)
                         .load(prizeImgUrl)
                         .error(R.drawable.ic_error)
@@ -364,23 +376,23 @@ class a_2(
     }
 
     /**
-     * This passes the SparseArray through unchanged. Its only effect is recording the current uid
-     * against this room in RoomStateStore.
+     * This passes the SparseArray through unchanged. Its only effect is joining the room's voice
+     * channel again as the current uid.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         val roomInfo = target as RoomInfo
         val array = o as SparseArray<*>
         val uid = UserCache.getCurrentUid()
-        RoomStateStore.update(roomInfo.roomId, uid)
+        RtcEngineManager.enterChannel(roomInfo.roomId, uid)
         return array
     }
 
-    override fun onConfirm() {
+    override fun onCallback() {
         val dialog = target as RoomTipDialog
         val listener = dialog.listener
-        // Without a listener, confirming does nothing.
+        // Without a listener, the item does nothing.
         if (listener != null) {
-            listener.onConfirm()
+            listener.onClearPublicScreen()
         }
     }
 
@@ -391,7 +403,7 @@ class a_2(
                 val fragment = target as DiamondWithdrawRecordFragment
                 val context = fragment.requireContext()
                 val tipDialog = DiamondTipDialog(context)
-                val adapter = fragment.mAdapter
+                val adapter = fragment.adapter
                 val item1: DiamondWdItem? = if (adapter == null) {
                     null
                 } else {
@@ -401,7 +413,7 @@ class a_2(
                 val statusStr = item1!!.statusStr
                 DiamondTipDialog.show(tipDialog, statusStr, null, null, "关闭", true, true, null, 166)
                 var item: DiamondWdItem? = null
-                val adapter1 = fragment.mAdapter
+                val adapter1 = fragment.adapter
                 if (adapter1 != null) {
                     item = adapter1.getItem(position) as DiamondWdItem?
                 }
@@ -410,7 +422,7 @@ class a_2(
 
             9 -> {
                 val activity = target as WithdrawActivity
-                val data: List<WithdrwaListInfo> = activity.mJewelAdapter.data
+                val data: List<WithdrwaListInfo> = activity.jewelAdapter.data
                 // With an empty list, neither the selection nor selectedItem changes.
                 if (!CollectionUtils.isEmpty(data)) {
                     val size = data.size
@@ -419,7 +431,7 @@ class a_2(
                         // and every other item is cleared.
                         data[i].isSelected = position == i
                     }
-                    activity.mJewelAdapter.notifyDataSetChanged()
+                    activity.jewelAdapter.notifyDataSetChanged()
                     activity.selectedItem = data[position]
                 }
             }
@@ -431,7 +443,7 @@ class a_2(
                 // post a RoomActivityEvent with their own type, and any other type posts nothing.
                 if (info.type == 1) {
                     val roomUid = RoomManager.roomUid
-                    FlutterPageHelper.openFlutterPageDefault(null, "random_play", u_2.v(Pair("roomUid", roomUid)), 1)
+                    FlutterPageHelper.openFlutterPageDefault(null, "random_play", mapOf(Pair("roomUid", roomUid)), 1)
                 } else if (info.type != 2 && info.type != 4 && info.type != 5) {
                     if (info.type == 3) {
                         EventCenter.getDefault().post(RoomActivityEvent(3))
@@ -463,21 +475,21 @@ class a_2(
         when (kind) {
             3 -> {
                 // Reads the single argument, hands it to the host and replies with either a result or a wrapped error.
-                val api = target as PluginApi.HostApi
+                val api = target as q3.i_2.f
                 val map = HashMap<String, Any?>()
                 try {
                     // A missing first element, a wrong type or a null argument all throw
                     // RuntimeExceptions. These are caught below and sent back as an error.
-                    val arguments = (message as ArrayList<*>)[0] as PluginApi.Arguments?
+                    val arguments = (message as ArrayList<*>)[0] as q3.i_2.a_2?
                     if (arguments == null) {
                         throw NullPointerException("paramArg unexpectedly null.")
                     }
-                    (api as PluginHost).handleRequest(arguments)
+                    (api as q3.g_2).l(arguments)
                     map["result"] = null
                 } catch (e: Error) {
-                    map["error"] = PluginApi.wrapError(e)
+                    map["error"] = q3.i_2.a(e)
                 } catch (e: RuntimeException) {
-                    map["error"] = PluginApi.wrapError(e)
+                    map["error"] = q3.i_2.a(e)
                 }
                 // A reply is always sent. It carries either a null "result" or an "error" entry
                 // built by wrapError.

@@ -4,4 +4,9 @@ package com.netease.nimlib.sdk.msg.model;
 import java.io.Serializable;
 
 public class MsgDeleteSelfOption implements Serializable {
+    public MsgDeleteSelfOption() {
+    }
+
+    public MsgDeleteSelfOption(com.netease.nimlib.push.packet.b.c property) {
+    }
 }

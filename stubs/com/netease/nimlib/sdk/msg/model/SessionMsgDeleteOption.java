@@ -4,4 +4,7 @@ package com.netease.nimlib.sdk.msg.model;
 import java.io.Serializable;
 
 public class SessionMsgDeleteOption implements Serializable {
+    public static SessionMsgDeleteOption fromProperty(com.netease.nimlib.push.packet.b.c property) {
+        return new SessionMsgDeleteOption();
+    }
 }
