@@ -106,9 +106,9 @@ class MainThreadTask(
             6 -> {
                 val activity2 = first as VoiceRoomActivity
                 val event = second as RoomEvent
-                val giftListAdapter = activity2.giftListAdapter
+                val giftListAdapter = activity2.giftDialog?.memberAdapter
                 if (giftListAdapter != null) {
-                    giftListAdapter.setSelectedPosition(event.index + 1)
+                    giftListAdapter.setSelectedPosition(event.micPosition + 1)
                 }
             }
             7 -> {

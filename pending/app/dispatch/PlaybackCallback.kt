@@ -11,7 +11,7 @@ import util.ListenerQueue
 class PlaybackCallback(
     @JvmField val target: Any?,
     @JvmField val micPosition: Int
-) : ListenerQueue.Event<Any?>, ValueConsumer<Any?>, OnSubscribe<Any?> {
+) : ListenerQueue.Event<Any?>, ValueConsumer<Any?>, OnSubscribe<Any> {
     constructor(count: Int, messageView: MessageView) : this(messageView, count)
 
     override fun invoke(listener: Any?) {
@@ -29,7 +29,7 @@ class PlaybackCallback(
         )
     }
 
-    override fun subscribe(emitter: RoomEmitter<Any?>) {
+    override fun subscribe(emitter: RoomEmitter<Any>) {
         val messageView = target as MessageView
         // Drop the given number of oldest messages before emitting the rest
         var i = 0

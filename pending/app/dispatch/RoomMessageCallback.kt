@@ -31,7 +31,7 @@ class RoomMessageCallback : ListenerQueue.Event<Any?>, ValueConsumer<Any?> {
 
     override fun accept(result: Any?) {
         val roomId = value as String
-        ToastUtils2.show("")
+        ToastUtils2.showToastSafe("")
         val info = RoomManager.roomInfo
         ChatRoomManager.sendSimpleRoomTips(
             info?.roomId ?: "",

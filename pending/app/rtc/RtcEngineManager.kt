@@ -44,7 +44,7 @@ object RtcEngineManager {
             val result = engine?.muteLocalAudioStream(mute)
             LogUtil2.logDebugTagged("RtcEngineManager",
                 "录音：setMuteLocalAudio: result=$result，mute=$mute,from=$from")
-            DocumentUtils.checker.checkData("录音：setMuteLocalAudio: result=$result，mute=$mute,from=$from")
+            DocumentUtils.checkData("录音：setMuteLocalAudio: result=$result，mute=$mute,from=$from")
 
             if (result == 0) {
                 localAudioMuted = mute
@@ -69,7 +69,7 @@ object RtcEngineManager {
         if(engine!=null) {
             LogUtil2.logDebugTagged("RtcEngineManager"
                     ,  ": role=$role,from=$from")
-            DocumentUtils.checker.checkData("role=$role,from=$from")
+            DocumentUtils.checkData("role=$role,from=$from")
             val result = engine?.setClientRole(role)
             if (result == 0) {
                 // A successful role change sets localAudioMuted to true for audience and to false

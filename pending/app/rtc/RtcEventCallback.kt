@@ -25,7 +25,7 @@ class RtcEventCallback(handler: RtcEngineManager) : IRtcEngineEventHandler() {
 
     override fun onAudioMixingFinished() {
         super.onAudioMixingFinished()
-        ChatRoomManager.instance.eventProcessor.onNext(RoomEvent().apply {
+        ChatRoomManager.getEventProcessor().onNext(RoomEvent().apply {
             type = 2604
         })
     }
@@ -68,7 +68,7 @@ class RtcEventCallback(handler: RtcEngineManager) : IRtcEngineEventHandler() {
 
     override fun onConnectionLost() {
         super.onConnectionLost()
-        ChatRoomManager.instance.eventProcessor.onNext(RoomEvent().apply {
+        ChatRoomManager.getEventProcessor().onNext(RoomEvent().apply {
             type = 2603
         })
     }
@@ -90,7 +90,7 @@ class RtcEventCallback(handler: RtcEngineManager) : IRtcEngineEventHandler() {
         // Higher quality values are worse, so every value above QUALITY_POOR emits the event, not
         // only the next step down.
         if (quality > io.agora.rtc.Constants.QUALITY_POOR) {
-            ChatRoomManager.instance.eventProcessor.onNext(RoomEvent().apply {
+            ChatRoomManager.getEventProcessor().onNext(RoomEvent().apply {
                 type = 2602
             })
         }
@@ -98,7 +98,6 @@ class RtcEventCallback(handler: RtcEngineManager) : IRtcEngineEventHandler() {
 
     override fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats) {
         super.onLeaveChannel(stats)
-        val checker = DocumentUtils.checker
     }
 
 
@@ -112,12 +111,11 @@ class RtcEventCallback(handler: RtcEngineManager) : IRtcEngineEventHandler() {
         val roomInfo = RoomManager.roomInfo
         val myUid = UserCache.getCurrentUid()
 
-        val checker = DocumentUtils.checker
-        checker.checkData("onLocalAudioStateChanged: state=$state,error=$error,roomInfo==null?" + (roomInfo == null) + ",myUid=" + myUid)
+        DocumentUtils.checkData("onLocalAudioStateChanged: state=$state,error=$error,roomInfo==null?" + (roomInfo == null) + ",myUid=" + myUid)
 
         // Recovery needs both the room and a valid current uid; without either the error is only
         // recorded.
-        if (roomInfo == null || !isValidValue(myUid)) {
+        if (roomInfo == null || !myUid.isValidValue()) {
             return
         }
         // Error 1 rejoins the room's channel, 3 mutes the mic and emits an event, 8 only emits an
@@ -128,11 +126,11 @@ class RtcEventCallback(handler: RtcEngineManager) : IRtcEngineEventHandler() {
             }
             3 -> {
                 RtcEngineManager.muteLocalAudio(true, "onLocalAudioStateChanged")
-                ChatRoomManager.instance.eventProcessor.onNext(RoomEvent().apply {
+                ChatRoomManager.getEventProcessor().onNext(RoomEvent().apply {
                     type = 2605
                 })
             }
-            8 -> ChatRoomManager.instance.eventProcessor.onNext(
+            8 -> ChatRoomManager.getEventProcessor().onNext(
                 RoomEvent().apply {
                     type = 2606
                 })
@@ -142,8 +140,7 @@ class RtcEventCallback(handler: RtcEngineManager) : IRtcEngineEventHandler() {
     override fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
         super.onRejoinChannelSuccess(channel, uid, elapsed)
         LogUtil2.logDebugTagged("EngineEventCallback", ": onRejoinChannelSuccess uid=$uid,channel=$channel")
-        val checker = DocumentUtils.checker
-        checker.checkData("onRejoinChannelSuccess uid=$uid,channel=$channel")
+        DocumentUtils.checkData("onRejoinChannelSuccess uid=$uid,channel=$channel")
     }
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
@@ -157,8 +154,7 @@ class RtcEventCallback(handler: RtcEngineManager) : IRtcEngineEventHandler() {
     override fun onUserOffline(uid: Int, reason: Int) {
         super.onUserOffline(uid, reason)
         LogUtil2.logDebugTagged("EngineEventCallback", ": onUserOffline uid=$uid,currentUid="+UserCache.getCurrentUid()+",reason=$reason")
-        val checker = DocumentUtils.checker
-        checker.checkData("onUserOffline uid=$uid,currentUid="+UserCache.getCurrentUid()+",reason=$reason")
+        DocumentUtils.checkData("onUserOffline uid=$uid,currentUid="+UserCache.getCurrentUid()+",reason=$reason")
     }
 
     override fun onActiveSpeaker(uid: Int) {

@@ -38,7 +38,7 @@ class RtcHandler(handler: RtcEngineManager) : Handler() {
                 // channelJoined, so later joins do not emit it again.
                 if (!RtcEngineManager.channelJoined) {
                     //本地成功加入直播间
-                    ChatRoomManager.instance.eventProcessor.onNext(RoomEvent().apply {
+                    ChatRoomManager.getEventProcessor().onNext(RoomEvent().apply {
                         type = 1
                     })
                 }
@@ -64,7 +64,7 @@ class RtcHandler(handler: RtcEngineManager) : Handler() {
                 if (speakers != null && speakers.isNotEmpty()) {
                     for (speaker in speakers) {
                         if (!TextUtils.isEmpty(speaker.channelId) && speaker.uid == 0) {
-                            DocumentUtils.checker.checkData("channelId=" + speaker.channelId + ",speaker.uid=" + speaker.uid)
+                            DocumentUtils.checkData("channelId=" + speaker.channelId + ",speaker.uid=" + speaker.uid)
                             LogUtil2.logDebugTagged("HandleEngineCallback","channelId=" + speaker.channelId + ",speaker.uid=" + speaker.uid)
                         }
                         // In volume reports uid 0 stands for the local user, so it is replaced by
@@ -86,7 +86,7 @@ class RtcHandler(handler: RtcEngineManager) : Handler() {
                         RtcEngineManager.speakers.add(key)
                     }
 
-                    ChatRoomManager.instance.eventProcessor.onNext(RoomEvent().apply {
+                    ChatRoomManager.getEventProcessor().onNext(RoomEvent().apply {
                         type = 2601
                         this.speakers = RtcEngineManager.speakers
                     })

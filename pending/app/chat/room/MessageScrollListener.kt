@@ -7,8 +7,8 @@ import app.dispatch.PlaybackCallback
 import com.drameto.common.utils.LogUtil2
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCreate
-import schedulers.RxSchedulers
-import uischedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MessageScrollListener(private val messageView: MessageView) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -39,8 +39,8 @@ class MessageScrollListener(private val messageView: MessageView) : RecyclerView
                     val removeCount = messageView.messages.size / 4
                     LogUtil2.logDebugTagged("MessageView", ": removeCount=" + removeCount)
                     ObservableCreate(PlaybackCallback(removeCount, messageView))
-                        .subscribeOn(RxSchedulers.io)
-                        .observeOn(SchedulerProvider.ui())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .let { src ->
                             src.doAfterNext(CallbackHub(messageView, 21))
                         }

@@ -54,9 +54,9 @@ class MessageView(context: Context) : FrameLayout(context, null, 0) {
     private fun initView() {
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        lp.rightMargin = dpToPxRounded(80)
-        lp.leftMargin = dpToPxRounded(15)
-        lp.bottomMargin = dpToPxRounded(10)
+        lp.rightMargin = 80.dpToPxRounded
+        lp.leftMargin = 15.dpToPxRounded
+        lp.bottomMargin = 10.dpToPxRounded
         recyclerView = RecyclerView(context).apply { layoutParams = lp }
         recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         recyclerView.isHorizontalScrollBarEnabled = false
@@ -77,11 +77,11 @@ class MessageView(context: Context) : FrameLayout(context, null, 0) {
         recyclerView.adapter = adapter
 
         tipsView = TextView(context)
-        val tipsWidth = dpToPxRounded(100)
-        val tipsHeight = dpToPxRounded(30)
+        val tipsWidth = 100.dpToPxRounded
+        val tipsHeight = 30.dpToPxRounded
         val tipsParams = FrameLayout.LayoutParams(tipsWidth, tipsHeight)
         tipsParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-        tipsParams.bottomMargin = dpToPxRounded(59)
+        tipsParams.bottomMargin = 59.dpToPxRounded
         tipsView.gravity = Gravity.CENTER
         tipsView.setTextColor(resources.getColor(R.color.appColor))
         tipsView.layoutParams = tipsParams
@@ -146,6 +146,12 @@ class MessageView(context: Context) : FrameLayout(context, null, 0) {
             if (adapter.itemCount > 1) {
                 recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
             }
+        }
+    }
+
+    fun scrollToBottom() {
+        if (adapter.itemCount > 0) {
+            recyclerView.scrollToPosition(adapter.itemCount - 1)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.chat.room
 
 import android.view.View
-import app.room.activitybox.ClickSpan
+import android.text.style.ClickableSpan as ClickSpan
 
 /**
  * Click span that does nothing when clicked.

@@ -29,7 +29,7 @@ class ActivityBoxView(context1: Context) : FrameLayout(context1), View.OnClickLi
     var activityIcon: ImageView? = null
 
     private fun getTurnTableOpenInfo() {
-        val single = VoiceRoomModel.api.getRandomPlayConfig()
+        val single = VoiceRoomModel.getApi().getRandomPlayConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -90,20 +90,20 @@ class ActivityBoxView(context1: Context) : FrameLayout(context1), View.OnClickLi
             ) {
                 if (boxV2BeanServiceResult.data!!.normalBoxOpening) {
                     // boxes is never cleared here, so a second result appends more entries.
-                    view.boxes.add(ActivityBoxInfo(1))
+                    view.boxes.add(ActivityBoxInfo(type = 1))
                 }
                 // Both turntables open share one entry; otherwise each gets its own.
                 if (boxV2BeanServiceResult.data!!.turntableOpening
                     && boxV2BeanServiceResult.data!!.superTurntableOpening
                 ) {
-                    view.boxes.add(ActivityBoxInfo(2))
+                    view.boxes.add(ActivityBoxInfo(type = 2))
                 } else if (boxV2BeanServiceResult.data!!.turntableOpening) {
-                    view.boxes.add(ActivityBoxInfo(4))
+                    view.boxes.add(ActivityBoxInfo(type = 4))
                 } else if (boxV2BeanServiceResult.data!!.superTurntableOpening) {
-                    view.boxes.add(ActivityBoxInfo(5))
+                    view.boxes.add(ActivityBoxInfo(type = 5))
                 }
                 if (boxV2BeanServiceResult.data!!.tarotOpening) {
-                    view.boxes.add(ActivityBoxInfo(3))
+                    view.boxes.add(ActivityBoxInfo(type = 3))
                     RoomManager.tarotOpening = true
                 } else {
                     RoomManager.tarotOpening = false

@@ -20,7 +20,7 @@ class CharmPopupListener(
         // the long press is not consumed.
         if (charmValue >= 1000000) {
             val popView: View = View.inflate(context, R.layout.popwindow_mic_charm_value, null)
-            val stvCharmValue = popView.findViewById<SuperTextView>(R.id.stv_mic_charm_value)
+            val stvCharmValue = popView.findViewById<SuperTextView>(R.id.stv_mic_charm_value)!!
             // Values of 100,000,000 or more are capped in the text. For example, 123456789 shows
             // "99999999+".
             if (charmValue >= 100000000) {
@@ -48,9 +48,9 @@ class CharmPopupListener(
             var xOff = width / 2
             // Pixels from the anchor's left edge to the screen's right edge, minus a 1dp margin.
             val lastLocation =
-                context.getScreenWidth() - location[0] - dpToPxRounded(1)
-            val ivCenterArrow = popView.findViewById<View>(R.id.iv_center_arrow)
-            val ivMoveArrow = popView.findViewById<View>(R.id.iv_move_arrow)
+                getScreenWidth(context) - location[0] - 1.dpToPxRounded
+            val ivCenterArrow = popView.findViewById<View>(R.id.iv_center_arrow)!!
+            val ivMoveArrow = popView.findViewById<View>(R.id.iv_move_arrow)!!
             // not enough room on the right: shift the popup left and move the arrow instead
             if (lastLocation < xOff) {
                 ivCenterArrow.visibility = View.GONE
@@ -58,16 +58,16 @@ class CharmPopupListener(
                 if (ivMoveArrow.layoutParams is RelativeLayout.LayoutParams) {
                     // This places the arrow's left edge 8dp left of the anchor's x inside the
                     // shifted popup.
-                    val left = xOff + xOff - lastLocation - dpToPxRounded(6)
+                    val left = xOff + xOff - lastLocation - 6.dpToPxRounded
                     (ivMoveArrow.layoutParams as RelativeLayout.LayoutParams).leftMargin =
                         left
                 }
                 // Example: width 200, so xOff is 100. With lastLocation 60, xOff becomes 140 +
                 // 2dp. The popup's right edge then lands 3dp inside the screen edge.
-                xOff = xOff + xOff - lastLocation + dpToPxRounded(2)
+                xOff = xOff + xOff - lastLocation + 2.dpToPxRounded
             }
             // A negative yOff lifts the popup 59dp up from its default place below the anchor.
-            val yOff = -dpToPxRounded(59)
+            val yOff = -59.dpToPxRounded
             popupWindow.showAsDropDown(seatView.tvCharmValue, -xOff, yOff)
             return true
         }

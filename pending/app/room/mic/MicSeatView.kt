@@ -23,7 +23,7 @@ import com.drameto.companion.room.bean.RoomQueueInfo
 import com.drameto.companion.room.manager.RoomManager
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.opensource.svgaplayer.SVGAImageView
-import roommic.RoomMicInfo
+import mic.RoomMicInfo
 import imageloader.ChatMessageUtils
 import imageloader.SpriteFrameListener
 
@@ -135,6 +135,11 @@ abstract class MicSeatView @JvmOverloads constructor(
         tvPosition?.visibility = View.VISIBLE
     }
 
+    /** The seat as it shows before it is bound: empty. */
+    fun initSeat() {
+        showEmptySeat(false)
+    }
+
     fun showEmptySeat(isMuted: Boolean = false) {
         ivUpImage?.visibility = View.VISIBLE
         ivLockImage?.visibility = View.GONE
@@ -170,7 +175,7 @@ abstract class MicSeatView @JvmOverloads constructor(
         val account = member?.account
         // A seat counts as occupied only with a member whose account is non-null and passes
         // isValidValue. Otherwise it is drawn as empty, keeping the mute state.
-        if (member != null && account != null && isValidValue(account)) {
+        if (member != null && account != null && account.isValidValue()) {
             ivUpImage?.visibility = View.GONE
             bindMember(member)
             ivAvatar?.visibility = View.VISIBLE
@@ -184,12 +189,12 @@ abstract class MicSeatView @JvmOverloads constructor(
 
 
             ivHeadWear?.let{
-                val headWearStr = ChatMessageUtils.getHeadResource("pic",member)
+                val headWearStr = ChatMessageUtils.getMemberExtensionString("pic",member)
                 if (TextUtils.isEmpty(headWearStr)) {
                     ivHeadWear?.visibility = GONE
                 } else {
                     ivHeadWear?.visibility = View.VISIBLE
-                    val timeInterval = ChatMessageUtils.getHeadResource("timeInterval",member)
+                    val timeInterval = ChatMessageUtils.getMemberExtensionString("timeInterval",member)
                     // A missing or non-numeric interval becomes 0.
                     val timeIntervalInt = timeInterval.toIntOrNull() ?: 0
 
@@ -214,7 +219,7 @@ abstract class MicSeatView @JvmOverloads constructor(
                 }
             }
 
-            val bottomEffect = ChatMessageUtils.getHeadResource("micWavePic",member)
+            val bottomEffect = ChatMessageUtils.getMemberExtensionString("micWavePic",member)
             if (!TextUtils.isEmpty(bottomEffect)) {
                 ChatMessageUtils.loadImage(bottomEffect, ivWave)
                 ChatMessageUtils.loadImage(bottomEffect, ivWave2)

@@ -190,7 +190,7 @@ object RoomManager {
             messageHistory.clear()
         }
         val content = "\u6e29\u99a8\u63d0\u793a\uff1a\u5b98\u65b9\u4eba\u5458\u4e0d\u4f1a\u8981\u6c42\u60a8\u63d0\u4f9b\u4e2a\u4eba\u4fe1\u606f\u76f8\u5173\u5185\u5bb9\uff0c\u5e73\u53f0\u5021\u5bfc\u5065\u5eb7\u7eff\u8272\u804a\u5929\uff0c\u82e5\u804a\u5929\u5185\u5bb9\u6216\u8005\u7528\u6237\u884c\u4e3a\u6d89\u53ca\u4efb\u4f55\u8fdd\u53cd\u56fd\u5bb6\u6cd5\u5f8b\u6cd5\u89c4\u3001\u5e73\u53f0\u7528\u6237\u7ba1\u7406\u89c4\u5219\u3001\u66b4\u529b\u3001\u6d89\u9ec4\u3001\u4f4e\u4fd7\u3001\u6b3a\u8bc8\u7b49\u4efb\u4f55\u8fdd\u89c4\u4fe1\u606f\uff0c\u5e73\u53f0\u5b98\u65b9\u5c06\u91c7\u53d6\u5c01\u53f7\u5904\u7406\uff0c\u82e5\u53d1\u73b0\u8fdd\u89c4\u884c\u4e3a\uff0c\u8bf7\u79ef\u6781\u8054\u7cfb\u5b98\u65b9\u5904\u7406\u3002"
-        val tipMessage: NIMMessage = ChatRoomMessageBuilder.createTipMessage(content)
+        val tipMessage: ChatRoomMessage = ChatRoomMessageBuilder.createTipMessage(content)
         tipMessage.content = content
         messageHistory.add(0, tipMessage)
         if (clearHistory) {
@@ -257,7 +257,7 @@ object RoomManager {
 
     var stateLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     var lastTimeMap = HashMap<String, Long>()
-    val messageHistory: MutableList<Any> = LinkedList<Any>()
+    val messageHistory: MutableList<ChatRoomMessage> = LinkedList<ChatRoomMessage>()
     val messageProcessor = PublishProcessor.create<ChatRoomMessage>()
     fun addMessage(message: ChatRoomMessage?) {
         if (message == null) {
@@ -265,7 +265,7 @@ object RoomManager {
         }
         var exit = false
         for (message1 in messageHistory) {
-            if ((message1 as ChatRoomMessage).isTheSame(message)) {
+            if (message1.isTheSame(message)) {
                 exit = true
                 break
             }
