@@ -37,7 +37,7 @@ class LayoutChangeHandler(val target: Any, val kind: Int) :
                     if (keyboardHeight > 300) {
                         activity.binding.chatContainer.post(DeferredLayoutTask(activity,false,0))
                     } else {
-                        RoomChatP2PActivity.scrollToBottom(activity)
+                        activity.scrollToBottom()
                     }
                     activity.roomType = keyboardHeight
                 }

@@ -86,7 +86,7 @@ class TaskRunnable(
             }
             6 -> {
                 val fragment = target as ChatFragment
-                fragment.binding.inputBar.setTypeState(false)
+                fragment.binding.chatView.setTypeState(false)
             }
             7 -> {
                 PhotoView.runPosted(target as PhotoView)

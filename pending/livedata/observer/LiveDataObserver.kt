@@ -69,7 +69,7 @@ class LiveDataObserver(viewModel: Any, type: Int) : Observer<Any> {
                                 (adp.items.get(i) as ConversationItem).conversationInfo.setMute(notify.isMute)
                                 // The mute flag is stored either way; redraw happens only while
                                 // the adapter allows notifications.
-                                if (adp.notifyEnabled) {
+                                if (adp.isNotifyEnabled) {
                                     adp.notifyItemChanged(i)
                                 }
                             }
