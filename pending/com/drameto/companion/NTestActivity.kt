@@ -23,6 +23,7 @@ import com.drameto.companion.room.bean.RoomInfo
 import com.drameto.companion.room.net.VoiceRoomModel
 import com.drameto.companion.utils.ToastUtils2
 import app.databinding.ButtonPanelBinding
+import io.reactivex.functions.BiConsumer
 import io.reactivex.internal.observers.BiConsumerSingleObserver
 import kotlin.reflect.p_2
 import okhttp3.u_2
@@ -125,7 +126,7 @@ class NTestActivity : BaseVmActivity<ButtonPanelBinding>() {
                                 UserCache.getCurrentUid(),
                                 true
                         ).compose(androidx.appcompat.widget.b_2.a())
-                        .subscribe(CallbackDispatcher3(this@NTestActivity, 7))
+                        .subscribe(CallbackDispatcher3(this@NTestActivity, 7) as BiConsumer<Any?, Any?>)
             }
 
         }
