@@ -1,5 +1,7 @@
 package app.chat;
 
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
 
 /**
@@ -20,5 +22,13 @@ public class ChatMessageItem {
 
     public String text() {
         return messageData.getMessage().getContent();
+    }
+
+    /**
+     * The file of an audio (or other file) message, or null.
+     */
+    public String getAudioUrl() {
+        MsgAttachment attachment = messageData.getMessage().getAttachment();
+        return attachment instanceof FileAttachment ? ((FileAttachment) attachment).getPath() : null;
     }
 }

@@ -150,7 +150,7 @@ class ContractActivity : BaseVmActivity<ActivityContractBinding>() {
         fansListFragment.refreshFans()
     }
 
-    companion object Launcher {
+    companion object {
         /**
          * type becomes the starting tab index, 0 to 2.
          */
