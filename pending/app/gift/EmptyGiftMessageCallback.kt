@@ -7,9 +7,9 @@ class EmptyGiftMessageCallback : Callback<ChatRoomMessage> {
     /**
      * Both outcomes are ignored, so a failed send goes unreported.
      */
-    override fun onSuccess(data: ChatRoomMessage) {
+    override fun onSuccess(data: ChatRoomMessage?) {
     }
 
-    override fun onError(code: Int, error: String) {
+    override fun onError(code: Int, error: String?) {
     }
 }

@@ -14,7 +14,7 @@ class GiftDialogListener(private val delegate: CheckedCallback) : CheckedCallbac
         // The delegate is told first. A checked box then stores false under the key for
         // dialogType.
         delegate.onCheckedChanged(data)
-        if (data.isCheckBoxChecked) {
+        if (data.checkBoxChecked) {
             when (dialogType) {
                 1 -> PrefsUtils.putValue(
                     "need_dialog_when_close_gift_value_model",

@@ -2,14 +2,14 @@ package app.gift
 
 import androidx.core.util.forEach
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
-import com.drameto.common.utils.LogUtil
+import com.drameto.common.utils.LogUtil2 as LogUtil
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.custom.attachment.RoomGiftValueAttachment
 import com.drameto.companion.room.giftValue.GiftValueRepository
 import com.drameto.companion.room.giftValue.bean.RoomGiftValue
 import com.drameto.companion.room.manager.RoomManager
 import app.giftvalue.GiftMessageConverter
-import app.giftvalue.GiftValueData
+import gift.GiftValueData
 
 object GiftValueManager {
 
@@ -23,16 +23,16 @@ object GiftValueManager {
     ) {
         val manager = RoomManager
         // 没有显示礼物值
-        if (manager.getIsShowGiftValue().not()) return
+        if (manager.isShowGiftValue.not()) return
 
         LogUtil.logDebug(
             "jdoe", "micPosition:" + micPosition +
-                    "--leveMode" + manager.getIsLeaveMode()
+                    "--leveMode" + manager.isLeaveMode()
         )
 
         // In leave mode the -1 slot shows the room uid's value, as handleGiftValueEvent does, so
         // it is not cleared.
-        if (micPosition == -1 && manager.getIsLeaveMode()) {
+        if (micPosition == -1 && manager.isLeaveMode()) {
             LogUtil.logDebug("jdoe", "need not to clear gift value")
         } else {
             updateGiftValue(micPosition, 0)
@@ -61,7 +61,7 @@ object GiftValueManager {
         message ?: return
         val manager = RoomManager
         // 没有显示礼物值
-        if (manager.getIsShowGiftValue().not()) return
+        if (manager.isShowGiftValue.not()) return
 
         val roomGiftValue = message.roomGiftValue
         if (roomGiftValue == null ||
@@ -70,9 +70,9 @@ object GiftValueManager {
 
         // Equal timestamps are still applied here, while refreshGiftValues needs a strictly newer
         // one. With a stored 1000, a message at 1000 passes here but not there.
-        if (roomGiftValue.currentTime < GiftValueRepository.Holder.instance.timestamp) return
+        if (roomGiftValue.currentTime < GiftValueRepository.instance.timestamp) return
 
-        GiftValueRepository.Holder.instance.timestamp = roomGiftValue.currentTime
+        GiftValueRepository.instance.timestamp = roomGiftValue.currentTime
 
         val giftValueVos = roomGiftValue.giftValueVos
         if (giftValueVos.isNullOrEmpty()) {
@@ -93,8 +93,8 @@ object GiftValueManager {
                 // An empty seat shows 0, except slot -1 in leave mode, which shows the room uid's
                 // value.
                 if (queue.chatRoomMember == null) {
-                    if (RoomManager.getIsLeaveMode() && key == -1) {
-                        val uid = RoomManager.getRoomUid()
+                    if (RoomManager.isLeaveMode() && key == -1) {
+                        val uid = RoomManager.roomUid
                         val value = map[uid] ?: 0L
                         queue.giftValueData?.updateValue(value)
                     } else {
@@ -127,7 +127,7 @@ object GiftValueManager {
 
         val queueMap = RoomManager.micQueueMap
 
-        GiftValueRepository.Holder.instance.timestamp = roomGiftValue.getCurrentTime()
+        GiftValueRepository.instance.timestamp = roomGiftValue.getCurrentTime()
 
         val map = HashMap<String?, Long>()
         giftValueVos.forEach {
@@ -145,8 +145,8 @@ object GiftValueManager {
                     value.giftValueData?.updateValue(giftValue)
                 }
             } else if (value != null && key == -1) {
-                if (RoomManager.getIsLeaveMode()) {
-                    val roomUid = RoomManager.getRoomUid()
+                if (RoomManager.isLeaveMode()) {
+                    val roomUid = RoomManager.roomUid
                     if (value.giftValueData == null) {
                         value.giftValueData = GiftValueData()
                     }
@@ -164,12 +164,12 @@ object GiftValueManager {
         if (needCheckTime) {
             // With needCheckTime only strictly newer data is applied. Without it the timestamp is
             // taken even if older.
-            if (roomGiftValue.currentTime <= GiftValueRepository.Holder.instance.timestamp) {
+            if (roomGiftValue.currentTime <= GiftValueRepository.instance.timestamp) {
                 return
             }
-            GiftValueRepository.Holder.instance.timestamp = roomGiftValue.currentTime
+            GiftValueRepository.instance.timestamp = roomGiftValue.currentTime
         } else {
-            GiftValueRepository.Holder.instance.timestamp = roomGiftValue.currentTime
+            GiftValueRepository.instance.timestamp = roomGiftValue.currentTime
         }
         applyGiftValues(roomGiftValue)
     }
@@ -177,12 +177,13 @@ object GiftValueManager {
     fun sendGiftValueMessage(roomGiftValue: RoomGiftValue) {
         val manager = RoomManager
         // 没有显示礼物值
-        if (manager.getIsShowGiftValue().not()) return
+        if (manager.isShowGiftValue.not()) return
 
         val giftAttachment = RoomGiftValueAttachment().also {
             it.roomGiftValue = roomGiftValue
         }
-        val roomId = manager.getRoomId()
+        val roomId = manager.roomId
+
         val msg = ChatRoomMessageBuilder.createChatRoomCustomMessage(
             roomId,
             giftAttachment

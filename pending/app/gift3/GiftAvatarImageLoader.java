@@ -2,8 +2,9 @@ package app.gift3;
 
 import android.graphics.Bitmap;
 
-import app.functions.BitmapConsumer;
-import app.functions.ResourceHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.drameto.common.utils.LogUtil2;
 import com.drameto.companion.gift.bean.GiftReceiveInfo;
@@ -16,15 +17,15 @@ import java.util.concurrent.ExecutionException;
 
 /** Supplies the sender's avatar for {@code img_1} and the target's avatar for
  *  {@code img_2}; any other tag gets {@code null}. */
-public final class GiftAvatarImageLoader implements ResourceHandler {
+public final class GiftAvatarImageLoader implements Function2<Object, Object, Unit> {
 
     public final GiftReceiveInfo gift;
 
     @Override
-    public final Object invoke(Object param1, Object param2) {
+    public final Unit invoke(Object param1, Object param2) {
         GiftReceiveInfo receiveInfo = this.gift;
         Resource resource = (Resource) param1;
-        BitmapConsumer consumer = (BitmapConsumer) param2;
+        Function1<Object, Unit> consumer = (Function1<Object, Unit>) param2;
         int i = GiftEffectView.DEFAULT_FLAG;
         String imgTag = resource.getTag();
         LogUtil2.logDebugTagged("GiftEffectView", ": imgTag=" + imgTag);
@@ -32,7 +33,7 @@ public final class GiftAvatarImageLoader implements ResourceHandler {
         // is not called.
         if ("img_1".equals(imgTag)) {
             try {
-                Bitmap bitmap = ImageUtils.loadBitmap(receiveInfo.getAvatar());
+                Bitmap bitmap = ImageUtils.INSTANCE.loadBitmap(receiveInfo.getAvatar());
                 consumer.invoke(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -43,7 +44,7 @@ public final class GiftAvatarImageLoader implements ResourceHandler {
             // img_2 gets the target's avatar. Only ExecutionException and InterruptedException are
             // caught here; any other exception reaches the caller.
             try {
-                consumer.invoke(ImageUtils.loadBitmap(receiveInfo.getTargetAvatar()));
+                consumer.invoke(ImageUtils.INSTANCE.loadBitmap(receiveInfo.getTargetAvatar()));
                 return null;
             } catch (ExecutionException e2) {
                 e2.printStackTrace();

@@ -3,8 +3,9 @@ package app.gift3;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.functions.BitmapConsumer;
-import app.functions.ResourceHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.drameto.common.utils.LogUtil2;
 import com.drameto.companion.gift.bean.GiftReceiveInfo;
@@ -14,15 +15,15 @@ import com.tencent.qgame.animplayer.mix.Resource;
 import app.data.ImageUtils;
 
 /** Supplies the sender's avatar for the {@code tag1} resource; otherwise {@code null}. */
-    public final class GiftTag1AvatarLoaderB implements ResourceHandler {
+    public final class GiftTag1AvatarLoaderB implements Function2<Object, Object, Unit> {
 
         public final GiftReceiveInfo gift;
 
         @Override
-        public final Object invoke(Object param1, Object param2) {
+        public final Unit invoke(Object param1, Object param2) {
             GiftReceiveInfo receiveInfo = this.gift;
             Resource resource = (Resource) param1;
-            BitmapConsumer consumer = (BitmapConsumer) param2;
+            Function1<Object, Unit> consumer = (Function1<Object, Unit>) param2;
             int i = GiftEffectView.DEFAULT_FLAG;
             String srcTag1 = resource.getTag();
             LogUtil2.logDebugTagged("GiftEffectView", ": srcTag=" + srcTag1);
@@ -33,7 +34,7 @@ import app.data.ImageUtils;
                 return null;
             }
             try {
-                Bitmap bitmap = ImageUtils.loadBitmap(receiveInfo.getAvatar());
+                Bitmap bitmap = ImageUtils.INSTANCE.loadBitmap(receiveInfo.getAvatar());
                 consumer.invoke(bitmap);
                 return null;
             } catch (Exception e) {

@@ -2,8 +2,9 @@ package app.gift3;
 
 import android.text.TextUtils;
 
-import app.functions.BitmapConsumer;
-import app.functions.ResourceHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.drameto.common.utils.LogUtil2;
 import com.drameto.companion.gift.bean.GiftReceiveInfo;
@@ -12,15 +13,15 @@ import com.tencent.qgame.animplayer.mix.Resource;
 
 /** Supplies the sender's nickname for {@code text_1} and the target's nickname for
  *  {@code text_2}, cut to eight characters; any other tag gets {@code null}. */
-public final class GiftTextResolver implements ResourceHandler {
+public final class GiftTextResolver implements Function2<Object, Object, Unit> {
 
     public final GiftReceiveInfo gift;
 
     @Override
-    public final Object invoke(Object param1, Object param2) {
+    public final Unit invoke(Object param1, Object param2) {
         GiftReceiveInfo receiveInfo = this.gift;
         Resource resource = (Resource) param1;
-        BitmapConsumer consumer = (BitmapConsumer) param2;
+        Function1<Object, Unit> consumer = (Function1<Object, Unit>) param2;
         int i = GiftEffectView.DEFAULT_FLAG;
         String textTag = resource.getTag();
         LogUtil2.logDebugTagged("GiftEffectView", ": textTag=" + textTag);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drameto.common.widget.tablayout.SlidingTabLayout;
+import com.gxqz.yeban.R;
 
 /**
  * The views of dialog_bottom_gift under the names the gift dialog reads.
@@ -66,4 +67,15 @@ public abstract class DialogBottomGiftBinding extends DialogGiftBinding {
     }
 
     public abstract void setClick(@Nullable View.OnClickListener click);
+
+    /** The "send the whole backpack" button (tv_all_in). */
+    public TextView getTvAllIn() {
+        return getRoot().findViewById(R.id.tv_all_in);
+    }
+
+    /** The bar below the gift pages (gift_dialog_footer). */
+    public View getBottomBar() {
+        return getRoot().findViewById(R.id.gift_dialog_footer);
+    }
+
 }

@@ -29,12 +29,11 @@ import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.utils.DocumentUtils
 import app.data.ShareDataStore
 import com.drameto.companion.utils.ToastUtils2
-import converter.GiftMessageConverter
-import data.PrefsHelper
-import app.data.ViewUtils2
+import app.giftvalue.GiftMessageConverter
+import com.drameto.companion.gift.GiftMessageEvent as ViewUtils2
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import mappers.BackpackSendMapper
-import mappers.InvalidGiftsMapper
+import app.callback.DispatchCallback as BackpackSendMapper
+import app.callback.CallbackRouter as InvalidGiftsMapper
 import app.network.ApiFactory
 import io.reactivex.Single
 import app.gift.GiftValueManager
@@ -158,13 +157,13 @@ class GiftModel {
      * null, and construction carries on.
      */
     init {
-        val store = PrefsHelper.getStore(NightApplication.instance.applicationContext)
+        val store = ShareDataStore.getInstance(NightApplication.instance.applicationContext)
         // 读取本地序列化缓存的礼物列表
         val cached: Any? = try {
-            if (store.preferences.contains("GiftListInfo")) {
-                val serialized = store.preferences.getString("GiftListInfo", "")
+            if (store.prefs.contains("GiftListInfo")) {
+                val serialized = store.prefs.getString("GiftListInfo", "")
                 if (!TextUtils.isEmpty(serialized)) {
-                    ObjectInputStream(ByteArrayInputStream(ShareDataStore.decode(serialized))).readObject()
+                    ObjectInputStream(ByteArrayInputStream(ShareDataStore.hexToBytes(serialized))).readObject()
                 } else {
                     null
                 }
@@ -218,6 +217,15 @@ class GiftModel {
             .compose(androidx.appcompat.widget.b_2.a())
             .doOnSuccess(GiftListMapper(this, 0))
     }
+
+    /**
+     * The backpack gifts of the current user; a failed answer fails the Single.
+     */
+    fun getKnapsackGift(): Single<MutableList<GiftInfo>> {
+        return fetchBackpack().compose(androidx.appcompat.widget.a_2.a())
+            .map<MutableList<GiftInfo>> { it.userBackpackVos ?: ArrayList() }
+    }
+
 
     /**
      * 从全部礼物列表中查找指定id的礼物
@@ -283,7 +291,7 @@ class GiftModel {
      * @param msg       错误信息
      */
     @SuppressLint("CheckResult")
-    fun handleSendGiftFail(errorCode: Int, msg: String?) {
+    fun onSendFail(errorCode: Int, msg: String?) {
         // Code 8000 shows a fixed toast and refreshes the gift list. Code 2103 shows nothing. Any
         // other code shows msg, or a fixed fallback text when msg is empty.
         if (errorCode == 8000) {
@@ -364,7 +372,7 @@ class GiftModel {
      * @param giftReceiveInfo 礼物接收信息
      * @param giftSubType    礼物子类型
      */
-    fun sendGiftToRoom(giftReceiveInfo: GiftReceiveInfo?, giftSubType: Int) {
+    fun onReceiveGift(giftReceiveInfo: GiftReceiveInfo?, giftSubType: Int) {
         val currentRoomInfo: RoomInfo? = RoomManager.roomInfo
         if (currentRoomInfo != null && giftReceiveInfo != null) {
             // Subtype 3 maps to second 33 and every other subtype to 31. That choice picks the
@@ -548,8 +556,9 @@ class GiftModel {
     /**
      * Only logs the result. A failed send is neither retried nor reported back to the sender.
      */
-    class SendMessageCallback : Callback {
-        override fun onSuccess(data: Any?) {
+    class SendMessageCallback : Callback<ChatRoomMessage> {
+        override fun onSuccess(data: ChatRoomMessage?) {
+
             val msg = data as ChatRoomMessage
             LogUtil2.logDt("tanzy", "called send msg to IMNet success and data == " + msg.toString())
         }
@@ -591,7 +600,7 @@ class GiftModel {
                     // than the type 34 event below.
                     if (attachment.second == 33) {
                         val giftAttachment = attachment as GiftAttachment
-                        val processor = ChatRoomManager.micEventProcessor
+                        val processor = ChatRoomManager.getMicEventProcessor()
                         processor.onNext(
                             RoomEvent().apply {
                                 type = 51
@@ -602,7 +611,7 @@ class GiftModel {
                         GiftValueManager.handleGiftValueEvent(GiftMessageConverter.convert(giftAttachment.giftReceiveInfo))
                     } else if (attachment.second == 122) {
                         val multiLuckyGift = attachment as MultiLuckyGiftAttachment
-                        val processor = ChatRoomManager.micEventProcessor
+                        val processor = ChatRoomManager.getMicEventProcessor()
                         processor.onNext(
                             RoomEvent().apply {
                                 type = 52
@@ -623,7 +632,7 @@ class GiftModel {
                             38, 31, 33 -> {
                                 val giftAttachment = attachment as GiftAttachment
                                 LogUtil2.logDt("GiftModel", ": giftAttachment.getGiftReceiveInfo()$giftAttachment")
-                                val processor = ChatRoomManager.micEventProcessor
+                                val processor = ChatRoomManager.getMicEventProcessor()
                                 processor.onNext(
                                     RoomEvent().apply {
                                         type = 34
@@ -643,7 +652,7 @@ class GiftModel {
                     } else if (attachment.first == 12 || attachment.second == 266) {
                         val multiGift = attachment as MultiGiftAttachment
                         val multiGiftReceiveInfo: GiftReceiveInfo = multiGift.multiGiftReceiveInfo
-                        val processor = ChatRoomManager.micEventProcessor
+                        val processor = ChatRoomManager.getMicEventProcessor()
                         processor.onNext(
                             RoomEvent().apply {
                                 type = 35

@@ -14,27 +14,27 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
 import com.gxqz.yeban.R
-import com.drameto.common.utils.LogUtil
-import com.drameto.common.utils.gone
+import com.drameto.common.utils.LogUtil2 as LogUtil
+import com.drameto.common.utils.hide as gone
 import com.drameto.common.utils.handleResult
-import com.drameto.common.utils.isAccountValid
+import com.drameto.common.utils.isValidValue as isAccountValid
 import com.drameto.common.utils.onMain
-import com.drameto.common.utils.showIf
+import com.drameto.common.utils.setVisibleIf as showIf
 import com.drameto.common.utils.switchThread
-import com.drameto.common.utils.visiable
-import com.drameto.common.widget.dialog.CommonTipDialog
-import com.drameto.common.widget.dialog.OnTipButtonClickListener
-import com.drameto.companion.gift.GiftManager
+import com.drameto.common.utils.show as visiable
+import com.drameto.common.widget.dialog.DialogManager as CommonTipDialog
+import com.drameto.common.widget.dialog.CheckedCallback as OnTipButtonClickListener
+import com.drameto.companion.gift.GiftModel as GiftManager
 import com.drameto.companion.gift.bean.GiftInfo
 import com.drameto.companion.gift.bean.GiftTypeListBean
 import com.drameto.companion.room.bean.RoomQueueInfo
-import com.drameto.companion.room.manager.RoomDataManager
+import com.drameto.companion.room.manager.RoomManager as RoomDataManager
 import com.drameto.companion.user.bean.UserInfo
-import com.drameto.companion.utils.ToastUtil
+import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.wallet.bean.WalletInfo
 import com.drameto.companion.wallet.page.ChargeActivity
 import com.drameto.companion.webview.CommonWebViewActivity
@@ -42,13 +42,14 @@ import com.drameto.companion.webview.CommonWebViewActivity
 import databinding.DialogBottomGiftBinding
 import giftevent.GiftSelectedEvent
 import knapsackevent.KnapsackGiftUsedEvent
-import network.ApiClient
-import popup.CommonPopupWindow
-import repo.ChatRoomRepo
-import util.NumberUtil
+import app.network.ApiFactory as ApiClient
+import t8.a_2 as CommonPopupWindow
+import app.cache.UserCache
+import app.callback.DispatchCallback
+import app.net2.AppHelper
 import walletevent.UpdateWalletInfoEvent
 
-import app.local.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -99,6 +100,18 @@ class GiftDialog(
 
     var giftNumber: Int = 1
 
+    // Names the dispatch callbacks use for these members.
+    val pagerAdapter: GiftTypePagerAdapter
+        get() = giftTypePagerAdapter
+    var allGoldPrice: Long
+        get() = totalPrice
+        set(value) {
+            totalPrice = value
+        }
+    val knapsackData: GiftTypeListBean
+        get() = knapsackGiftBean
+
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -124,18 +137,17 @@ class GiftDialog(
         hasValidTarget = account != null && account.isAccountValid()
     }
 
-    override fun getConfig(): BindingConfig {
-        return BindingConfig(
+    override val config: BindingConfig
+        get() = BindingConfig(
             R.layout.dialog_bottom_gift, null
         )
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)
         LogUtil.d("gift_dialog", "called onCreateView")
-        binding.setClick(this)
+        mBinding.setClick(this)
 
         // 普通礼物：已有礼物列表时筛选类型为 1 且非活动礼物，否则重新请求
         val giftManager = GiftManager.getInstance()
@@ -143,18 +155,18 @@ class GiftDialog(
         val list: ArrayList<GiftInfo>
         // Keeps only giftType 1 gifts that are not activity gifts. When no cached list exists a
         // request is fired, but its callbacks are empty, so this tab starts with an empty list.
-        if (giftListInfo != null && giftListInfo.gift != null && giftManager.giftListInfo.gift.size > 0) {
+        if (giftListInfo != null && giftListInfo.gift != null && giftListInfo.gift.size > 0) {
             list = ArrayList()
             var i = 0
-            while (i < giftManager.giftListInfo.gift.size) {
-                val info = giftManager.giftListInfo.gift[i] as GiftInfo
+            while (i < giftListInfo.gift.size) {
+                val info = giftListInfo.gift[i] as GiftInfo
                 if (info.giftType == 1 && !info.isActivityGift) {
                     list.add(info)
                 }
                 i++
             }
         } else {
-            giftManager.requestGiftInfos().subscribe({
+            giftManager.fetchGiftList().subscribe({
             }, {
             })
             list = ArrayList()
@@ -165,7 +177,8 @@ class GiftDialog(
         interactiveGiftBean.giftList = GiftManager.getInstance().getGiftsByType(4) as ArrayList<GiftInfo>
         luckyGiftBean.giftList = GiftManager.getInstance().getGiftsByType(3) as ArrayList<GiftInfo>
         disposables.add(
-            GiftManager.getInstance().getKnapsackGift().handleResult().switchThread().subscribe({ gifts ->
+            GiftManager.getInstance().getKnapsackGift().switchThread().subscribe({ gifts ->
+
                 knapsackGiftBean.giftList = gifts
             }, {
             })
@@ -174,11 +187,11 @@ class GiftDialog(
         micMembers = loadMicMembers() as ArrayList<MicMemberInfo>
 
         // 创建数字选择弹窗
-        val popup = CommonPopupWindow(context)
-        popup.contentView = null
-        popup.layoutId = R.layout.dialog_gift_number
-        popup.focusable = true
-        popup.build()
+        val popup = CommonPopupWindow(mContext)
+        popup.c = null
+        popup.d = R.layout.dialog_gift_number
+        popup.g = true
+        popup.c()
         numberPopup = popup
         // 绑定数字选项点击事件
         listOf(
@@ -191,25 +204,24 @@ class GiftDialog(
             R.id.number_1314,
             R.id.tv_all
         ).forEach { id ->
-            numberPopup?.getView(id)?.setOnClickListener(this)
+            numberPopup?.e(id)?.setOnClickListener(this)
         }
         val account = targetAccount
         // Only non-empty is checked here, not isAccountValid, so the single-target layout can show
         // while hasValidTarget is false.
         if (account != null && account.length > 0) {
-            binding.rlSingleTarget.visiable()
-            binding.rvMicUser.gone()
-            binding.tvAllMic.gone()
+            mBinding.rlSingleTarget.visiable()
+            mBinding.rvMicUser.gone()
+            mBinding.tvAllMic.gone()
             disposables.add(
-                ChatRoomRepo.getRoomOwnerInfo(targetAccount ?: "", true).subscribe({
-                    loadChicRoomOwnerInfo(it)
-                }, {
+                UserCache.getUserInfo(targetAccount ?: "", true)
+                    .compose(androidx.appcompat.view.a_2.a()).subscribe(DispatchCallback(this, 8), {
                 })
             )
         } else {
-            binding.rlSingleTarget.gone()
-            binding.rvMicUser.visiable()
-            binding.tvAllMic.visiable()
+            mBinding.rlSingleTarget.gone()
+            mBinding.rvMicUser.visiable()
+            mBinding.tvAllMic.visiable()
             updateAllMicText()
             setupMemberList()
         }
@@ -228,15 +240,15 @@ class GiftDialog(
         tabTitles.add("背包")
         pageBeans.add(knapsackGiftBean)
 
-        binding.viewPager.adapter = giftTypePagerAdapter
-        binding.viewPager.offscreenPageLimit = tabTitles.size
-        binding.viewPager.currentItem = currentTab
-        binding.tabLayout.setCurrentTab(currentTab)
+        mBinding.viewPager.adapter = giftTypePagerAdapter
+        mBinding.viewPager.offscreenPageLimit = tabTitles.size
+        mBinding.viewPager.currentItem = currentTab
+        mBinding.tabLayout.setCurrentTab(currentTab)
 
         val tabs = arrayOfNulls<String>(tabTitles.size)
         tabTitles.toArray(tabs)
-        binding.tabLayout.setViewPager2(binding.viewPager, tabTitles)
-        binding.viewPager.registerOnPageChangeCallback(GiftPageChangeCallback(this))
+        mBinding.tabLayout.setViewPager2(mBinding.viewPager, tabTitles)
+        mBinding.viewPager.registerOnPageChangeCallback(GiftPageChangeListener(this))
         // 大于等于 1000 时打开最后一页
         if (initialTab >= 1000) {
             setCurrentTab(pageBeans.size - 1)
@@ -244,14 +256,14 @@ class GiftDialog(
             setCurrentTab(initialTab)
         }
 
-        binding.loadingLayout.fitsSystemWindows = true
+        mBinding.loadingLayout.fitsSystemWindows = true
 
         return root
     }
 
     fun updateWalletInfo(info: WalletInfo?) {
         // A null wallet or null gold shows 0.
-        binding.textGold.text = NumberUtil.format(info?.goldNum ?: 0.0)
+        mBinding.textGold.text = AppHelper.formatDecimal(info?.goldNum ?: 0.0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -288,8 +300,8 @@ class GiftDialog(
 
     fun setCurrentTab(tabCount: Int) {
         this.currentTab = tabCount
-        binding.viewPager.setCurrentItem(currentTab)
-        binding.tabLayout.setCurrentTab(currentTab)
+        mBinding.viewPager.setCurrentItem(currentTab)
+        mBinding.tabLayout.setCurrentTab(currentTab)
     }
 
     override fun onClick(v: View) {
@@ -346,12 +358,12 @@ class GiftDialog(
                 Toast.makeText(context, "请选择送的人", Toast.LENGTH_LONG).show()
                 return
             }
-            val tipDialog = createTipDialog()
+            val tipDialog = dialogController
             tipDialog.reset()
             tipDialog.title = "确定送出所有背包礼物?"
             tipDialog.setContent("总价值：$totalPrice" + "金豆")
-            (tipDialog.setButtons(clickListener = object : OnTipButtonClickListener {
-                override fun onClick(data: CommonTipDialog.ButtonData) {
+            (tipDialog.setOkButton(listener = object : OnTipButtonClickListener {
+                override fun onCheckedChanged(data: CommonTipDialog.DialogData) {
                     if (null != listener) {
                         listener?.onSendAllKnapsack(knapsackGiftBean.giftList, targetAccount ?: "")
                     }
@@ -362,11 +374,11 @@ class GiftDialog(
 
         if (id == R.id.tv_all_mic) {
             toggleAllMic()
-            giftTypePagerAdapter.onSelectedCountChanged(countSelectedMembers())
+            giftTypePagerAdapter.setQuantity(countSelectedMembers())
             return
         }
         if (id == R.id.text_gold) {
-            ChargeActivity.start(binding.textGold.getContext())
+            ChargeActivity.start(mBinding.textGold.getContext())
             return
         }
 
@@ -375,10 +387,10 @@ class GiftDialog(
             if (sendMode == 4) {
                 return
             }
-            val anchor = binding.giftNumberLayout
+            val anchor = mBinding.giftNumberLayout
             // The arrow points down while the popup is open; setGiftNumber turns it back up.
-            binding.ivGiftNumberArrow.setImageResource(R.drawable.ic_arrow_down_pink)
-            numberPopup?.showAtAnchor(anchor, 1, 0, 0)
+            mBinding.ivGiftNumberArrow.setImageResource(R.drawable.ic_arrow_down_pink)
+            numberPopup?.f(anchor, 1, 0, 0)
             return
         }
 
@@ -441,11 +453,11 @@ class GiftDialog(
         val list: MutableList<MicMemberInfo> = ArrayList()
 
         // 麦上用户
-        var micMap: SparseArray<RoomQueueInfo>? = RoomDataManager.micMemberMap
+        var micMap: SparseArray<RoomQueueInfo>? = RoomDataManager.micQueueMap
         if (micMap == null) {
             micMap = SparseArray<RoomQueueInfo>()
         }
-        LogUtil.d("gift_dialog", "micMemberMap size == " + RoomDataManager.micMemberMap.size())
+        LogUtil.d("gift_dialog", "micMemberMap size == " + RoomDataManager.micQueueMap.size())
 
         for (i in 0..<micMap.size()) {
             val info = MicMemberInfo()
@@ -476,15 +488,16 @@ class GiftDialog(
         }
 
         if (RoomDataManager.isInRoom()) {
-            if (RoomDataManager.getRoomQueueInfo(-1)?.chatRoomMember == null &&
-                !RoomDataManager.isSelfRoomOwner() && RoomDataManager.roomOwnerMember != null
+            if (RoomDataManager.getMicQueueInfo(-1)?.chatRoomMember == null &&
+                !RoomDataManager.isSelfOwner && RoomDataManager.currentMember != null
             ) {
                 val info = MicMemberInfo()
                 info.isRoomOwnner = true
-                info.nick = RoomDataManager.roomOwnerMember?.nick
-                info.avatar = RoomDataManager.roomOwnerMember?.avatar
+                info.nick = RoomDataManager.currentMember?.nick
+                info.avatar = RoomDataManager.currentMember?.avatar
                 info.micPosition = -1
-                info.uid = RoomDataManager.getRoomOwnerUid()
+                info.uid = RoomDataManager.roomUid
+
                 info.gender = RoomDataManager.roomOwnerGender
 
                 // 放在首位
@@ -511,12 +524,13 @@ class GiftDialog(
                 info.gender = gender
 
                 list.add(info)
-            } else if (RoomDataManager.roomOwnerMember != null) {
+            } else if (RoomDataManager.currentMember != null) {
                 info.isRoomOwnner = true
-                info.nick = RoomDataManager.roomOwnerMember!!.nick
-                info.avatar = RoomDataManager.roomOwnerMember!!.avatar
+                info.nick = RoomDataManager.currentMember!!.nick
+                info.avatar = RoomDataManager.currentMember!!.avatar
                 info.micPosition = -1
-                info.uid = RoomDataManager.getRoomOwnerUid()
+                info.uid = RoomDataManager.roomUid
+
                 info.gender = RoomDataManager.roomOwnerGender
 
                 // 放在首位
@@ -536,9 +550,9 @@ class GiftDialog(
 
         val ada = giftTypePagerAdapter
         // -1 is passed when no gift is selected.
-        ada.setSelectedGift(gift?.giftId ?: -1)
+        ada.selectGift(gift?.giftId ?: -1)
         // The info link is shown only on the lucky tab while a lucky gift is selected.
-        binding.tvGiftInfo.showIf(sendMode == 3 && gift?.giftType == 3)
+        mBinding.tvGiftInfo.showIf(sendMode == 3 && gift?.giftType == 3)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -547,7 +561,7 @@ class GiftDialog(
         val cnt = count.number
 
         var targetGiftBean: GiftTypeListBean? = null
-        for (giftTypeListBean in f1.typeList) {
+        for (giftTypeListBean in f1.dataList) {
             if (giftTypeListBean.giftType == 2) {
                 targetGiftBean = giftTypeListBean
                 break
@@ -556,10 +570,10 @@ class GiftDialog(
 
         val giftTypeListBean = targetGiftBean
         if (giftTypeListBean != null) {
-            val p = f1.typeList.indexOf(giftTypeListBean)
-            val ada: GiftTypePage? = f1.pageMap.get(p)
+            val p = f1.dataList.indexOf(giftTypeListBean)
+            val ada: GiftPagesAdapter? = f1.pageAdapters.get(p)
             if (ada != null) {
-                for ((key, value) in ada.pageAdapters) {
+                for ((key, value) in ada.itemAdapters) {
                     val p: Int = key.toInt()
 
                     // A selectedGiftId of 0 means no gift is selected on that sub-page.
@@ -567,8 +581,8 @@ class GiftDialog(
                         continue
                     }
                     var itemPos = -1
-                    for (i in 0..<value.giftList!!.size) {
-                        if (value.giftList!!.get(i).getGiftId() == value.selectedGiftId) {
+                    for (i in 0..<value.gifts!!.size) {
+                        if (value.gifts!!.get(i).getGiftId() == value.selectedGiftId) {
                             itemPos = i
                             break
                         }
@@ -577,11 +591,12 @@ class GiftDialog(
                         continue
                     }
                     val info =
-                        if (value.giftList != null) value.giftList!!.get(itemPos) else null
+                        if (value.gifts != null) value.gifts!!.get(itemPos) else null
                     if (info != null) {
                         // When the count is null it falls back to the used number, so the result
                         // is 0.
-                        val infoCount = value.giftList?.get(itemPos)?.count ?: cnt
+                        val infoCount = value.gifts?.get(itemPos)?.count ?: cnt
+
                         info.count =
                             infoCount - cnt
                     }
@@ -596,7 +611,7 @@ class GiftDialog(
         if (loadFromServer) {
             // The loading layout is hidden in loadGifts' success callback.
             knapsackGiftBean.giftList.clear()
-            binding.loadingLayout.visibility = View.VISIBLE
+            mBinding.loadingLayout.visibility = View.VISIBLE
             loadGifts()
         } else {
             disposables.add(
@@ -618,7 +633,7 @@ class GiftDialog(
     fun loadGifts() {
         disposables.add(
             GiftManager.getInstance().getKnapsackGift().onMain().subscribe({ list ->
-                binding.loadingLayout.visibility = View.GONE
+                mBinding.loadingLayout.visibility = View.GONE
                 knapsackGiftBean.giftList = list
                 giftTypePagerAdapter.notifyDataSetChanged()
             }, {
@@ -633,14 +648,14 @@ class GiftDialog(
                 context,
                 LinearLayoutManager.HORIZONTAL, false
             )
-            binding.rvMicUser.layoutManager = layoutManager
-            binding.rvMicUser.adapter = memberAdapter
+            mBinding.rvMicUser.layoutManager = layoutManager
+            mBinding.rvMicUser.adapter = memberAdapter
             // 点击切换成员的选中状态
             memberAdapter?.setOnItemClickListener { _, _, position ->
                 val info = micMembers?.get(position) ?: return@setOnItemClickListener
                 info.isSelect = !info.isSelect
                 memberAdapter?.notifyDataSetChanged()
-                giftTypePagerAdapter.onSelectedCountChanged(countSelectedMembers())
+                giftTypePagerAdapter.setQuantity(countSelectedMembers())
             }
         }
         // 设置数据并应用全麦状态
@@ -667,8 +682,8 @@ class GiftDialog(
         }
         micMembers = loadMicMembers() as ArrayList<MicMemberInfo>
         setupMemberList()
-        giftTypePagerAdapter.onSelectedCountChanged(countSelectedMembers())
-        ToastUtil.show("送礼对象发生变化")
+        giftTypePagerAdapter.setQuantity(countSelectedMembers())
+        ToastUtils2.showToastSafe("送礼对象发生变化")
     }
 
     fun countSelectedMembers(): Int {
@@ -686,7 +701,7 @@ class GiftDialog(
 
     fun sendGift(pack: Boolean) {
         if (null == gift) {
-            ToastUtil.show("未选中礼物")
+            ToastUtils2.showToastSafe("未选中礼物")
             return
         }
 
@@ -698,7 +713,7 @@ class GiftDialog(
                 if (pack) {
                     // 检查礼物是不是够
                     if (giftNumber > gift!!.getCount()) {
-                        ToastUtil.show("礼物数量不足")
+                        ToastUtils2.showToastSafe("礼物数量不足")
                         return
                     }
                 }
@@ -719,14 +734,14 @@ class GiftDialog(
 
                 // 判断选择的个数,单个则发单个礼物
                 if (selectMembers.isEmpty()) {
-                    ToastUtil.show("请选择送礼物的人")
+                    ToastUtils2.showToastSafe("请选择送礼物的人")
                     return
                 }
 
                 if (pack) {
                     // 检查礼物是不是够
                     if (selectMembers.size * giftNumber > gift!!.getCount()) {
-                        ToastUtil.show("礼物数量不足")
+                        ToastUtils2.showToastSafe("礼物数量不足")
                         return
                     }
                 }
@@ -739,15 +754,15 @@ class GiftDialog(
                     listener?.onSendSingleGift(gift, selectMembers.get(0).uid, giftNumber, pack)
                 }
                 // The message box is cleared only after a send to mic members.
-                binding.etMessage.setText("")
+                mBinding.etMessage.setText("")
             } else {
                 // A null list falls through to the generic prompt; only an empty list reports that
                 // nobody is on the mic.
                 if (micMembers != null && micMembers!!.size == 0) {
-                    ToastUtil.show("暂无成员在麦上")
+                    ToastUtils2.showToastSafe("暂无成员在麦上")
                     memberAdapter?.notifyDataSetChanged()
                 } else {
-                    ToastUtil.show("请选择送礼物的人")
+                    ToastUtils2.showToastSafe("请选择送礼物的人")
                 }
             }
         }
@@ -758,8 +773,8 @@ class GiftDialog(
         // unchanged, but the popup is still dismissed.
         if (number > 0) {
             giftNumber = number
-            binding.tvGiftNumber.text = "" + giftNumber
-            binding.ivGiftNumberArrow.setImageResource(R.drawable.ic_arrow_up_pink)
+            mBinding.tvGiftNumber.text = "" + giftNumber
+            mBinding.ivGiftNumberArrow.setImageResource(R.drawable.ic_arrow_up_pink)
         }
 
         if (numberPopup != null) {
@@ -789,7 +804,7 @@ class GiftDialog(
     }
 
     fun updateAllMicText() {
-        binding.tvAllMic.text = if (allMicSelected) "取消" else "全麦"
+        mBinding.tvAllMic.text = if (allMicSelected) "取消" else "全麦"
     }
 
     /**

@@ -26,6 +26,19 @@ class GiftItemAdapter(private val context: Context) : RecyclerView.Adapter<Recyc
   var selectedGiftId = 0
   var packageMode = false
   var itemClickListener: OnItemClickListener? = null
+  /**
+   * True while the grid is attached to its page's RecyclerView.
+   */
+  var isShowing = false
+
+  override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+    isShowing = true
+  }
+
+  override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+    isShowing = false
+  }
+
 
   inner class GiftItemViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
     var itemLayout: View = itemView.findViewById(R.id.layout_gift_item)
@@ -83,10 +96,10 @@ class GiftItemAdapter(private val context: Context) : RecyclerView.Adapter<Recyc
         holder.itemLayout.setBackgroundResource(0)
       }
       // Counts show only in package mode. The new and limited-time tags show only outside it.
-      setVisibleIf(holder.countText, packageMode)
+      holder.countText.setVisibleIf(packageMode)
       holder.countText.text = "x${info.count}"
-      setVisibleIf(holder.newTag, info.isHasLatest && !packageMode)
-      setVisibleIf(holder.limitTag, info.isHasTimeLimit && !packageMode)
+      holder.newTag.setVisibleIf(info.isHasLatest && !packageMode)
+      holder.limitTag.setVisibleIf(info.isHasTimeLimit && !packageMode)
     }
   }
 

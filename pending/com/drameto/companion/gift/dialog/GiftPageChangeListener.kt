@@ -26,14 +26,15 @@ class GiftPageChangeListener(private val dialog: GiftDialog) : ViewPager2.OnPage
 
         // Switching tabs clears any selection and reprices interact gifts for the current member
         // count.
-        dialog.pagerAdapter.selectGift(-1)
-        dialog.pagerAdapter.setQuantity(dialog.countSelectedMembers())
+        dialog.giftTypePagerAdapter.selectGift(-1)
+        dialog.giftTypePagerAdapter.setQuantity(dialog.countSelectedMembers())
 
         dialog.gift = null
-        dialog.binding.tvGiftInfo.visibility = View.INVISIBLE
-        dialog.binding.bottomBar.visibility = View.VISIBLE
-        setVisibleIf(dialog.binding.tvAllIn, dialog.sendMode == 2)
-        setVisibleIf(dialog.binding.tvGiftInfo, dialog.sendMode == 3 && dialog.gift?.giftType == 3)
+        dialog.mBinding.tvGiftInfo.visibility = View.INVISIBLE
+        dialog.mBinding.bottomBar.visibility = View.VISIBLE
+        dialog.mBinding.tvAllIn.setVisibleIf(dialog.sendMode == 2)
+        dialog.mBinding.tvGiftInfo.setVisibleIf(dialog.sendMode == 3 && dialog.gift?.giftType == 3)
+
 
     }
 }

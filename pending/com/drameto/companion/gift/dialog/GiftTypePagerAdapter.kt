@@ -32,7 +32,7 @@ class GiftTypePagerAdapter(val dataList: MutableList<GiftTypeListBean>) :
      * Inner page adapters keyed by outer position. They are kept so that selection changes and
      * package refreshes reach pages already built.
      */
-    private val pageAdapters: HashMap<Int, GiftPagesAdapter> = HashMap()
+    val pageAdapters: HashMap<Int, GiftPagesAdapter> = HashMap()
 
     /**
      * Multiplier for interact prices. It stays 0 until setQuantity is called, so those prices show
@@ -145,9 +145,10 @@ class GiftTypePagerAdapter(val dataList: MutableList<GiftTypeListBean>) :
             // hides the indicator.
             val count = ceil(dataList[position].giftList.size / 8.0).toInt()
             if (count == 0) {
-                hide(viewHolder.indicator)
+                viewHolder.indicator.hide()
             } else {
-                show(viewHolder.indicator)
+                viewHolder.indicator.show()
+
                 val commonNavigator = CircleNavigator(viewHolder.indicator.context).apply {
                     setFollowTouch(false)
                     setCircleCount(count)

@@ -21,6 +21,7 @@ object VapManager {
      * Must be assigned before loadVap is called; otherwise the lateinit access throws.
      */
     lateinit var vapParser: VapParser
+    @JvmStatic
     fun loadVap(
         animView: AnimView,
         name: String,
@@ -73,11 +74,11 @@ object VapManager {
         animView.setFetchResource(object : IFetchResource {
             override fun fetchImage(resource: Resource, result: (Bitmap?) -> Unit) {
                 // A missing fetcher still answers the request, with null.
-                imageFetcher?.invoke(resource, result) ?: result(null)
+                if (imageFetcher != null) imageFetcher(resource, result) else result(null)
             }
 
             override fun fetchText(resource: Resource, result: (String?) -> Unit) {
-                textFetcher?.invoke(resource, result) ?: result(null)
+                if (textFetcher != null) textFetcher(resource, result) else result(null)
             }
 
             override fun releaseResource(resources: List<Resource>) {
@@ -132,7 +133,7 @@ object VapManager {
 
       fun setMuted(animView: AnimView?, muted: Boolean? ) {
         // A view tagged with 1 keeps its volume untouched.
-        if (animView?.getTag() != null && animView?.getTag().equals(1)) {
+        if (animView?.getTag() != null && animView.getTag() == 1) {
             return;
         }
         // Reads AnimView's private "player" field by reflection; getDeclaredField throws if the

@@ -17,18 +17,19 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.p_2
 
-class VapParser(private val context: Context?) {
+class VapParser(val context: Context?) {
 
     var cache: FileDownloader = FileDownloader()
 
     companion object {
-        private val decodeCounter = AtomicInteger(0)
+        @JvmField
+        val decodeCounter = AtomicInteger(0)
 
 
         // Shared by every parser and by FileDownloader; a cached pool gives each concurrent task
         // its own thread.
         private var executor: ExecutorService =
-            Executors.newCachedThreadPool(VapThreadFactory)
+            Executors.newCachedThreadPool(VapThreadFactory.INSTANCE)
     }
 
     fun loadAsset(name: String, callback: VapCallback, cacheKey: String?) {
