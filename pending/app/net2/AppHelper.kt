@@ -843,7 +843,6 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
         @JvmStatic
         fun toApiException(e: Throwable, code: Int): ResponseThrowable = toResponseThrowable(e, code)
 
-        @JvmStatic
         fun navigate(flutterURL: FlutterRoute? = null, path: String? = null, params: Map<*, *>? = null) {
             router.navigate(flutterURL, path, params)
         }
