@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
@@ -66,8 +67,9 @@ public abstract class ChatFileMessageHolder extends Fragment {
                     callback.onDenial(Collections.singletonList(""), Collections.emptyList());
                 }
             });
+    @SuppressWarnings("unchecked")
     public final ActivityResultLauncher<Uri> photoLauncher =
-            registerForActivityResult(new ActivityResultContracts.TakePicture(), new CallbackRouter(this, 0));
+            registerForActivityResult(new ActivityResultContracts.TakePicture(), (ActivityResultCallback) new CallbackRouter(this, 0));
     public final ActivityResultLauncher<Uri> videoLauncher =
             registerForActivityResult(new ActivityResultContracts.CaptureVideo(), done -> {
                 if (done && !TextUtils.isEmpty(cameraFilePath)) {
