@@ -39,6 +39,7 @@ class DialogManager(val context: Context) : DialogBuilder {
     }
 
     var title = "提示"
+    @set:JvmName("assignContent")
     var content = "提示"
 
     //取消按钮（2-显示）
