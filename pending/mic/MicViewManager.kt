@@ -34,12 +34,10 @@ class MicViewManager(binding: MicListBinding, listener: MicSeatListener) {
         }
     }
 
-    /** Shows every seat empty until the seats are loaded again. */
+    /** Drops the cached seat centres and binds the seats again. */
     fun clear() {
-        for (view in micList) {
-            view.micInfo = null
-            view.setupLayout()
-        }
+        RoomManager.micPositions = null
+        update()
     }
 
     fun setMode(mode: Int) {

@@ -11,7 +11,7 @@ class DownMicCallback(private val vm: VoiceRoomActivityVM, private val currentUi
      * Fixed at true, so onSuccess only logs and never posts KICK_DOWN_MIC_SUCCESS.
      */
     private val isKick = true
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         val vm = vm
         LogUtil2.logDebugTagged(vm.tag,
             ": downMicroPhone 用户下麦 成功 currentUid=$currentUid isKick=$isKick")
@@ -25,7 +25,7 @@ class DownMicCallback(private val vm: VoiceRoomActivityVM, private val currentUi
     /**
      * Failures are only logged; nothing reaches the UI.
      */
-    override fun onError(code: Int, error: String) {
+    override fun onError(code: Int, error: String?) {
         val vm = vm
         LogUtil2.logDebugTagged(vm.tag,
             ": downMicroPhone 用户下麦 失败 currentUid=$currentUid ，code=$code,error=$error isKick=$isKick")

@@ -9,7 +9,6 @@ import com.drameto.companion.room.manager.RoomEvent
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.utils.DocumentUtils
 import io.reactivex.functions.Consumer
-import util.wrap
 
 class GiftEventConsumer(val activity: VoiceRoomActivity, val action: Int) :
     Consumer<Any> {
@@ -51,7 +50,7 @@ class GiftEventConsumer(val activity: VoiceRoomActivity, val action: Int) :
 
                             val receiveGift = roomEvent.giftReceiveInfo
                             // Logged before the null check, so null gifts are recorded too.
-                            DocumentUtils.checker.checkData("onGiftEventReceive roomEvent == " + roomEvent)
+                            DocumentUtils.checkData("onGiftEventReceive roomEvent == " + roomEvent)
 
                             LogUtil2.logDebugTagged(
                                 "tanzy", "called and giftReceiveInfo == " + receiveGift
@@ -61,7 +60,7 @@ class GiftEventConsumer(val activity: VoiceRoomActivity, val action: Int) :
                             if (receiveGift == null) {
                                 return
                             }
-                            DocumentUtils.checker.checkData(
+                            DocumentUtils.checkData(
                                 "onReceiveGiftMsg giftReceiveInfo == " + Gson().toJson(
                                     receiveGift
                                 )
@@ -81,7 +80,7 @@ class GiftEventConsumer(val activity: VoiceRoomActivity, val action: Int) :
                     35 -> {
                         LogUtil2.logDebugTagged(
                             "tanzy",
-                            "receive 全麦礼物  and " + roomEvent.multiGift
+                            "receive 全麦礼物  and " + roomEvent.multiGiftReceiveInfo
                         )
                         val sparseArray = RoomManager.micPositions
                         // Same mic position check as types 34 and 51.
@@ -91,7 +90,7 @@ class GiftEventConsumer(val activity: VoiceRoomActivity, val action: Int) :
                             }
                         }
                         // These returns leave accept entirely, not just this branch.
-                        val multiGift = roomEvent.multiGift ?: return
+                        val multiGift = roomEvent.multiGiftReceiveInfo ?: return
                         val giftOverlay = activity.giftOverlay ?: return
                         LogUtil2.logInfo("TAG", "onReceiveMultiGiftMsg 收到消息展示动画")
                         val receiverList = multiGift.receivers
@@ -107,7 +106,7 @@ class GiftEventConsumer(val activity: VoiceRoomActivity, val action: Int) :
                             tempReceiveInfo.giftId = multiGift.giftId
                             tempReceiveInfo.avatar = multiGift.avatar
                             tempReceiveInfo.gift = multiGift.gift
-                            tempReceiveInfo.receivers = wrap(receiverInfo)
+                            tempReceiveInfo.receivers = listOf(receiverInfo)
                             tempReceiveInfo.giftValueVos = multiGift.giftValueVos
                             tempReceiveInfo.currentTime = multiGift.currentTime
                             newReveiveInfoList.add(tempReceiveInfo)
@@ -124,7 +123,7 @@ class GiftEventConsumer(val activity: VoiceRoomActivity, val action: Int) :
                         }
                         // The container is hidden before showSingleGiftNotify runs.
                         activity.roomViewHolder.singleGiftNotifyContainer?.hide()
-                        activity.showSingleGiftNotify(roomEvent.notifyInfo)
+                        activity.showSingleGiftNotify(roomEvent.attachment)
 
                     }
                 }

@@ -27,7 +27,7 @@ class GiftValueSendConsumer(private val enabled: Boolean) : Function<ServiceResu
             val attachment = RoomGiftValueAttachment()
             attachment.setRoomGiftValue(giftValue)
             val roomMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(
-                RoomManager.getRoomId(), attachment
+                RoomManager.roomId, attachment
             )
             // The send result is passed to EmptyGiftMessageCallback.
             ChatRoomManager.sendMessageWithCallback(

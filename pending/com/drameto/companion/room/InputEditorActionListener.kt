@@ -14,12 +14,12 @@ class InputEditorActionListener(private val activity: VoiceRoomActivity) :
     override fun onEditorAction(v: TextView?, t: Int, e: KeyEvent?): Boolean {
         val thiz = activity
         if (t == EditorInfo.IME_ACTION_DONE) {
-            val ss = thiz.mBinding.inputEdit.text
+            val ss = thiz.mBinding.inputEditText.text
             if (ss.trim().length != 0) {
                 thiz.sendMessage()
             } else {
                 ToastUtils2.showToastSafe("发送消息不能为空")
-                thiz.mBinding.inputEdit.setText("")
+                thiz.mBinding.inputEditText.setText("")
             }
         }
         // Returns true for every action, so the IME never applies its own default handling.

@@ -21,9 +21,9 @@ class RoomEnterConsumer(val activity: VoiceRoomActivity, val action: Int) :
                 }
                 // The owner's info is fetched only in leave mode. Success goes to
                 // RoomErrorConsumer action 0, which resets the mic mode.
-                if (RoomManager.instance.isLeaveMode()) {
+                if (RoomManager.isLeaveMode()) {
                     val singleObserver = UserCache.instance.fetchUserInfo(
-                        RoomManager.instance.getRoomUid(),
+                        RoomManager.roomUid,
                         true
                     ).subscribeWith(
                         ConsumerSingleObserver(

@@ -19,7 +19,7 @@ class RoomErrorConsumer(val activity: VoiceRoomActivity, val action: Int) :
                     activity.micPresenter!!.setMode(0)
                 }
                 // Only the room owner triggers a refresh of the current chat room.
-                if (RoomManager.instance.isSelfOwner()) {
+                if (RoomManager.isSelfOwner) {
                     ChatRoomManager.updateUserInfo()
                 }
             }
@@ -32,7 +32,7 @@ class RoomErrorConsumer(val activity: VoiceRoomActivity, val action: Int) :
                     activity.tag,
                     "fatal: " + "chatRoomEventObservable=${throwable.printStackTrace()}"
                 )
-                DocumentUtils.checker.checkData("fatal: " + "onRoomEventReceive=${throwable.printStackTrace()}")
+                DocumentUtils.checkData("fatal: " + "onRoomEventReceive=${throwable.printStackTrace()}")
                 convertThrowable(throwable, "")
             }
         }

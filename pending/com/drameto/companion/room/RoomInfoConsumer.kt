@@ -18,7 +18,7 @@ class RoomInfoConsumer(val activity: VoiceRoomActivity, val action: Int) :
             1 -> {
                 a_2.h(
                     ": updateUserInfo VoiceRoomDataManager.roomUid=",
-                    RoomManager.instance.getRoomUid(),
+                    RoomManager.roomUid,
                     "TAG"
                 )
 

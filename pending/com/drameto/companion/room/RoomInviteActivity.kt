@@ -14,16 +14,18 @@ import com.drameto.companion.utils.ToastUtils2
 import app.base.BindingConfig
 import app.databinding.RefreshListBinding2
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import layout.RefreshLayout
-import listener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import memberlist.OnlineMemberAdapter
-import rx.ResultSingle
-import schedulers.SchedulerProvider
+import io.reactivex.Single as ResultSingle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAdapter.OnMemberSelectListener, OnlineMemberAdapter.OnLoadListener {
     var queryMode = 1
     var position = 0
     var adapter: OnlineMemberAdapter? = null
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onLoadFinished() {
 
@@ -47,7 +49,7 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
         // 如果在黑名单就移除掉
         val resultSingle = memberSingle.map { members: List<ChatRoomMember> ->
             members.filterNot { it.isInBlackList }
-        }.observeOn(SchedulerProvider.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
         // Results were moved to the main thread above because the adapter update touches views.
         val observer = ConsumerSingleObserver<List<ChatRoomMember>>({ members ->
             adapter?.update(queryMode, members)
@@ -61,7 +63,7 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
     }
 
     private val binding: RefreshListBinding2
-        get() = getBinding()
+        get() = mBinding
 
     override fun getDataBindingConfig(): BindingConfig {
         return BindingConfig(R.layout.activity_room_invite, null)
@@ -69,7 +71,7 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configureTitleBar(getString(R.string.title_online), titleBarColor = R.color.white)
+        configureTitleBar(this, getString(R.string.title_online), backgroundColor = R.color.white)
         val intent = getIntent()
         // Defaults to Int.MIN_VALUE when the caller passes no position; the value is returned
         // unchanged with the chosen account.
@@ -101,7 +103,7 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
     }
 
     override fun onMemberSelected(member: ChatRoomMember) {
-        if (RoomManager.isLeaveMode && RoomManager.isRoomOwner(member.account)) {
+        if (RoomManager.isLeaveMode() && RoomManager.isRoomOwner(member.account)) {
             //离开模式房主不能抱自己上麦
             ToastUtils2.showToastSafe("离开模式房主不能抱自己上麦")
             return
@@ -137,6 +139,7 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
             adapter!!.disposable!!.dispose()
             adapter!!.disposable = null
         }
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 

@@ -41,7 +41,7 @@ class RoomResultConsumer(
                     binding.inputEditText.setText(RoomManager.lastRoomId)
                     // Puts the cursor after the restored text.
                     binding.inputEditText.setSelection(RoomManager.lastRoomId.length)
-                    binding.inputLayout.show()
+                    binding.contentLayout.show()
                     activity.showKeyBoard(binding.inputEditText)
                 }
             }

@@ -1,7 +1,7 @@
 package com.drameto.companion.room
 
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
-import eventbus.core.EventPoster
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 
@@ -22,7 +22,7 @@ class RoomTimerConsumer(private val vm: VoiceRoomActivityVM) : Consumer<Long>,
     override fun accept(time: Long) {
         if (vm.pendingAttachments.isEmpty()) return
         if (vm.pendingAttachments.size == 1) {
-            EventPoster.post("gift_show")
+            EventBus.getDefault().post("gift_show")
         }
     }
 }

@@ -23,6 +23,7 @@ import com.drameto.companion.room.manager.VoiceRoomLogicManager
 import com.drameto.companion.room.net.MicJoinCallback
 import com.drameto.companion.room.net.VoiceRoomModel
 import dispatch.ResultConsumers
+import com.drameto.companion.room.bean.RoomQueueInfo
 import app.gift.GiftValueManager
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -105,9 +106,9 @@ class VoiceRoomActivityVM : ViewModel() {
     fun loadRoomFavor() {
         val roomManager = RoomManager
         roomManager.roomInfo?.let {
-            if (!it.isFavor()) {
+            if (!it.isFavor) {
                 val single = getRoomModel().getApi()
-                    .requestRoomFavor(roomManager.roomUid, UserCache.getCurrentUid(), UserCache.getTicket())
+                    .addFavoriteRoom(roomManager.roomUid, UserCache.getCurrentUid(), UserCache.getTicket())
                     .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
                 androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
                     .subscribe(CallbackDispatcher3(this, 17), androidx.constraintlayout.core.state.b_2.x)
@@ -124,10 +125,10 @@ class VoiceRoomActivityVM : ViewModel() {
         val roomManager = RoomManager
         val room = roomManager.roomInfo
         val key = roomManager.findMicKey(roomManager.roomUid)
-        if (room == null || !room.getLeaveMode()) return
+        if (room == null || !room.leaveMode) return
         if (optTmpQueue != -1 && optTmpQueue != key) return
         if (roomManager.isManagerOrOwner() || UserCache.getCurrentUid() == managerUid) {
-            getRoomModel().quitLeaveMode(room.getUid())
+            getRoomModel().setLeaveMode(room.uid)
                 .subscribe(androidx.constraintlayout.core.state.g_2.x, androidx.constraintlayout.core.state.d.t)
         }
     }
@@ -149,9 +150,9 @@ class VoiceRoomActivityVM : ViewModel() {
     @SuppressLint("CheckResult")
     fun toggleGiftValue() {
         val roomManager = RoomManager
-        val newValue = !roomManager.isShowGiftValue()
-        val repo = GiftValueRepository
-        repo.updateShowGiftValue(newValue)
+        val newValue = !roomManager.isShowGiftValue
+        val repo = GiftValueRepository.instance
+        repo.setGiftValueEnabled(newValue)
             .subscribe(androidx.constraintlayout.core.state.d.u, androidx.constraintlayout.core.state.b_2.y)
     }
 
@@ -163,44 +164,62 @@ class VoiceRoomActivityVM : ViewModel() {
         val roomManager = RoomManager
         var shouldRefresh = false
         roomManager.roomInfo?.let {
-            if (giftValueShowing != roomManager.isShowGiftValue()) {
-                giftValueShowing = roomManager.isShowGiftValue()
+            if (giftValueShowing != roomManager.isShowGiftValue) {
+                giftValueShowing = roomManager.isShowGiftValue
                 shouldRefresh = true
             }
         }
         if (shouldRefresh) {
             val micQueueMap = RoomManager.micQueueMap
             val max = micQueueMap.size()
-            val showGiftValue = roomManager.isShowGiftValue()
+            val showGiftValue = roomManager.isShowGiftValue
             // Walks the map by index because it exposes size() and valueAt(); keys are seat
             // positions.
             for (i in 0 until max) {
                 val queueInfo = micQueueMap.valueAt(i)
-                if (queueInfo != null && queueInfo.getGiftValueData() != null) {
-                    queueInfo.getGiftValueData()!!.showState.setValue(showGiftValue)
+                if (queueInfo != null && queueInfo.giftValueData != null) {
+                    queueInfo.giftValueData!!.stateData.setValue(showGiftValue)
                     // Values are zeroed before any new request, so old numbers are not shown under
                     // the new state.
-                    queueInfo.getGiftValueData()!!.giftValue.setValue(0L)
+                    queueInfo.giftValueData!!.valueData.setValue(0L)
                 }
             }
             if (giftValueShowing) {
-                if (!roomManager.isShowGiftValue()) {
+                if (!roomManager.isShowGiftValue) {
                     callback.onSuccess("hide")
                     return
                 }
-                val repo = GiftValueRepository
-                repo.requestGiftValue("").doOnError(CallbackDispatcher2(callback, 21))
+                val repo = GiftValueRepository.instance
+                repo.getMicGiftValue("").doOnError(CallbackDispatcher2(callback, 21))
                     .doOnSuccess(GiftValueResultConsumer(callback, false))
                     .subscribe(androidx.constraintlayout.core.state.a_2.y, androidx.constraintlayout.core.state.c.u)
             }
         }
     }
 
+    /**
+     * Removes the room from the user's favourites when it is one, otherwise adds it.
+     */
+    @SuppressLint("CheckResult")
+    fun changeAttention() {
+        val room = RoomManager.roomInfo ?: return
+        if (!room.isFavor) {
+            loadRoomFavor()
+            return
+        }
+        getRoomModel().getApi().removeFavoriteRoom(room.uid, UserCache.getCurrentUid(), UserCache.getTicket())
+            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+            .subscribe({
+                room.isFavor = false
+                RoomManager.stateLiveData.value = false
+            }, { toastLiveData.value = it.message })
+    }
+
     /*信息更新*/
     @SuppressLint("CheckResult")
     fun updateRoomSetting(value: String) {
         // Uses this.roomUid, not RoomManager.roomUid.
-        getRoomModel().getApi().updateRoomSetting(value, this.roomUid)
+        getRoomModel().getApi().setTitle(this.roomUid, value)
             .compose(androidx.appcompat.widget.b_2.a())
             .subscribe(ResultConsumers.ROOM_SETTING_RESULT)
     }
@@ -221,39 +240,39 @@ class VoiceRoomActivityVM : ViewModel() {
         } else {
             // The direct join path below is used only when gift values are shown and the user is
             // already seated. All other clicks go to VoiceRoomLogicManager.
-            if (roomManager.isShowGiftValue() && roomManager.isSelfOnMic()) {//判断是否送礼物位置是自己
+            if (roomManager.isShowGiftValue && roomManager.isSelfOnMic) {//判断是否送礼物位置是自己
                 val micModel: VoiceRoomModel =
                     VoiceRoomLogicManager.getRoomModel()
-                val roomId = room.getRoomId().toString()
+                val roomId = room.roomId
                 val queueCallback = RoomQueueCallback()
                 val queueInfo = roomManager.micQueueMap.get(againPosition)
                 if (queueInfo != null) {
-                    val chatRoomMember = queueInfo.getChatRoomMember()
-                    val roomMicInfo = queueInfo.getRoomMicInfo()
+                    val chatRoomMember = queueInfo.chatRoomMember
+                    val roomMicInfo = queueInfo.roomMicInfo
                     // && binds tighter than ||, so position 8 always passes. Any other seat needs
                     // mic info, no member, and either no lock or uId being owner or manager.
                     if (roomMicInfo != null && (!roomMicInfo.isMicLock() || roomManager.isRoomOwner(uId)
-                                || roomManager.isRoomManager(uId) || withdraw)
+                                || roomManager.isManager(uId) || withdraw)
                         && chatRoomMember == null || againPosition == 8
                     ) {
                         val userInfo = UserCache.getCurrentUserInfo()
                         if (userInfo != null) {
-                            if (roomManager.isOnMic(userInfo.getUid())) {
+                            if (roomManager.isOnMic(userInfo.uid)) {
                                 // already on another mic: leave it first, then join the new one
-                                val oldPosition = roomManager.findMicKey(userInfo.getUid())
+                                val oldPosition = roomManager.findMicKey(userInfo.uid)
                                 val micJoinCallback = MicJoinCallback(againPosition, roomId, queueCallback, userInfo)
                                 val currentRoom = RoomManager.roomInfo
                                 if (currentRoom != null) {
                                     // The old seat's uid is read before the poll so
                                     // PollQueueCallback still gets it. The join to againPosition
                                     // runs from that callback, after the old seat is cleared.
-                                    val micUid = roomManager.getMicUid(oldPosition)
+                                    val micUid = roomManager.getMicAccount(oldPosition)
                                     NIMChatRoomSDK.getChatRoomService()
-                                        .pollQueue(currentRoom.getRoomId(), oldPosition.toString())
+                                        .pollQueue(currentRoom.roomId, oldPosition.toString())
                                         .setCallback(PollQueueCallback(micJoinCallback, againPosition, oldPosition, micUid))
                                 }
                             } else {
-                                micModel.upMic(againPosition, roomId, queueCallback, userInfo)
+                                micModel.updateQueue(againPosition, roomId, queueCallback, userInfo)
                             }
                         }
                     }
@@ -272,10 +291,10 @@ class VoiceRoomActivityVM : ViewModel() {
      */
     class IgnoreResultCallback : Callback<String> {
 
-        override fun onSuccess(data: String) {
+        override fun onSuccess(data: String?) {
         }
 
-        override fun onError(code: Int, error: String) {
+        override fun onError(code: Int, error: String?) {
         }
     }
 
@@ -284,10 +303,10 @@ class VoiceRoomActivityVM : ViewModel() {
      */
     class IgnoreResultCallbackB : Callback<String> {
 
-        override fun onSuccess(data: String) {
+        override fun onSuccess(data: String?) {
         }
 
-        override fun onError(code: Int, error: String) {
+        override fun onError(code: Int, error: String?) {
         }
     }
 
@@ -299,11 +318,11 @@ class VoiceRoomActivityVM : ViewModel() {
     fun checkQueueState() {
         val roomManager = RoomManager
         val roomMode = roomManager.isLeaveMode()
-        if (!roomManager.isShowGiftValue()) return
+        if (!roomManager.isShowGiftValue) return
         if (roomMode) {//变成后台模式
             val room = roomManager.roomInfo
             if (room == null) return
-            val optTmpQueue = roomManager.findMicKey(room.getUid())
+            val optTmpQueue = roomManager.findMicKey(room.uid)
             // Int.MIN_VALUE is treated as the owner holding no seat, so nothing is polled.
             if (optTmpQueue != Int.MIN_VALUE) {
                 ChatRoomManager.pollMicQueue(
@@ -311,15 +330,15 @@ class VoiceRoomActivityVM : ViewModel() {
                 )
             }
             val manager = roomManager.getMicQueueInfo(-1)
-            if (manager?.getChatRoomMember() != null)
+            if (manager?.chatRoomMember != null)
                 ChatRoomManager.pollMicQueue(
                     -1, IgnoreResultCallbackB()
                 )
             //主动刷新一次礼物价值
-            val roomUid = room.getUid()
-            LogUtil2.logDebugTagged("jdoe", "going to request gift value isShowGiftValue == "+roomManager.isShowGiftValue())
-            if (roomManager.isShowGiftValue()) {
-                GiftValueRepository.requestGiftValue(roomUid)
+            val roomUid = room.uid
+            LogUtil2.logDebugTagged("jdoe", "going to request gift value isShowGiftValue == "+roomManager.isShowGiftValue)
+            if (roomManager.isShowGiftValue) {
+                GiftValueRepository.instance.getMicGiftValue(roomUid)
                     .subscribe(
                         CallbackHub(null,15),
                         CallbackDispatcher(null,16)
@@ -327,7 +346,7 @@ class VoiceRoomActivityVM : ViewModel() {
             }
         } else {
             val manager = roomManager.getMicQueueInfo(-1)
-            if (manager?.getChatRoomMember() == null) GiftValueManager.clearGiftValue(
+            if (manager?.chatRoomMember == null) GiftValueManager.clearGiftValue(
                 -1
             ) //这时候没人了
         }
@@ -341,22 +360,22 @@ class VoiceRoomActivityVM : ViewModel() {
     @SuppressLint("CheckResult")
     fun fetchGiftValue() {
         val c: Callback<String> = object : Callback<String> {
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 updateLiveData.postValue(
                     VoiceRoomUpdate(VoiceRoomUpdateType.UPDATE_ALL_MIC)
                 )
             }
 
-            override fun onError(code: Int, error: String) {
+            override fun onError(code: Int, error: String?) {
             }
         }
         val roomManager = RoomManager
-        if (!roomManager.isShowGiftValue()) {
+        if (!roomManager.isShowGiftValue) {
             c.onSuccess("hide")
             return
         }
-        val repo = GiftValueRepository
-        repo.requestGiftValue("").doOnError(CallbackDispatcher2(c, 21))
+        val repo = GiftValueRepository.instance
+        repo.getMicGiftValue("").doOnError(CallbackDispatcher2(c, 21))
             .doOnSuccess(GiftValueResultConsumer(c, false))
             .subscribe(androidx.constraintlayout.core.state.a_2.y, androidx.constraintlayout.core.state.c.u)
     }

@@ -12,7 +12,7 @@ import event.ChatEvent
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import roomdata.RoomMicInfo
+import mic.RoomMicInfo
 import roomdata.VoiceRoomUpdate
 
 /**
@@ -54,11 +54,11 @@ class VoiceRoomEventConsumer(
                     var member: ChatRoomMember?
                     if (queueInfo == null) {
                         // An account with no seat gets no mic info in the dialog.
-                        member = RoomManager.getChatRoomMember(account)
+                        member = RoomManager.findMember(account)
                         micInfo = null
                     } else {
-                        member = queueInfo.getChatRoomMember()
-                        micInfo = queueInfo.getRoomMicInfo()
+                        member = queueInfo.chatRoomMember
+                        micInfo = queueInfo.roomMicInfo
                     }
                     // If the account is neither seated nor a known member, a bare member is built
                     // from the account and its cached nick so the dialog still opens.
@@ -67,7 +67,7 @@ class VoiceRoomEventConsumer(
                         member.setAccount(account)
                         val userInfo = UserCache.getUserInfo(account ?: "")
                         if (userInfo != null) {
-                            member.setNick(userInfo.getNick())
+                            member.setNick(userInfo.nick)
                         }
                     }
                     vm.updateLiveData.postValue(
@@ -84,7 +84,7 @@ class VoiceRoomEventConsumer(
      */
     override fun apply(needRefresh: Any): Single<*> {
         val thiz = activity
-        RoomManager.setLoaded(false)
+        RoomManager.loaded = false
         thiz.resetUi()
 
         val model = VoiceRoomLogicManager
@@ -96,12 +96,12 @@ class VoiceRoomEventConsumer(
         } else {
             // Fetches room info, reloads the queue for curPosition, then loads room state, in that
             // order. Each step takes the previous result.
-            model.getRoomModel().getApi().fetchRoomInfo(info.getUid(), UserCache.getCurrentUid())
+            model.getRoomModel().getApi().getRoom(UserCache.getCurrentUid(), info.uid)!!
                 .compose(androidx.appcompat.view.a_2.a())
-                .flatMap(RoomQueueMapper(info, 0, position)).flatMap(androidx.constraintlayout.core.state.c.w).map(
-                    androidx.constraintlayout.core.state.g_2.D)
+                .flatMap(RoomQueueMapper(info, 0, position)).flatMap { VoiceRoomLogicManager.handleEnterResult(it) }.map {
+                    VoiceRoomLogicManager.handleMemberList(it, false) }
                 .flatMap(RoomStateMapper(info)).compose(androidx.appcompat.view.a_2.a())
-                .map(androidx.core.view.inputmethod.a_2(info, 19))
+                .map { androidx.core.view.inputmethod.a_2(info, 19).apply(it) }
         }
     }
 

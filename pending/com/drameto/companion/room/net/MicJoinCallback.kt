@@ -10,7 +10,7 @@ class MicJoinCallback(
     private val callback: Callback<String>,
     private val userInfo: UserInfo
 ) : Callback<String> {
-    override fun onError(code: Int, error: String) {
+    override fun onError(code: Int, error: String?) {
         callback.onError(code,"code=$code,error=$error")
         DocumentUtils.checkData("code=$code,error=$error")
     }
@@ -18,7 +18,7 @@ class MicJoinCallback(
      /**
       * Success only starts the queue update; callback is passed on rather than called here.
       */
-     override fun onSuccess(data: String)=
+     override fun onSuccess(data: String?)=
          VoiceRoomModel.updateQueue(micIndex,roomId,callback,userInfo)
 
 
