@@ -7,8 +7,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.drameto.common.utils.LogUtil2;
+import com.drameto.companion.nim.custom.attachment.ActivityAttachment;
 import com.drameto.companion.nim.custom.attachment.AllGiftAttachment;
 import com.drameto.companion.nim.custom.attachment.BannerGiftAttachment;
+import com.drameto.companion.nim.custom.attachment.CarAttachment;
 import com.drameto.companion.nim.custom.attachment.FaceAttachment;
 import com.drameto.companion.nim.custom.attachment.FaceGameRollAttachment;
 import com.drameto.companion.nim.custom.attachment.GiftAttachment;
@@ -21,11 +23,13 @@ import com.drameto.companion.nim.custom.attachment.LevelUpAttachment;
 import com.drameto.companion.nim.custom.attachment.MultiGiftAttachment;
 import com.drameto.companion.nim.custom.attachment.MultiLuckyGiftAttachment;
 import com.drameto.companion.nim.custom.attachment.PkV3Attachment;
+import com.drameto.companion.nim.custom.attachment.RoomBeginAttachment;
 import com.drameto.companion.nim.custom.attachment.RoomBoxPrizeAttachment;
 import com.drameto.companion.nim.custom.attachment.RoomGiftValueAttachment;
 import com.drameto.companion.nim.custom.attachment.RoomInfoAttachment;
 import com.drameto.companion.nim.custom.attachment.RoomQueueMsgAttachment;
 import com.drameto.companion.nim.custom.attachment.RoomQuitAttachment;
+import com.drameto.companion.nim.custom.attachment.RoomSysMsgAttachment;
 import com.drameto.companion.nim.custom.attachment.RoomTipAttachment;
 import com.drameto.companion.nim.custom.attachment.RoomTipsAttachment;
 
@@ -177,6 +181,21 @@ public class CustomAttachParser implements MsgAttachmentParser {
                         } else if (second == 182) {
                             attachment = new RoomQueueMsgAttachment(18, 182);
                         }
+                        break;
+                    case 15:
+                        attachment = new CarAttachment(first, second);
+                        break;
+                    case 46:
+                        attachment = new RoomSysMsgAttachment(first, second);
+                        break;
+                    case 53:
+                        attachment = new LevelUpAttachment(first, second);
+                        break;
+                    case 92:
+                        attachment = new ActivityAttachment(first, second);
+                        break;
+                    case 100:
+                        attachment = new RoomBeginAttachment(first, second);
                         break;
                     case 12:
                     // First values 12 and 60 share one second mapping. Any second other than 121,
