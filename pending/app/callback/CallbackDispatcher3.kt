@@ -11,6 +11,7 @@ import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.drameto.common.utils.LogUtil2
@@ -50,10 +51,10 @@ import app.databinding.ClickHandlerBindingBase
 import app.databinding.TurntableBase
 import dialogs.DialogCallbacks
 import events.EventBridge
-import functions.PairConsumer
-import functions.PairFunction
-import functions.ValueConsumer
-import functions.ValuePredicate
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import app.net2.AppHelper
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.pathprovider.Messages
@@ -72,9 +73,9 @@ import com.google.android.exoplayer2.text.CueGroup as SubtitleCues
  */
 class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
     ListenerHub.Notification<Any?>, PlaybackHub.Callback, com.netease.nimlib.v.e.a_2<Any?, Any?>,
-    PairConsumer<Any?, Any?>, ValueConsumer<Any?>, EventBridge.Handler,
-    BaseQuickAdapter.RequestLoadMoreListener, DialogCallbacks.Listener, PairFunction<Any?, Any?, Any?>,
-    ValuePredicate<Any?>, BasicMessageChannel.MessageHandler<Any?>, BasicMessageChannel.Reply<Any?>,
+    BiConsumer<Any?, Any?>, Consumer<Any?>, EventBridge.Handler,
+    BaseQuickAdapter.RequestLoadMoreListener, DialogCallbacks.Listener, BiFunction<Any?, Any?, Any?>,
+    Predicate<Any?>, BasicMessageChannel.MessageHandler<Any?>, BasicMessageChannel.Reply<Any?>,
     CircleNavigator.OnCircleClickListener {
 
     override fun accept(o: Any?, o1: Any?) {
@@ -94,7 +95,7 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val th = o1 as Throwable?
                 if (th == null) {
                     (walletActivity.binding as ClickHandlerBindingBase).secondText.setText(AppHelper.formatDecimal(walletInfo?.goldNum!!))
-                    walletActivity.diamondBalance = AppHelper.formatDecimal(walletInfo?.diamondNum)
+                    walletActivity.diamondBalance = AppHelper.formatDecimal(walletInfo?.diamondNum!!)
                     (walletActivity.binding as ClickHandlerBindingBase).firstText.setText(walletActivity.diamondBalance)
                 }
             }
@@ -105,19 +106,20 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Online members come first, then guests, and nothing is removed if a member is in both lists.
      * Both arguments must be non-null Lists or the casts throw.
      */
-    override fun apply(o: Any?, o1: Any?): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(o: Any, o1: Any): Any {
         val pkMemberRegistry = target as PkMemberRegistry
-        val onlineChatRoomMemberList = o as List<*>
-        val guestChatRoomMemberList = o1 as List<*>
+        val onlineChatRoomMemberList = o as List<ChatRoomMember>
+        val guestChatRoomMemberList = o1 as List<ChatRoomMember>
         val list = ArrayList<Any?>()
-        list.addAll(pkMemberRegistry.convertMembers(onlineChatRoomMemberList))
-        list.addAll(pkMemberRegistry.convertMembers(guestChatRoomMemberList))
+        list.addAll(pkMemberRegistry.fetchMembers(onlineChatRoomMemberList))
+        list.addAll(pkMemberRegistry.fetchMembers(guestChatRoomMemberList))
         return list
     }
 
     override fun onCallback() {
         val roomMoreDialog = target as RoomMoreDialog
-        roomMoreDialog.listener?.onAction()
+        roomMoreDialog.listener?.onPublicScreenToggle()
     }
 
     override fun invoke(o: Any?) {
@@ -137,12 +139,12 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun onLoadMoreRequested() {
         when (kind) {
-            15 -> {
+            16 -> {
                 val friendListFragment = target as FriendListFragment
                 // The page is advanced before loading, so the request fetches the next page rather
                 // than reloading the current one.
-                friendListFragment.page++
-                friendListFragment.loadFriends()
+                friendListFragment.pageNum++
+                friendListFragment.loadFriendList()
             }
             else -> {
                 val fansListFragment = target as FansListFragment
@@ -154,7 +156,7 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun accept(o: Any?) {
         when (kind) {
-            8 -> InputPayPwdActivity.onVerifyError(target as InputPayPwdActivity, o as Throwable)
+            8 -> (target as InputPayPwdActivity).onRequestError(o as Throwable)
             9 -> {
                 val goldBoxRuleDialog = target as GoldBoxRuleDialog
                 val randomPlayRuleInfo = o as RandomPlayRuleInfo
@@ -172,9 +174,9 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
                 ToastUtils2.showToastSafe("\u8d2d\u4e70\u6210\u529f")
                 // The listener gets the new key count before the labels are refreshed, and it is
                 // skipped when null.
-                turntableBuyDialog.listener?.onIdSelected(turnTableBuyStarResult.keyNum)
-                (turntableBuyDialog.binding as BaseGiftDialogBinding).goldText.setText(AppHelper.formatCountIntegral(turnTableBuyStarResult.goldNum))
-                (turntableBuyDialog.binding as BaseGiftDialogBinding).keyText.setText(turnTableBuyStarResult.keyNum.toString())
+                turntableBuyDialog.onIdSelectedListener?.onIdSelected(turnTableBuyStarResult.keyNum)
+                (turntableBuyDialog.mBinding as BaseGiftDialogBinding).goldText.setText(AppHelper.formatCountIntegral(turnTableBuyStarResult.goldNum.toDouble()))
+                (turntableBuyDialog.mBinding as BaseGiftDialogBinding).keyText.setText(turnTableBuyStarResult.keyNum.toString())
             }
             11 -> {
                 val turntableDialog = target as TurntableDialog
@@ -184,13 +186,13 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
             12 -> {
                 val giftDialog = target as GiftDialog
                 val th = o as Throwable
-                handleThrowable(th, 2)
+                handleThrowable(th, withCode = false)
                 // allowing state loss lets the dismiss go through even after the host has saved
                 // its instance state, where a plain dismiss would throw.
                 giftDialog.dismissAllowingStateLoss()
             }
             14 -> {
-                val callback = target as Callback?
+                val callback = target as Callback<*>?
                 val th = o as Throwable
                 // A null callback drops the error. The code passed on is always 0, and a throwable
                 // with no message is reported as "error".
@@ -200,26 +202,26 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             17 -> {
                 val voiceRoomActivityVM = target as VoiceRoomActivityVM
-                RoomManager.favoriteState.postValue(true)
-                // If there is no current room info, only favoriteState records the change.
-                RoomManager.currentRoomInfo?.isFavor = true
+                RoomManager.stateLiveData.postValue(true)
+                // If there is no current room info, only stateLiveData records the change.
+                RoomManager.roomInfo?.isFavor = true
                 LogUtil2.logDebugTagged(
                     "devtag",
-                    "call set isFavorite info == " + RoomManager.currentRoomInfo?.isFavor.toString()
+                    "call set isFavorite info == " + RoomManager.roomInfo?.isFavor.toString()
                 )
-                voiceRoomActivityVM.toastMessage.postValue("\u6536\u85cf\u6210\u529f")
+                voiceRoomActivityVM.toastLiveData.postValue("\u6536\u85cf\u6210\u529f")
                 // The tip carries the current user's uid and nick; the nick is empty when no
                 // cached user info exists.
                 val attachment = RoomTipAttachment(2, 28)
                 attachment.nick = UserCache.getUserInfo()?.nick ?: ""
                 attachment.uid = UserCache.getUid()
-                val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomManager.getRoomId(), attachment)
-                ChatRoomManager.sendMessage(message, AppHelper())
+                val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomManager.roomId, attachment)
+                ChatRoomManager.sendMessageWithCallback(message, AppHelper())
             }
             19 -> {
                 val roomUserInfoDialog = target as RoomUserInfoDialog
                 ToastUtils2.showToastSafe("\u5173\u6ce8\u6210\u529f\uff0c\u76f8\u4e92\u5173\u6ce8\u53ef\u6210\u4e3a\u597d\u53cb\u54e6\uff01")
-                roomUserInfoDialog.updateFollowState(1)
+                roomUserInfoDialog.updateAttentionView(1)
             }
             20 -> {
                 val roomJoinManager = target as RoomJoinManager
@@ -239,17 +241,17 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Event types other than 51 and 52 are ignored.
                 when (roomEvent.type) {
                     51 -> {
-                        // A single gift is wrapped in a one-element list, so showGifts handles
+                        // A single gift is wrapped in a one-element list, so drawGifts handles
                         // both the single and the batch event.
                         val list = ArrayList<GiftReceiveInfo>()
-                        list.add(roomEvent.giftReceiveInfo)
-                        giftOverlayView.showGifts(list)
+                        list.add(roomEvent.giftReceiveInfo!!)
+                        giftOverlayView.drawGifts(list)
                     }
                     52 -> {
                         val giftReceiveInfoList = roomEvent.giftReceiveInfoList
                         // A batch event with a null list shows nothing.
                         if (giftReceiveInfoList != null) {
-                            giftOverlayView.showGifts(giftReceiveInfoList)
+                            giftOverlayView.drawGifts(giftReceiveInfoList)
                         }
                     }
                 }
@@ -261,7 +263,7 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
                     if (walletInfo != null) AppHelper.formatDecimal(walletInfo.goldNum) else null
                 )
                 // A null wallet clears the gold text and resets the balance to 0.0.
-                chargeActivity.goldBalance = walletInfo?.goldNum ?: 0.0
+                chargeActivity.goldCoin = walletInfo?.goldNum ?: 0.0
             }
         }
     }
@@ -298,7 +300,7 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
         (target as GiftPagerViewHolder).pager.currentItem = index
     }
 
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         // True only while at least one prize exists; the argument is not used.
         return (target as PrizeCover).prizes.size > 0
     }

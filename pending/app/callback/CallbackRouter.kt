@@ -41,16 +41,12 @@ import com.drameto.companion.room.wiget.gift.GiftOverlayView
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.wallet.page.ChargeActivity
 import com.drameto.companion.wiget.prizecover.PrizeCover
-import app.bus.LiveBus
+import app.bus.RxBus as LiveBus
 import app.cache.UserCache
 import app.callback2.PlaybackEventListener
 import app.chat.room.MessageView
-import app.dialog.DialogCallbacks
+import dialogs.DialogCallbacks
 import app.dispatch.PlaybackSnapshot
-import app.format.NumberFormatUtils
-import app.functions.BiValueConsumer
-import app.functions.ValueConsumer
-import app.functions.ValueMapper
 import app.listener.ListenerList
 import app.loader.ResultLoader
 import app.loader.ResultPresenter
@@ -58,22 +54,25 @@ import app.loader.ResultView
 import app.message.ChatMessageItem
 import app.network.api.Callback
 import app.observer.ChatFileMessageHolder
-import app.pigeon.PathProviderHandlerImpl
-import app.pigeon.PigeonErrorHelper
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.pathprovider.Messages
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
 import java.io.File
 import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import app.databinding.ClickableItemBinding
+import app.net2.AppHelper
+import com.drameto.companion.gift.bean.GiftInfo
 
 // One callback object shared by many call sites; [kind] selects the handler body that runs.
 class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
     ErrorCallback, ListenerList.Event<Any?>, BasicMessageChannel.Reply<Any?>,
     BasicMessageChannel.MessageHandler<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>,
-    BiValueConsumer<Any?, Any?>, ValueConsumer<Any?>,
+    BiConsumer<Any?, Any?>, Consumer<Any?>,
     BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>,
-    ResultLoader.Listener, DialogCallbacks.Listener, ValueMapper<Any?, Any?> {
+    ResultLoader.Listener, DialogCallbacks.Listener, Function<Any?, Any?> {
 
     /**
      * Kinds 1 and 2 push the state held by target into the player listener p1. All other kinds
@@ -91,7 +90,7 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Returns the input string unchanged. The user fetch and gift-value refresh run only while
      * RoomManager.roomInfo is non-null.
      */
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         val roomInfoStr = t as String
         val roomInfo = RoomManager.roomInfo
         if (roomInfo != null) {
@@ -101,7 +100,7 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
             // Refresh the current user's gift value when the room shows it
             if (roomInfo.showGiftValue) {
                 val currentUid: String? = UserCache.getCurrentUid()
-                GiftValueRepository.Holder.INSTANCE.upMic(currentUid, -1)
+                GiftValueRepository.instance.upMic(currentUid, -1)
                     .subscribe(RoomDialogDispatcher.SERVICE_RESULT, RoomSettingCallbackDispatcher.IGNORE_ERROR)
             }
         }
@@ -114,23 +113,23 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
             // "error" key. Only Error and RuntimeException are caught; any other Throwable
             // propagates and no reply is sent.
             5 -> {
-                val handler = target as PigeonErrorHelper.PathProviderHandler
+                val handler = target as q3.i_2.f
                 val map = HashMap<String, Any?>()
                 try {
                     // The argument is the first element of the message list. A missing element or
                     // wrong type throws a RuntimeException, which becomes an "error" reply.
-                    val args = (message as ArrayList<*>)[0] as PigeonErrorHelper.MessageArgs?
+                    val args = (message as ArrayList<*>)[0] as q3.i_2.a_2?
                     if (args == null) {
                         throw NullPointerException("paramArg unexpectedly null.")
                     }
-                    (handler as PathProviderHandlerImpl).handle(args)
+                    (handler as q3.g_2).l(args)
                     // The "result" key is stored with a null value, so the reply still holds an
                     // entry when the handler returns nothing.
                     map["result"] = null
                 } catch (e: Error) {
-                    map["error"] = PigeonErrorHelper.wrapError(e)
+                    map["error"] = q3.i_2.a(e)
                 } catch (e: RuntimeException) {
-                    map["error"] = PigeonErrorHelper.wrapError(e)
+                    map["error"] = q3.i_2.a(e)
                 }
                 reply.reply(map)
             }
@@ -143,7 +142,7 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun reply(reply: Any?) {
         when (kind) {
             // Kind 4 ignores the incoming value and always completes with null.
-            4 -> (target as PigeonErrorHelper.FlutterCallbackApi.Reply<Void?>).reply(null)
+            4 -> (target as q3.i_2.d.a_2<Void?>).reply(null)
             else -> GeneratedAndroidWebView.DownloadListenerFlutterApi.a(
                     target as GeneratedAndroidWebView.DownloadListenerFlutterApi.Reply<Void>, reply
             )
@@ -153,7 +152,7 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * The error details argument is always null.
      */
-    fun sendError(code: String?, message: String?) {
+    override fun sendError(code: String?, message: String?) {
         (target as MethodChannel.Result).error(code, message, null)
     }
 
@@ -175,7 +174,7 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val model = target as GiftModel
                 // The gift list is replaced outright, and it is set to null when the result
                 // carries no data.
-                model.allGifts = (p as ServiceResult<*>).data as List<Nothing>?
+                model.allGifts = (p as ServiceResult<*>).data as MutableList<GiftInfo?>?
             }
             // The callback, if any, gets onSuccess even though p is the error on this path. The
             // failure only reaches the log.
@@ -220,7 +219,7 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             21 -> {
                 (target as VoiceRoomSettingActivity).getDialogManager()
-                    .showProgress("")
+                    .dismissDialog("")
                 ToastUtils2.showToastSafe(p as String?)
             }
             23 -> {
@@ -231,7 +230,7 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if ("gift_show" == p as String?) {
                     if (!CollectionUtils.isEmpty(target1.pendingGifts)) {
                         LiveBus.Holder.INSTANCE.post("gift_small_hide")
-                    } else if (!target1.giftEffectView.isShowing) {
+                    } else if (!target1.giftEffectView.animating) {
                         LiveBus.Holder.INSTANCE.post("gift_small_show")
                     } else {
                         LiveBus.Holder.INSTANCE.post("gift_small_hide")
@@ -272,15 +271,15 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val info = p as WithdrawInfo?
                 val error = p1 as Throwable?
                 if (error == null && info != null) {
-                    val binding = activity.getBinding()
+                    val binding = activity.getBinding() as ClickableItemBinding
                     activity.withdrawInfo = info
                     // The literal string "null" is treated the same as an empty account, which
                     // means no account is bound.
                     if (!TextUtils.isEmpty(info.zxcAccount) && info.zxcAccount != "null") {
                         binding.clNoAccount.hide()
                         binding.clHaveAccount.show()
-                        binding.tvAccountName.text = info.zxcAccountName
-                        binding.tvAccount.text = info.zxcAccount
+                        binding.hintView.text = info.zxcAccountName
+                        binding.titleView.text = info.zxcAccount
                     } else {
                         binding.clNoAccount.show()
                         binding.clHaveAccount.hide()
@@ -293,15 +292,15 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
                         val selected = activity.selectedItem
                         if (selected != null) {
                             if (current.diamondNum >= selected.diamondNum) {
-                                activity.getBinding().btnWithdraw.isEnabled = true
+                                activity.getBinding().withdraw.isEnabled = true
                             } else {
-                                activity.getBinding().btnWithdraw.isEnabled = false
+                                activity.getBinding().withdraw.isEnabled = false
                             }
                         }
                     }
-                    binding.tvDiamondNum.text = NumberFormatUtils.formatNumber(info.diamondNum)
+                    binding.nameView.text = AppHelper.formatDecimal(info.diamondNum)
                 } else {
-                    ToastUtils2.showToast(error!!.message)
+                    ToastUtils2.showToastSafe(error!!.message)
                 }
             }
             10 -> {
@@ -355,14 +354,14 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
                                 if (index == 0) {
                                     bean.isSelected = true
                                     activity.selectedCharge = bean
-                                    activity.getBinding().tvPay.text =
+                                    activity.getBinding().actionButton.text =
                                         "\u652f\u4ed8" + activity.selectedCharge?.money
                                 }
                             }
                             activity.adapter!!.setNewData(chargeProdVos)
                             // 0 is View.VISIBLE. The list is revealed only when at least one
                             // product was loaded.
-                            activity.getBinding().rvCharge.visibility = 0
+                            activity.getBinding().listView.visibility = 0
                         }
                     }
                 }
@@ -414,7 +413,7 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
         dlg.allMicSelected = select
         dlg.updateAllMicText()
-        dlg.getMCallback().accept(dlg.countSelectedMembers())
+        dlg.pagerAdapter.setQuantity(dlg.countSelectedMembers())
     }
 
     override fun onResult(p: ChatMessageItem) {
@@ -427,9 +426,9 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun onConfirm() {
+    override fun onCallback() {
         (target as RoomMoreDialog)
-            .listener?.onClearPublicScreen()
+            .listener?.onEffectToggle()
     }
 
     override fun onActivityResult(p: Any?) {

@@ -3,7 +3,7 @@ package androidx.core.widget
 import android.view.View
 import app.chat.KeyboardAdjuster
 import com.drameto.companion.game.forevermark.ForeverMarkDialog
-import com.drameto.companion.nim.msgpage.uikit.chatui.page.`LocationPageActivity$KeyboardListener`
+import com.drameto.companion.nim.msgpage.uikit.chatui.page.LocationPageActivity
 
 /**
  * Shared Runnable: [kind] selects the task and [target] is the object it works on.
@@ -19,7 +19,7 @@ class a_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
             else -> {
                 val callback = (target as KeyboardAdjuster).callback
                 if (callback != null) {
-                    (callback as `LocationPageActivity$KeyboardListener`).`this$0`.binding.panel.visibility = View.GONE
+                    (callback as LocationPageActivity.KeyboardListener).activity.binding.panel.visibility = View.GONE
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.ui.roomtitle
 import android.view.View
 import app.net2.AppHelper
 import app.room.activitybox.ActivityBoxView
-import app.rx.ValueConsumer
+import io.reactivex.functions.Consumer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drameto.common.utils.CollectionUtils
 import com.drameto.companion.pay.bean.ChargeBean
@@ -21,7 +21,7 @@ import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
  * onItemClick and onMessage ignore it.
  */
 class CallbackRouter (@JvmField val target: Any?, @JvmField val arg: Int ) :
-  ValueConsumer,
+  Consumer<Any?>,
   BaseQuickAdapter.OnItemClickListener,
   //flutter path_provider 消息处理
   BasicMessageChannel.MessageHandler<Any?>,
@@ -38,7 +38,7 @@ class CallbackRouter (@JvmField val target: Any?, @JvmField val arg: Int ) :
         wxpe.finish()
         ToastUtils2.showToastSafe(AppHelper.toResponseThrowable(tr, -1000).toastTips())
       } }
-      else-> ActivityBoxView.handleBoxError(target as ActivityBoxView, value as Throwable)
+      else-> ActivityBoxView.onOpenInfoError(target as ActivityBoxView, value as Throwable)
     }
   }
 

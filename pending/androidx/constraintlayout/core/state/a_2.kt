@@ -234,7 +234,7 @@ class a_2(@JvmField val a: Int): Interpolator,
                 // The value must be a ServiceResult, otherwise the cast throws. A failure passes
                 // the result's message on as a Throwable.
                 if (!(value as ServiceResult<*>).isSuccess) {
-                    return Single.error(Throwable(value.message))
+                    return Single.error<String>(Throwable(value.message))
                 }
                 return Single.just("操作成功")
             }

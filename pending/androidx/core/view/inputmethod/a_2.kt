@@ -159,9 +159,9 @@ class a_2(
                 // On failure the dialog stays open and only the fail message is shown, so the user
                 // can try again.
                 if (result.isSuccess()) {
-                    val callback = dialog.callback
+                    val callback = dialog.listener
                     if (callback != null) {
-                        callback.onSuccess((dialog.mBinding as DialogPicLoginBinding).picLoginView)
+                        callback.onConfirm((dialog.mBinding as DialogPicLoginBinding).picLoginView)
                     }
                     (dialog.mBinding as DialogPicLoginBinding).picLoginView.tag = "flag"
                     // On success the callback runs and the view is tagged before the dialog is

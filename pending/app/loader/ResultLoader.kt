@@ -1,0 +1,12 @@
+package app.loader
+
+import app.message.ChatMessageItem
+
+/**
+ * Loads a chat message for a presenter; the listener gets the loaded message.
+ */
+class ResultLoader {
+    interface Listener {
+        fun onResult(item: ChatMessageItem)
+    }
+}

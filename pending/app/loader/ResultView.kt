@@ -1,0 +1,10 @@
+package app.loader
+
+import app.message.ChatMessageItem
+
+/**
+ * A view that shows a loaded message; hasText tells whether the message has text.
+ */
+interface ResultView {
+    fun showResult(item: ChatMessageItem, hasText: Boolean)
+}
