@@ -19,13 +19,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as Ref
 import memberlist.OnlineMemberAdapter
 import io.reactivex.Single as ResultSingle
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 
 class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAdapter.OnMemberSelectListener, OnlineMemberAdapter.OnLoadListener {
     var queryMode = 1
     var position = 0
     var adapter: OnlineMemberAdapter? = null
-    private val compositeDisposable = CompositeDisposable()
 
     override fun onLoadFinished() {
 
@@ -59,7 +57,7 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
         resultSingle.subscribe(observer)
         // Registered in compositeDisposable so this subscription can be disposed together with the
         // activity's others.
-        compositeDisposable.addAll(observer)
+        disposables.addAll(observer)
     }
 
     private val binding: RefreshListBinding2
@@ -139,7 +137,6 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
             adapter!!.disposable!!.dispose()
             adapter!!.disposable = null
         }
-        compositeDisposable.dispose()
         super.onDestroy()
     }
 

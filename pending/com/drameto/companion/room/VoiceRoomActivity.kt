@@ -49,7 +49,6 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import livedata.observer.LiveDataObserver
 import mic.MicViewManager
 import mic.RoomMicInfo
@@ -68,7 +67,6 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
 
     val tag = "VoiceRoomActivity"
     lateinit var viewModel: VoiceRoomActivityVM
-    val disposables = CompositeDisposable()
     val roomViewHolder = RoomViewHolder()
     var micPresenter: MicViewManager? = null
     var titleBar: RoomTitleBar? = null
@@ -193,6 +191,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     private fun loadRoom(roomUid: String) {
         val single = viewModel.getRoomModel().getApi().getRoom(UserCache.getCurrentUid(), roomUid)!!
             .compose(androidx.appcompat.widget.a_2.a())
+            .map { it!! }
             .doOnSuccess { viewModel.roomInfo = it }
         disposables.add(single.subscribe(RoomEnterResultConsumer(this, 0), RoomEnterResultConsumer(this, 1)))
     }
@@ -207,6 +206,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         disposables.add(
             api.enterRoom(UserCache.getCurrentUid(), UserCache.getTicket(), roomInfo.uid, source, "")!!
                 .compose(androidx.appcompat.widget.a_2.a())
+                .map { it!! }
                 .subscribe(RoomInfoConsumer(this, 0), RoomResultConsumer(this, 0))
         )
         val enter = Single.create<EnterChatRoomResultData> { emitter ->
@@ -345,6 +345,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         disposables.add(
             ApiFactory.create(ApiService::class.java).isUserMuted(UserCache.getCurrentUid())
                 .compose(androidx.appcompat.view.a_2.a())
+                .map { it!! }
                 .subscribe(RoomResultConsumer(this, 2), RoomResultConsumer(this, 0))
         )
     }
@@ -383,11 +384,6 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onUserBlacklisted(account: String?) {
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        disposables.dispose()
     }
 
     companion object {

@@ -71,7 +71,7 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
         // exactly when its list received a message.
         var faceAssetList = ArrayList<ChatRoomMessage?>()
         var isHaveFaceAsset = false
-        var giftList = ArrayList<ChatRoomMessage?>()
+        var giftList = ArrayList<ChatRoomMessage>()
         var isHaveGiftList = false
 
         for (msg in chatRoomMessages) {

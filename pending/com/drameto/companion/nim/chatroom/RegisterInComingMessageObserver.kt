@@ -6,9 +6,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.nim.custom.CustomAttachment
 import com.drameto.companion.nim.custom.attachment.LevelUpAttachment
-import app.local.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.local.RoomSyncEvent
-import svgpath.SvgPathParser
 
 /**
  * Handles incoming IM messages. Only custom messages whose first is 24 act, and then only when
@@ -39,7 +38,7 @@ object RegisterInComingMessageObserver : Observer<List<IMMessage?>?> {
                                 EventBus.getDefault().post(RoomSyncEvent())
                                 chatRoom.updateUserInfo()
                             }else if (it.second==242){
-                                val levelEvent = SvgPathParser(1)
+                                val levelEvent = LevelUpEvent()
                                 levelEvent.levelText = "Lv." + it.levelSeq
                                 levelEvent.levelUrl = it.levelUrl
                                 EventBus.getDefault().post(levelEvent)

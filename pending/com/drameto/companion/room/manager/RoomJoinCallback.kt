@@ -11,13 +11,13 @@ class RoomJoinCallback(
     val needStatistics: Boolean,
 ) : ValueConsumer<Any?> {
     override fun accept(t: Any?) {
-        val result = t as ServiceResult
-        VoiceRoomLogicManager.roomModel.upMic(
+        val result = t as ServiceResult<*>
+        VoiceRoomLogicManager.getRoomModel().upMic(
             index,
             uid,
             roomInfo.roomId,
             needStatistics,
-            RoomMicCallback(uid, index)
+            RoomQueueCallback()
         )
     }
 }

@@ -180,8 +180,8 @@ object RoomManager {
         messageHistory.clear()
         lastMessage = null
         val giftModel = GiftModel.getInstance()
-        if (giftModel.pendingGift != null) {
-            giftModel.pendingGift = null
+        if (giftModel.pendingGiftEvent != null) {
+            giftModel.pendingGiftEvent = null
         }
     }
 

@@ -8,7 +8,7 @@ import functions.ValueConsumer
 /** 请求成功后发送房间提示消息 */
 class RoomMessageSender(val retryCount: Int, val tipContent: String) : ValueConsumer<Any?> {
     override fun accept(t: Any?) {
-        val result = t as ServiceResult
+        val result = t as ServiceResult<*>
         ToastUtils2.showToastSafe("")
         ChatRoomManager.sendSimpleRoomTips(RoomManager.roomInfo?.roomId ?: "", "${retryCount + 1}", tipContent, "")
             .subscribe(androidx.constraintlayout.core.state.d.w, androidx.constraintlayout.core.state.b_2.C)

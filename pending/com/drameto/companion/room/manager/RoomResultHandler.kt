@@ -7,8 +7,8 @@ import com.drameto.companion.room.bean.NimMembersInfo
 import com.drameto.companion.room.music.MusicPlayer
 import com.drameto.companion.utils.convertThrowable
 import com.drameto.companion.utils.handleThrowable
-import functions.ValueConsumer
-import functions.ValueMapper
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Function as ValueMapper
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
 import io.flutter.plugins.webviewflutter.WebViewClientHostApiImpl
 
@@ -65,16 +65,16 @@ class RoomResultHandler(val kind: Int) : ValueConsumer<Any?>, ValueMapper<Any?, 
             }
 
             3 -> {
-                val result = r as ServiceResult
+                val result = r as ServiceResult<*>
             }
 
             4 -> {
-                val result = r as ServiceResult
+                val result = r as ServiceResult<*>
             }
 
             5 -> {
                 val error = r as Throwable
-                handleThrowable(error, 6)
+                handleThrowable(error)
             }
 
             else -> {

@@ -38,13 +38,12 @@ object MusicPlayer {
 
     // 播放状态 0:停止 1:播放 2:暂停
     var playState = 0
-        private set
 
     private var volume: Int = PrefsUtils.getValue("volume", 50) as Int
 
     private var recordingVolume: Int = PrefsUtils.getValue("recordingVolume", 50) as Int
 
-    private val busSubscription = ChatRoomManager.rxBus.subscribe(RoomResultHandler.musicEvent) as LambdaSubscriber<*>
+    private val busSubscription = ChatRoomManager.getEventProcessor().subscribe(RoomResultHandler.musicEvent) as LambdaSubscriber<*>
 
     @JvmStatic
     fun init() {

@@ -3,7 +3,7 @@ package com.drameto.companion.room.net
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 import com.drameto.common.utils.LogUtil2
-import reactive.ResultEmitter
+import io.reactivex.SingleEmitter as ResultEmitter
 
 /**
  * Passes the SDK enter-room outcome to the ResultEmitter; each outcome is reported once.

@@ -2,7 +2,7 @@ package com.drameto.companion.room.net
 
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
-import reactive.ResultEmitter
+import io.reactivex.SingleEmitter as ResultEmitter
 
 /**
  * Passes the SDK member fetch outcome to the emitter; a successful list is forwarded unchanged.

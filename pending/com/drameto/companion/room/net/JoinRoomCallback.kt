@@ -24,7 +24,7 @@ class JoinRoomCallback(private val roomId :String, private val account :String) 
             RoomManager.clearMemberLists()
             RoomManager.micMembers.addAll(result)
             RoomManager.adminMembers.addAll(result)
-           ChatRoomManager.eventProcessor.onNext(
+           ChatRoomManager.getEventProcessor().onNext(
                 RoomEvent().also {
                     it.type = 11
                 }

@@ -4,7 +4,8 @@ import app.network.api.ApiService
 import app.cache.UserCache
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.room.bean.NimMembersInfo
-import functions.ValueMapper
+import io.reactivex.functions.Function as ValueMapper
+import io.reactivex.schedulers.Schedulers
 import app.network.ApiFactory
 import java.util.ArrayList
 
@@ -34,8 +35,8 @@ class RoomMemberIdsFetcher :ValueMapper<Any, Any>{
 
             ApiFactory.create(ApiService::class.java)
                 .getUsers(accidString)
-                .compose(SchedulerTransformers.convertScheduler())
-                .compose(SchedulerFactory.computation())
+                .compose(androidx.appcompat.view.a_2.a())
+                .subscribeOn(Schedulers.computation())
     }
 
 }

@@ -7,8 +7,8 @@ import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.manager.RoomManager
-import functions.ValueConsumer
-import functions.ValueMapper
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Function as ValueMapper
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -15,7 +15,7 @@ class RoomMembersSource(private val roomInfo: RoomInfo, private val queryType: M
      */
     override fun subscribe(emitter: SingleEmitter<List<ChatRoomMember>>) {
         NIMChatRoomSDK.getChatRoomService()
-            .fetchRoomMembers(roomInfo.getRoomId(), queryType, timestamp, limit)
+            .fetchRoomMembers(roomInfo.roomId, queryType, timestamp, limit)
             .setCallback(FetchMembersCallback(emitter))
     }
 }

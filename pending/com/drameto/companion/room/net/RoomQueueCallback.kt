@@ -3,7 +3,7 @@ package com.drameto.companion.room.net
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.util.Entry
 import com.drameto.common.utils.LogUtil2
-import reactive.ResultEmitter
+import io.reactivex.SingleEmitter as ResultEmitter
 
 /**
  * Passes the SDK queue fetch for roomId to a ResultEmitter.

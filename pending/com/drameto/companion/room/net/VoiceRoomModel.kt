@@ -97,7 +97,7 @@ object VoiceRoomModel {
     fun leaveRoom(): Single<ServiceResult<String>> {
         val roomInfo = RoomManager.roomInfo
         // With no current room, an empty roomUid is sent.
-        return getApi().leaveRoom(roomInfo?.getUid() ?: "")
+        return getApi().leaveRoom(roomInfo?.uid ?: "")
             .compose(androidx.appcompat.view.a_2.a())
     }
 
@@ -163,11 +163,11 @@ object VoiceRoomModel {
     class MicUpCallback(private val position: Int, private val roomId: String?, private val callback: Callback<String>,
                              private val userInfo: UserInfo) : Callback<String> {
 
-        override fun onSuccess(data: String) {
+        override fun onSuccess(data: String?) {
             updateQueue(position, roomId, callback, userInfo)
         }
 
-        override fun onError(i: Int, error: String) {
+        override fun onError(i: Int, error: String?) {
             // If leaving the old seat fails, the new seat is not requested. The error is reported
             // as -1, with the original code and message in the text.
             callback.onError(-1, "上麦导致下麦失败(code=$i,error=$error)")
