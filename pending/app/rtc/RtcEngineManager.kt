@@ -15,6 +15,7 @@ import io.agora.rtc.RtcEngine
  */
 object RtcEngineManager {
 
+    @JvmField
     var engine: RtcEngine? = null
     var localAudioMuted: Boolean = false
     var remoteAudioMuted: Boolean = false

@@ -16,7 +16,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
-import app.local.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -58,7 +58,7 @@ public final class RoomJoinManager {
     public final void checkJoinChatRoom() {
         LogUtil2.logDebugTagged("tanzy", "--------------------------------");
         // RoomManager.roomId must be non-null here.
-        boolean roomIsEmpty = RoomManager.roomId.isEmpty();
+        boolean roomIsEmpty = RoomManager.INSTANCE.getRoomId().isEmpty();
         LogUtil2.logDebugTagged("tanzy", "called checkJoinChatHall "
                 + !roomIsEmpty + " "
                 + userLoggedIn + " "
@@ -69,7 +69,7 @@ public final class RoomJoinManager {
         if (!roomIsEmpty && userLoggedIn && !joined) {
             // Perform the join action using the room id.
             RoomJoinManager manager = InstanceHolder.instance;
-            String roomId = RoomManager.roomId;
+            String roomId = RoomManager.INSTANCE.getRoomId();
             Observable<EnterChatRoomResultData> observable =
                     new ObservableCreate<>(new RoomUserCallbacks(manager, roomId, 3));
             Scheduler io = Schedulers.io();

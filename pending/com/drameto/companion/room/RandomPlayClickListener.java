@@ -19,7 +19,7 @@ public final class RandomPlayClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         int unusedFlag = VoiceRoomActivity.staticFlag;
-        String roomUid = RoomManager.instance.getRoomUid();
+        String roomUid = RoomManager.INSTANCE.getRoomUid();
         String pageName = "random_play";
         Map params = okhttp3.u_2.v(new Pair("roomUid", roomUid));
         int defaultMask = 1;

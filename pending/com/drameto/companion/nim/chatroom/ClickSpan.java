@@ -4,6 +4,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
+import com.drameto.common.utils.LogUtil2;
 import com.drameto.companion.nim.custom.CustomAttachment;
 
 /**
@@ -32,7 +33,7 @@ public final class ClickSpan implements functions.ValueConsumer, IMMessageFilter
     @Override
     public final void accept(Object obj) {
         // The argument is cast to Throwable, so passing any other value throws ClassCastException.
-        IMNetEaseManager$registerKickoutEvent$kickOutObserver$1.handleError((Throwable) obj);
+        LogUtil2.logErrorWithThrowable("IMNetEaseManager", "kick out observer error", (Throwable) obj);
     }
 
     /**

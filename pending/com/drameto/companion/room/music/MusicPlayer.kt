@@ -39,9 +39,11 @@ object MusicPlayer {
     // 播放状态 0:停止 1:播放 2:暂停
     var playState = 0
 
-    private var volume: Int = PrefsUtils.getValue("volume", 50) as Int
+    @JvmField
+    var volume: Int = PrefsUtils.getValue("volume", 50) as Int
 
-    private var recordingVolume: Int = PrefsUtils.getValue("recordingVolume", 50) as Int
+    @JvmField
+    var recordingVolume: Int = PrefsUtils.getValue("recordingVolume", 50) as Int
 
     private val busSubscription = ChatRoomManager.getEventProcessor().subscribe(RoomResultHandler.musicEvent) as LambdaSubscriber<*>
 
