@@ -20,6 +20,14 @@ public class g_2 implements i_2.f {
         this.boost = boost;
     }
 
+    /** The page stack Dart last saved, or null. */
+    public i_2.StackInfo dartStack;
+
+    /** A pop Dart asks for; the page is closed by its container, so it only answers. */
+    public void popRoute(i_2.a_2 params, i_2.Result<Void> result) {
+        result.success(null);
+    }
+
     /** The native-router call the pigeon handler forwards: a push of a native page. */
     public void l(i_2.a_2 params) {
         pushNativeRoute(params);

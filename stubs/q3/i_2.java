@@ -23,6 +23,26 @@ public class i_2 {
         public String key;
     }
 
+    /** The Flutter page stack the host keeps for Dart. */
+    public static class StackInfo {
+        public final Map<String, Object> map;
+
+        private StackInfo(Map<String, Object> map) {
+            this.map = map;
+        }
+
+        public static StackInfo fromMap(Map<String, Object> map) {
+            return new StackInfo(map);
+        }
+    }
+
+    /** Answer of an asynchronous router call. */
+    public interface Result<T> {
+        void success(T result);
+
+        void error(Throwable error);
+    }
+
     /** Router API on the Dart side. */
     public static class d {
         public interface a_2<T> {

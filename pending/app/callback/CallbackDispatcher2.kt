@@ -17,6 +17,7 @@ import com.netease.yunxin.kit.corekit.model.ResultInfo
 import com.netease.yunxin.kit.corekit.model.ResultObserver
 import com.drameto.common.net.ResponseThrowable
 import com.drameto.common.utils.CollectionUtils
+import com.drameto.companion.diamond.bean.WithdrwaListInfo
 import com.drameto.companion.diamond.ui.WithdrawActivity
 import com.drameto.companion.game.forevermark.ForeverMarkBuyKeyDialog
 import com.drameto.companion.game.forevermark.GoldBoxGiftRecordFragment
@@ -45,7 +46,7 @@ import com.drameto.companion.room.setting.RoomManagerListActivity
 import com.drameto.companion.room.setting.VoiceRoomSettingActivity
 import com.drameto.companion.user.bean.UserDetail
 import com.drameto.companion.user.bean.UserInfo
-import com.drameto.companion.utils.ToastUtils
+import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.wallet.bean.WalletInfo
 
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel
@@ -63,12 +64,10 @@ import app.cache.UserCache
 import databinding.ActivityContractBinding
 import databinding.TurntableBinding
 import app.data.ImageUtils
-import listener.OnOkListener
+import dialogs.DialogCallbacks
 import member.MemberListAdapter
 import messagelist.MessageLoader
 import app.observer.ChatFileMessageHolder
-import pigeon.HostApiImpl
-import pigeon.PigeonMessages
 import pigeon.ReplyResult
 import app.network.api.Callback
 import app.net2.AppHelper
@@ -79,7 +78,7 @@ import app.net2.AppHelper
 class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<Any>,
     BasicMessageChannel.MessageHandler<Any>,
     com.netease.nimlib.net.a.d.b_2.a_2, BiConsumer<Any?, Throwable?>, Consumer<Any?>, SingleOnSubscribe<Any>,
-    ResultObserver<Any>, OnOkListener,
+    ResultObserver<Any>, DialogCallbacks.Listener,
     MessageLoader.OnMessageListener, BasicMessageChannel.Reply<Any> {
     /**
      * Each branch casts target and t to the types its type code expects. Any code not listed here
@@ -92,14 +91,14 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                 val info = t as WalletInfo?
                 dialog.walletInfo = info
                 val binding = dialog.binding
-                binding.tvGoldNum.text = AppHelper.formatDecimal(info!!.goldNum)
+                binding.diamondText.text = AppHelper.formatDecimal(info!!.goldNum)
             }
             9-> {
                 val fragment = target as GoldBoxGiftRecordFragment
                 val list = t as List<Nothing>
                 if (!CollectionUtils.isEmpty(list)) {
-                    fragment.binding?.emptyView?.visibility = View.GONE
-                    fragment.binding?.recyclerView?.visibility = View.VISIBLE
+                    fragment.binding?.noDataText?.visibility = View.GONE
+                    fragment.binding?.rvGiftList?.visibility = View.VISIBLE
                     // Page 1 replaces the adapter's data, and later pages append to it.
                     if (fragment.page == 1) {
                         fragment.adapter.setNewData(list)
@@ -120,8 +119,8 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                     fragment.adapter.setNewData(ArrayList())
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.emptyView.visibility = View.VISIBLE
-                        binding.recyclerView.visibility = View.GONE
+                        binding.noDataText.visibility = View.VISIBLE
+                        binding.rvGiftList.visibility = View.GONE
                     }
                 } else {
                     fragment.adapter.loadMoreEnd()
@@ -130,17 +129,17 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
             10-> {
                 val dialog = target as TurntableBuyDialog
                 val result = t as TurnTableStarPackageResult
-                (dialog.getBinding() as TurntableBinding).tvKeyNum.text = result.keyNum.toString()
+                (dialog.mBinding as TurntableBinding).tvKeyNum.text = result.keyNum.toString()
                 dialog.keyPrice = result.keyPrice
-                (dialog.getBinding() as TurntableBinding).tvTotalPrice.text = (dialog.keyPrice * dialog.buyCount).toString()
-                ImageUtils.loadImage(result.headwearPicUrl, 0, (dialog.getBinding() as TurntableBinding).ivHeadwear)
+                (dialog.mBinding as TurntableBinding).tvTotalPrice.text = (dialog.keyPrice * dialog.buyCount).toString()
+                ImageUtils.loadImage(result.headwearPicUrl, 0, (dialog.mBinding as TurntableBinding).ivHeadwear)
                 dialog.days = result.days
                 dialog.headwearName = result.headwearName
-                (dialog.getBinding() as TurntableBinding).tvDesc.text =
+                (dialog.mBinding as TurntableBinding).tvDesc.text =
                     "\u8d2d\u4e701\u4e2a" + result.headwearName + "(" + result.days +
                         "\u5929)\uff0c\u8d60\u90011\u4e2a" +
                         (if (dialog.crystalType == 1) "\u597d\u8fd0\u6c34\u6676" else "\u8d85\u7ea7\u6c34\u6676")
-                (dialog.getBinding() as TurntableBinding).tvHeadwearName.text = result.headwearName
+                (dialog.mBinding as TurntableBinding).tvHeadwearName.text = result.headwearName
             }
             11-> {
                 val dialog = target as GiftDialog
@@ -149,7 +148,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                 if (userBackpackVos != null) {
                     val data = giftInfos.data
                     dialog.allGoldPrice = if (data == null) 0L else data.allGoldPrice
-                    dialog.knapsackData.giftList = userBackpackVos
+                    dialog.knapsackData.giftList = userBackpackVos as MutableList<GiftInfo>
                     val list = ArrayList<GiftInfo>()
                     val list1 = ArrayList<GiftInfo>()
                     // The gifts are copied into two temporary lists before the clear, because
@@ -169,7 +168,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                     dialog.knapsackData.giftList.clear()
                     dialog.knapsackData.giftList.addAll(list)
                     dialog.knapsackData.giftList.addAll(list1)
-                    dialog.getKnapsackView().refresh()
+                    dialog.pagerAdapter.refreshPackage()
                 } else {
                     // A null backpack list leaves an empty list, and this path does not call
                     // refresh.
@@ -186,15 +185,15 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                 if(t1.isSuccess){
                     val data = t1.data
                     tmp.userDetail = data
-                    tmp.friendNum = data!!.friendNum
-                    tmp.followNum = tmp.userDetail!!.followNum
-                    tmp.fansNum = tmp.userDetail!!.fansNum
-                    // Titles 0, 1 and 2 each get their count in parentheses, so a friendNum of 5
+                    tmp.friendCount = data!!.friendNum
+                    tmp.attentionCount = tmp.userDetail!!.followNum
+                    tmp.fansCount = tmp.userDetail!!.fansNum
+                    // Titles 0, 1 and 2 each get their count in parentheses, so a friendCount of 5
                     // ends the first title with "(5)".
-                    tmp.titles[0] = "\u597d\u53cb(" + tmp.friendNum + ")"
-                    tmp.titles[1] = "\u5173\u6ce8(" + tmp.followNum + ")"
-                    tmp.titles[2] = "\u7c89\u4e1d(" + tmp.fansNum + ")"
-                    (tmp.getBinding() as ActivityContractBinding).tabLayout.setTabData(tmp.titles)
+                    tmp.tabTitles[0] = "\u597d\u53cb(" + tmp.friendCount + ")"
+                    tmp.tabTitles[1] = "\u5173\u6ce8(" + tmp.attentionCount + ")"
+                    tmp.tabTitles[2] = "\u7c89\u4e1d(" + tmp.fansCount + ")"
+                    (tmp.getBinding() as ActivityContractBinding).tabLayout.setTabData(tmp.tabTitles)
                 }
             }
             18->{
@@ -260,7 +259,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
             21->{
                 val it = t as Throwable?
                 if (it != null) {
-                    (target as Callback).onError(0,"onFail")
+                    (target as Callback<*>).onError(0,"onFail")
                 }
             }
             22->{
@@ -268,7 +267,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
             }
             else->{
                 val activity = target as VoiceRoomSettingActivity
-                val single = GiftValueRepository.Holder.resetGiftValue(-1, UserCache.getUid())
+                val single = GiftValueRepository.instance.downMic(-1, UserCache.getUid())
                 // Both success and error are ignored. The observer is added to the activity's
                 // disposables so it is disposed along with them.
                 val observer = ConsumerSingleObserver<Any?>({ }, { })
@@ -318,7 +317,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
         when(type){
             7->{
                 val tmp=target as WithdrawActivity
-                val t1 = t as ArrayList<WithdrawActivity.Item?>?
+                val t1 = t as ArrayList<WithdrwaListInfo?>?
                 if (e == null && t1 != null && t1.isNotEmpty()) {
                     tmp.withdrawList = t1
                     if (tmp.withdrawList.size > 0) {
@@ -329,7 +328,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                         tmp.jewelAdapter.setNewData(tmp.withdrawList)
                     }
                 } else if (e != null) {
-                    ToastUtils.showMessage(e.message);
+                    ToastUtils2.showToastSafe(e.message);
                 }
             }
             17->{
@@ -341,11 +340,11 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                             roomInfo=t1
                         }
                     )
-                    ChatRoomManager.sendMessage(result).subscribe(BiConsumerSingleObserver(RoomInfoSendCallback(tmp)))
+                    ChatRoomManager.buildMessageSingle(result).subscribe(BiConsumerSingleObserver(RoomInfoSendCallback(tmp)))
                 } else if (e is ResponseThrowable) {
-                    ToastUtils.showToast(e.toastTips());
+                    ToastUtils2.showToastSafe(e.toastTips());
                 } else {
-                    ToastUtils.showToast("error =" + e);
+                    ToastUtils2.showToastSafe("error =" + e);
                 }
 
             }
@@ -354,7 +353,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                 val t1 = t as ServiceResult<RoomInfo?>
                 // The progress dialog is dismissed before the result is checked, so it closes on
                 // failure too.
-                tmp.dialogManager.dismissDialog("")
+                tmp.getDialogManager().dismissDialog("")
                 val info: RoomInfo? = t1.getData()
                 if (e == null && info != null && t1.isSuccess) {
                     // The cached room info is updated before the broadcast, so the local state
@@ -368,7 +367,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                         info.roomId,
                         roomTipsAttachment
                     )
-                    ChatRoomManager.sendMessage(result).subscribe(ConsumerSingleObserver<Any?>({ }, { }))
+                    ChatRoomManager.buildMessageSingle(result).subscribe(ConsumerSingleObserver<Any?>({ }, { }))
                     val intent = Intent()
                     intent.putExtra("introduction", info.introduction)
                     // The new introduction goes back to the caller under the "introduction" key
@@ -387,7 +386,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                 val data = info_.data
                 if (data != null) {
                     val roomId = tmp.roomId
-                    val nick = data.getNick()
+                    val nick = data.nick
                     val gender = data.gender
                     val avatar = data.avatar
                     // The member's info is updated in the chat room and the same nick, gender and
@@ -400,7 +399,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                     val result: ChatRoomMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(
                         roomId, leaveModeAttachment
                     )
-                    ChatRoomManager.sendMessage(result)
+                    ChatRoomManager.buildMessageSingle(result)
                         .subscribe(ConsumerSingleObserver<Any?>({ }, { }))
                 }
             }
@@ -410,11 +409,11 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
     override fun onMessage(t: Any?, reply: BasicMessageChannel.Reply<Any>) {
         when(type){
             5->{
-                val api = target as PigeonMessages.HostApi
+                val api = target as q3.i_2.f
                 val wrapped: MutableMap<String, Any> = HashMap()
                 try {
                     // The request arrives as the first element of the message's argument list.
-                    val paramArg = (t as ArrayList<*>)[0] as PigeonMessages.Request?
+                    val paramArg = (t as ArrayList<*>)[0] as q3.i_2.a_2?
                     if (paramArg == null) {
                         // A null request is turned into an exception so the RuntimeException catch
                         // below reports it through the reply.
@@ -423,14 +422,14 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                     // On success the reply is sent through ReplyResult, and the same map is used
                     // for the error key on failure.
                     val resultReply = ReplyResult(wrapped, reply)
-                    (api as HostApiImpl).handle(paramArg, resultReply)
+                    (api as q3.g_2).popRoute(paramArg, resultReply)
                 } catch (exception: Error) {
                     // Errors and runtime exceptions are sent back under "error" instead of being
                     // thrown on the channel thread, so the caller always gets a reply.
-                    wrapped["error"] = PigeonMessages.wrapError(exception)
+                    wrapped["error"] = q3.i_2.a(exception)
                     reply.reply(wrapped)
                 } catch (exception: RuntimeException) {
-                    wrapped["error"] = PigeonMessages.wrapError(exception)
+                    wrapped["error"] = q3.i_2.a(exception)
                     reply.reply(wrapped)
                 }
             }
@@ -448,9 +447,9 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
 
     }
 
-    override fun onOk() {
+    override fun onCallback() {
         val tmp = target as RoomMoreDialog
-        tmp.listener?.onConfirm()
+        tmp.listener?.onOpinionFeedback()
     }
 
     override fun subscribe(t: SingleEmitter<Any>) {

@@ -6,8 +6,6 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import app.ait.AitSelector
-import app.base.BaseDialog
 import app.chat.ChatMessageItem
 import app.chat.room.MessageView
 import com.google.android.exoplayer2.metadata.Metadata
@@ -19,9 +17,6 @@ import app.network.api.Callback
 import app.observer.ChatFileMessageHolder
 import app.observer.MentionAdapter
 import app.observer.MessageObserver
-import app.picker.MediaPickerFragment
-import app.pigeon.HostApiImpl
-import app.pigeon.PigeonMessages
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.result.MapResultListener
@@ -37,13 +32,16 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.k_2
 import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
+import dialogs.DialogCallbacks
 import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.yunxin.kit.chatkit.model.UserInfoWithTeam
 import com.netease.yunxin.kit.common.ui.utils.ToastX
 import com.drameto.common.net.ResponseThrowable
-import com.drameto.common.utils.CommonUtilsKt
+import com.drameto.common.utils.hide
+import com.drameto.common.utils.show
 import com.drameto.companion.utils.DocumentUtils
 import com.drameto.companion.game.turntable.TurnTableRecordDialogFragment
 import com.drameto.companion.network.ServiceResult
@@ -84,13 +82,13 @@ class CallbackHub(
 ) : MapResultListener, ListenerSet.IterationFinishedEvent<Any>, ListenerSet.Event<Any>,
     com.google.android.exoplayer2.util.Consumer<Any>, BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>,
     Consumer<Any>, SingleOnSubscribe<Any>, Function<Any, Any>, BaseQuickAdapter.OnItemClickListener,
-    ActivityResultCallback<Any?>, AitSelector.Listener, MessageObserver.Listener, BaseDialog.CancelListener,
+    ActivityResultCallback<Any?>, app.mention.MentionAdapter.MentionItemListener, MessageObserver.Listener, DialogCallbacks.Listener,
     BiFunction<Any, Any, Any>, OnRefreshListener, UpCompletionHandler {
-    override fun onTeamSelected(team: UserInfoWithTeam) {
+    override fun onItemPick(team: UserInfoWithTeam) {
         val dialog: AitSelectorDialog = target as AitSelectorDialog
-        val listener: AitSelector.Listener? = dialog.listener
+        val listener: app.mention.MentionAdapter.MentionItemListener? = dialog.itemListener
         if (listener != null) {
-            listener.onTeamSelected(team)
+            listener.onItemPick(team)
         }
         dialog.dismiss()
     }
@@ -147,7 +145,7 @@ class CallbackHub(
         val chatRoomMembers = t as List<*>
         // Both branches return a Single for use in a flat map: with accounts, the incoming list is
         // dropped and members are queried; with none, the incoming list passes through unchanged.
-        return if (accounts.isNotEmpty()) ChatRoomManager.queryMembers(accounts) else Single.just(chatRoomMembers)
+        return if (accounts.isNotEmpty()) ChatRoomManager.queryChatRoomMembers(accounts) else Single.just(chatRoomMembers)
     }
     //UpCompletionHandler
     override fun complete(key: String?, info: ResponseInfo, response: JSONObject) {
@@ -159,7 +157,7 @@ class CallbackHub(
             try {
                 // 上传成功
                 val k = response.getString("key")
-                DocumentUtils.d("dtrent", "response key == $k")
+                LogUtil2.d("dtrent", "response key == $k")
                 val imgUrl = "https://img.cdn.example/" + k + "?imageslim"
                 emitter.onSuccess(imgUrl)
             } catch (e: Exception) {
@@ -174,20 +172,20 @@ class CallbackHub(
     override fun onActivityResult(input: Any?) {
         @Suppress("UNCHECKED_CAST")
         val datas = input as Map<String, Boolean>?
-        val fragment = target as MediaPickerFragment
+        val fragment = target as ChatFileMessageHolder
         // Each permission in the result is handled on its own; a null map does nothing.
         datas?.forEach { s, aBoolean ->
             if (aBoolean) {
                 if (TextUtils.equals(s, Manifest.permission.CAMERA)) {
-                    // Only cameraAction 1 or 2 starts capture; any other value does nothing after
+                    // Only permissionCode 1 or 2 starts capture; any other value does nothing after
                     // the grant.
-                    if (fragment.cameraAction == 1) {
+                    if (fragment.permissionCode == 1) {
                         fragment.takePhoto()
-                    } else if (fragment.cameraAction == 2) {
-                        fragment.recordVideo()
+                    } else if (fragment.permissionCode == 2) {
+                        fragment.takeVideo()
                     }
                 } else if (TextUtils.equals(s, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    fragment.pickMediaLauncher.launch("image/*;video/*")
+                    fragment.albumLauncher.launch("image/*;video/*")
                 }
             } else {
                 // When a rationale can still be shown, a generic tip is used; otherwise a message
@@ -208,12 +206,12 @@ class CallbackHub(
             }
         }
     }
-    //BaseDialog
-    override fun notifyCancelled() {
+    //DialogCallbacks
+    override fun onCallback() {
         val dialog = target as RoomMoreDialog
         if (dialog.listener != null) {
-            // Cancelling this dialog is forwarded as an opinion-feedback request.
-            dialog.listener?.onOpinionFeedback()
+            // The room-settings item of the menu.
+            dialog.listener?.onRoomSettings()
         }
     }
     //BaseQuickAdapter
@@ -260,17 +258,17 @@ class CallbackHub(
         when (kind) {
             5 -> {
                 val map: MutableMap<String?, Any?> = java.util.HashMap()
-                val api = target as PigeonMessages.HostApi
+                val api = target as q3.i_2.f
                 try {
                     // An Error or RuntimeException while reading the cached result goes back under
                     // "error" instead of being thrown, so the reply is always sent once.
-                    val cached = (api as HostApiImpl).cachedResult
-                    // With no cached result, an empty ResultData is returned.
-                    map["result"] = cached ?: PigeonMessages.ResultData.fromMap(HashMap<String, Any>())
+                    val cached = (api as q3.g_2).dartStack
+                    // With no saved stack, an empty one is returned.
+                    map["result"] = cached ?: q3.i_2.StackInfo.fromMap(HashMap<String, Any>())
                 } catch (exception: java.lang.Error) {
-                    map["error"] = PigeonMessages.wrapError(exception)
+                    map["error"] = q3.i_2.a(exception)
                 } catch (exception: java.lang.RuntimeException) {
-                    map["error"] = PigeonMessages.wrapError(exception)
+                    map["error"] = q3.i_2.a(exception)
                 }
                 reply.reply(map)
             }
@@ -285,15 +283,16 @@ class CallbackHub(
     override fun reply(reply: Any?) {
         when (kind) {
             // The incoming reply value is ignored; the waiting callback always gets null.
-            4 -> (target as PigeonMessages.FlutterApi.Reply<Void>).reply(null)
+            4 -> (target as q3.i_2.d.a_2<Void?>).reply(null)
             25 -> GeneratedAndroidWebView.WebChromeClientFlutterApi.a(target as GeneratedAndroidWebView.WebChromeClientFlutterApi.Reply<Void>, reply)
             else -> GeneratedAndroidWebView.WebViewClientFlutterApi.d(target as GeneratedAndroidWebView.WebViewClientFlutterApi.Reply<Void>, reply)
         }
     }
     //BiFunction
+    @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any, u: Any): Any {
         val fragment: MemberListViewModel = target as MemberListViewModel
-        return fragment.combine(t as List<*>, u as List<*>)
+        return fragment.sortAndGroupMembers(t as List<ChatRoomMember>, u as List<ChatRoomMember>)
     }
     //Consumer
     override fun accept(t: Any) {
@@ -327,15 +326,15 @@ class CallbackHub(
                             // A position is only derived when the caller gave none; the mic
                             // position from RoomManager is reduced by one.
                             if (dc.position < 0) {
-                                dc.position = RoomManager.getMicPosition(userInfo.uid) - 1
+                                dc.position = RoomManager.findMicPosition(userInfo.uid) - 1
                             }
                             dc.userInfo= userInfo
                             // A null focusStatus throws here.
-                            dc.updateFocusStatus(userInfo.focusStatus!!)
-                            ImageUtils.loadImage(dc.context, userInfo.userLevelVo?.wealthLarge,dc.binding.ivWealthLevel)
-                            ImageUtils.loadImage(dc.context, userInfo.userLevelVo?.charmLarge,dc.binding.ivCharmLevel)
-                            dc.binding.tvId.text = "ID:" + userInfo.erbanNo
-                            dc.binding.tvId.setTextColor(Color.parseColor("#99FFFFFF"))
+                            dc.updateAttentionView(userInfo.focusStatus!!)
+                            ImageUtils.loadImage(dc.context, userInfo.userLevelVo?.wealthLarge,dc.binding.ivWeath)
+                            ImageUtils.loadImage(dc.context, userInfo.userLevelVo?.charmLarge,dc.binding.ivCharm)
+                            dc.binding.tvUserId.text = "ID:" + userInfo.erbanNo
+                            dc.binding.tvUserId.setTextColor(Color.parseColor("#99FFFFFF"))
                             dc.binding.tvDesc.text = userInfo.userDesc
                             // The tag keeps the first description set; later loads do not
                             // overwrite it.
@@ -350,22 +349,22 @@ class CallbackHub(
                             // Nicks longer than 8 characters keep the first 8 plus "...": a
                             // 10-character nick shows as 11 characters.
                             if(tmpStr.length>8){
-                                dc.binding.tvNick.text = tmpStr.substring(0,8)+"..."
+                                dc.binding.tvUserName.text = tmpStr.substring(0,8)+"..."
                             }else{
-                                dc.binding.tvNick.text = tmpStr
+                                dc.binding.tvUserName.text = tmpStr
                             }
 
-                            dc.binding.avatarView.setHeadwear(userInfo.userHeadwear);
-                            dc.binding.avatarView.setAvatar(userInfo.avatar)
+                            dc.binding.ivAvatar.setHeadWear(userInfo.userHeadwear);
+                            dc.binding.ivAvatar.setAvatar(userInfo.avatar)
                             // Only gender 1 gets the male icon; any other value, including null,
                             // gets the female one.
                             val sex =
                                 if (userInfo.gender == 1) R.mipmap.ic_male else R.mipmap.ic_female
                             dc.binding.ivGender.setImageResource(sex)
                             if (dc.isSelf()) {
-                                CommonUtilsKt.gone(dc.binding.llBtn)
+                                dc.binding.llBtn.hide()
                             } else {
-                                CommonUtilsKt.visible(dc.binding.llBtn)
+                                dc.binding.llBtn.show()
                             }
                             // Role flags are only set to true here, never cleared.
                             if (userInfo.role != null && userInfo.role == 3) {
@@ -376,7 +375,7 @@ class CallbackHub(
                                 dc.isRoomManager = true
                             }
                             if (userInfo.status != null && userInfo.status == 2) {
-                                ToastUtils2.showToast("该账号已注销");
+                                ToastUtils2.showToastSafe("该账号已注销");
                             }
                         }
                     } else {
@@ -388,11 +387,12 @@ class CallbackHub(
                         }
                     }
                 } else {
-                    ToastUtils2.showToast(t.message)
+                    ToastUtils2.showToastSafe(t.message)
                 }
             }
             15 -> {
-                val srv: Callback? = target as Callback?
+                @Suppress("UNCHECKED_CAST")
+                val srv: Callback<String>? = target as Callback<String>?
                 val dc: RoomGiftValue? = (t as ServiceResult<*>).data as RoomGiftValue?
                 if (dc != null && dc.giftValueVos.size > 0) {
                     // Only the first gift value entry is used.
@@ -418,10 +418,10 @@ class CallbackHub(
                 target.dismissAllowingStateLoss()
             }
             20 -> {
-                (target as RoomBannerView).setLoading(false)
+                (target as RoomBannerView).isBusy = false
             }
             else -> {
-                (target as MessageView).isLoading = false
+                (target as MessageView).trimming = false
             }
         }
     }
