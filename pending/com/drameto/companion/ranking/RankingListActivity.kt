@@ -34,13 +34,13 @@ import okhttp3.u_2
  */
 class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClickListener {
 
-    private val rankingList = ArrayList<RankingUserBean>()
+    val rankList = ArrayList<RankingUserBean>()
     /**
      * Lazy because itemBinder is declared below. A plain initializer would read it before it is
      * assigned, while lazy reads it on first access in onCreate.
      */
-    private val adapterLazy = lazy {
-        MultiTypeAdapter(rankingList, 6).apply {
+    val adapterLazy = lazy {
+        MultiTypeAdapter(rankList, 6).apply {
             register(
                 RankingUserBean::class.java,
                 itemBinder

@@ -34,7 +34,7 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
      * Alias for this, used as the click listener and as the Context below.
      */
     private val activity: WithdrawActivity = this
-    private var withdrawList = ArrayList<WithdrwaListInfo>()
+    var withdrawList = ArrayList<WithdrwaListInfo>()
     var withdrawInfo = WithdrawInfo()
     var jewelAdapter = WithdrawJewelAdapter()
 

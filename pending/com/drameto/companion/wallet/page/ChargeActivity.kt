@@ -264,7 +264,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
         }
     }
 
-    companion object {
+    companion object LAUNCHER {
         fun start(context: Context) {
             context.startActivity(Intent(context, ChargeActivity::class.java))
         }
