@@ -100,7 +100,7 @@ object UserCache {
 			return ApiFactory.create(ApiServiceKt::class.java)
 				.getUser(uid)
 				.compose(androidx.appcompat.view.a_2.a())
-				.map(RoomMemberSyncCallback(uid))
+				.map(RoomMemberSyncCallback(uid)) as Single<ServiceResult<UserInfo>>
 		} else {
 			// Not being logged in is still reported as code 200, with only the message set.
 			val result = ServiceResult<UserInfo>()
