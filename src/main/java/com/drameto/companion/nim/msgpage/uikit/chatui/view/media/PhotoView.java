@@ -11,4 +11,11 @@ public class PhotoView extends ImageView {
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Work posted to the view: the photo is drawn again with its current image and matrix.
+     */
+    public static void runPosted(PhotoView view) {
+        view.invalidate();
+    }
 }
