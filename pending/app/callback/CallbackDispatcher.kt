@@ -60,7 +60,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                         fragment.refresh()
                     }
                 })
-            R.id.avatar_view -> AppHelper.router.openFlutterPage(null, "mine_personal", mapOf("uid" to user.uid))
+            R.id.avatar_view -> AppHelper.router.navigate(null, "mine_personal", mapOf("uid" to user.uid))
         }
     }
 

@@ -17,17 +17,16 @@ import com.drameto.companion.room.RoomInfoConsumer
 import com.drameto.companion.room.VoiceRoomActivity
 import com.drameto.companion.room.VoiceRoomActivityVM
 import com.drameto.companion.room.bean.RoomInfo
-import com.drameto.companion.room.manager.RoomErrorLogger
 import com.drameto.companion.room.manager.RoomInfoHandler
 import com.drameto.companion.room.manager.RoomManager
-import com.drameto.companion.room.net.NimMembersConsumer
+import com.drameto.companion.room.manager.RoomResultHandler
+import com.drameto.companion.room.net.JoinRoomCallback
 import com.drameto.companion.room.net.RoomMemberSyncCallback
 import com.drameto.companion.room.net.VoiceRoomModel
 import com.drameto.companion.room.setting.VoiceRoomChangeBgActivity
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.wallet.page.ChargeActivity
 import app.callback.CallbackHub
-import app.mapper.ResultMapper
 import app.cache.UserCache
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleCreate
@@ -88,8 +87,8 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                 ChatRoomManager.updateUserInfo()
                 // Only a non-owner who is in the room fetches the room owner's user info. The
                 // owner skips this step.
-                if (RoomManager.isInRoom() && !RoomManager.isRoomOwner()) {
-                    val userInfoSingle = UserCache.getUserInfo(RoomManager.getRoomUid(), true)
+                if (RoomManager.isInRoom() && !RoomManager.isSelfOwner) {
+                    val userInfoSingle = UserCache.getUserInfo(RoomManager.roomUid, true)
                     userInfoSingle.subscribe(
                         ConsumerSingleObserver(
                             RoomInfoConsumer(activity, 1),
@@ -104,19 +103,19 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                 // way.
                 if (currentRoomInfo != null) {
                     val uid = UserCache.getUid()
-                    val model: VoiceRoomModel = vm.model
+                    val model: VoiceRoomModel = vm.getRoomModel()
                     val currentRoomId = currentRoomInfo.roomId
                     // Asks for up to 500 NORMAL members from starting point 0. Rooms with more
                     // members are covered only up to that limit here.
                     NIMChatRoomSDK.getChatRoomService()
                         .fetchRoomMembers(currentRoomId, MemberQueryType.NORMAL, 0L, 500)
                         .setCallback(
-                            RoomMemberSyncCallback(currentRoomId, uid) as RequestCallback<List<ChatRoomMember>>
+                            JoinRoomCallback(currentRoomId, uid) as RequestCallback<List<ChatRoomMember>>
                         )
-                    val api = model.api
+                    val api = model.getApi()
                     val requestUid = UserCache.getUid()
-                    val roomUid = RoomManager.getRoomUid()
-                    val membersResult = api.getNimMembers(
+                    val roomUid = RoomManager.roomUid
+                    val membersResult = api.queryMembersByRole(
                         requestUid,
                         roomUid,
                         false,
@@ -130,14 +129,14 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                         "source is null"
                     ).flatMap(androidx.constraintlayout.core.state.b_2.v)
                     Objects.requireNonNull(membersSingle, "source is null")
-                    val mapper = ResultMapper.INSTANCE
-                    val onMembers = NimMembersConsumer(uid)
-                    val onError = RoomErrorLogger.INSTANCE
+                    val mapper = RoomResultHandler.memberListMapper
+                    val onMembers = RoomMemberSyncCallback(uid)
+                    val onError = androidx.constraintlayout.core.state.e.chatRoomErrorLogger
                     val observer = ConsumerSingleObserver(onMembers, onError)
                     Objects.requireNonNull(observer, "observer is null")
                     // Subscribe through a mapping observer; unexpected failures are wrapped in an NPE.
                     try {
-                        membersSingle.map(mapper).subscribe(observer)
+                        membersSingle.map(mapper as io.reactivex.functions.Function<Any, Any>).subscribe(observer)
                     } catch (e: NullPointerException) {
                         // An NPE is rethrown unchanged. Any other failure is passed to Exceptions.throwIfFatal and
                         // then rethrown as an NPE, with the original error kept as its cause.
@@ -182,7 +181,7 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                         activity.adapter.notifyItemChanged(activity.bgList.indexOf(info))
                     }
                 }
-                ToastUtils2.show("\u4f7f\u7528\u80cc\u666f\u6210\u529f\uff01")
+                ToastUtils2.showToastSafe("\u4f7f\u7528\u80cc\u666f\u6210\u529f\uff01")
             }
         }
     }
@@ -195,7 +194,7 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
         ChargeActivity.handleAliPayResult(
             target as ChargeActivity,
             arg as Activity,
-            value1 as ServiceResult<*>?,
+            value1 as ServiceResult<String?>?,
             value2 as Throwable?
         )
     }

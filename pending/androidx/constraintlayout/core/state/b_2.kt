@@ -34,6 +34,7 @@ import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder as FrameDecoder
+import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleCreate
 import java.lang.reflect.Constructor
 import source.TrackGroup
@@ -250,9 +251,9 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
             }
             else -> {
                 val error = t as Throwable
-                // The current room's messages are published first; the error itself is only
-                // logged.
-                ChatRoomManager.publishMessage(RoomManager.currentRoom)
+                // The user's own room-entry message, held back while the history loads, is
+                // published anyway; the error itself is only logged.
+                ChatRoomManager.publishMessage(RoomManager.lastMessage)
                 LogUtil2.logDebugTagged("TAG", ": getMessageHistory$error")
             }
         }
@@ -403,8 +404,10 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
         val s = TURNTABLE_ERROR_HANDLER
         @JvmField
         val u = RESULT_IGNORER
+        // Typed as the Function flatMap takes: apply hands back a Single for type 21.
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val v = RESULT_TO_SINGLE
+        val v = RESULT_TO_SINGLE as Function<Any?, SingleSource<Any>>
         @JvmField
         val x = CALL_ERROR_LOGGER
         @JvmField
