@@ -1,9 +1,9 @@
 package app.face
 
-import app.rx.KickMemberAction
-import app.rx.RoomEmitter
-import app.rx.SingleEmitter
-import app.rx.SingleOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import app.util.Md5Utils
 import com.netease.nimlib.sdk.NIMChatRoomSDK
 import com.drameto.common.utils.LogUtil2
@@ -21,7 +21,7 @@ import java.util.zip.ZipInputStream
  * Which constructor was used decides what key, label and payload hold: kick arguments with an
  * extension map, or an expected MD5 and a destination root.
  */
-class RoomFileTask : KickMemberAction, SingleOnSubscribe {
+class RoomFileTask : SingleOnSubscribe<Any?>, ObservableOnSubscribe<String> {
     @JvmField val key: String
     @JvmField val label: String
     @JvmField val payload: Any?
@@ -42,17 +42,17 @@ class RoomFileTask : KickMemberAction, SingleOnSubscribe {
      * Casts payload to a map, so this works only on an instance from the first constructor; a File
      * payload throws ClassCastException.
      */
-    override fun kickMember2(emitter: SingleEmitter) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         val sdk = ChatRoomManager.instance
         NIMChatRoomSDK.getChatRoomService().kickMember(
             key,
             label,
-            payload as Map<String?, Any?>
+            payload as Map<String, Any>
         )
             .setCallback(SingleEmitterCallback(emitter))
     }
 
-    override fun extractZip(emitter: RoomEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
         try {
             val sourceFile = payload as File
             // key must equal Md5Utils.getFileMd5 of the file, or nothing is extracted.
@@ -70,11 +70,9 @@ class RoomFileTask : KickMemberAction, SingleOnSubscribe {
             // Reads through source end with -1 at the end of the current entry, so each copy loop
             // writes one entry only.
             val source = BufferedInputStream(zip)
-            // This log call reads, and so skips, the first entry
-            LogUtil2.logInfo("TAG", ": zis.nextEntry==" + (zip.nextEntry != null))
-            // Runs until nextEntry returns null; the access then throws and the catch below reports it
+            // Runs until nextEntry returns null, then reports completion
             while (true) {
-                val entry = zip.nextEntry
+                val entry = zip.nextEntry ?: break
                 // Entries whose canonical path leaves destinationRoot, such as "../x", are
                 // skipped.
                 if (!isInside(destinationRoot, entry.name)) {
@@ -111,6 +109,7 @@ class RoomFileTask : KickMemberAction, SingleOnSubscribe {
                 dest.close()
                 out.close()
             }
+            emitter.onComplete()
         } catch (e: Exception) {
             emitter.onError(e)
             LogUtil2.logErrorWithThrowable("hehe", "", e)

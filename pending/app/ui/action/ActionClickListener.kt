@@ -10,7 +10,7 @@ import app.chat.PopItemHelper
 import app.chat.TeamRouteClickListener
 import app.mention.MentionAdapter
 import app.observer.ChatFragment
-import app.room.DialogCallbacks
+import dialogs.DialogCallbacks
 import app.roomtitle.RoomTitleDialog
 import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.NIMClient
@@ -91,7 +91,7 @@ class ActionClickListener(val target: Any?, val type: Int) : View.OnClickListene
 
             16 -> {
                 val outer = target as DialogCallbacks
-                outer.micInfo.performClick()
+                outer.listener?.onCallback()
             }
 
             6 -> {

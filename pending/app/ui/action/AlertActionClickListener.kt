@@ -157,7 +157,7 @@ class AlertActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                 val dialog = target as LeaveRoomDialog
                 val flag = LeaveRoomDialog.FLAG
                 dialog.dismiss()
-                dialog.listener.onConfirm()
+                dialog.listener.onStay()
             }
             14 -> {
                 val dialog = target as RoomUserInfoDialog

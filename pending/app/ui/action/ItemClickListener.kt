@@ -88,7 +88,7 @@ class ItemClickListener(val target: Any, val item: Any, val type: Int) : View.On
             else -> {
                 val outer = target as RoomBgAdapter
                 val bgInfo = item as BgInfo
-                outer.callback.onSelected(bgInfo)
+                outer.callback.onBgSelected(bgInfo)
             }
 
         }

@@ -120,8 +120,8 @@ class SwitchClickRouter(@JvmField val target: Any, @JvmField val action: Int)
             12 -> VoiceRoomActivity.onBackClick(target as VoiceRoomActivity)
             13 -> {
                 val dialog = target as LeaveRoomDialog
-                // The confirm callback runs before the dialog is dismissed.
-                dialog.callback.onConfirm()
+                // The stay callback runs before the dialog is dismissed.
+                dialog.listener.onStay()
                 dialog.dismiss()
             }
             14 -> (target as RoomMoreDialog).dismiss()

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gxqz.yeban.R;
 
-import h6.DialogCallbacks;
+import dialogs.DialogCallbacks;
 
 import java.util.List;
 

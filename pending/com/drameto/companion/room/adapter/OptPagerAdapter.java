@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.drameto.common.utils.LogUtil2;
-import h6.DialogCallbacks;
+import dialogs.DialogCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;

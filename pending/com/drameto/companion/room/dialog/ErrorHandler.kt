@@ -1,10 +1,10 @@
 package com.drameto.companion.room.dialog
 
-import com.drameto.companion.utils.DialogExt
-import functions.ValueConsumer
+import com.drameto.companion.utils.convertThrowable
+import io.reactivex.functions.Consumer as ValueConsumer
 
 // kind selects which of the error handlers runs
-class ErrorHandler(val kind: Int) : ValueConsumer<Any> {
+class ErrorHandler(val kind: Int) : ValueConsumer<Any?> {
     companion object {
 
         @JvmField
@@ -16,10 +16,10 @@ class ErrorHandler(val kind: Int) : ValueConsumer<Any> {
         val PRINT_ERROR = ErrorHandler(2)
     }
 
-    override fun accept(t: Any) {
+    override fun accept(t: Any?) {
         when (kind) {
-            0 -> UserManageItemManageClickHandler.logError(t as Throwable)
-            1 -> DialogExt.convertThrowable(t as Throwable, "")
+            0 -> UserManageItemHandler.logError(t as Throwable)
+            1 -> convertThrowable(t as Throwable, "")
             else -> (t as Throwable).printStackTrace()
         }
     }

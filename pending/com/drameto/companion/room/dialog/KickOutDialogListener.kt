@@ -6,7 +6,7 @@ import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.manager.RoomManager
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.face.RoomFileTask
 
 class KickOutDialogListener(private val dialog: RoomUserInfoDialog) : CheckedCallback {
@@ -33,9 +33,9 @@ class KickOutDialogListener(private val dialog: RoomUserInfoDialog) : CheckedCal
                 // main thread with the text and 1800.
                 Single.create(
                     RoomFileTask(
-                        getRoomId(), dialog.member?.account ?: "", args
+                        roomId, dialog.member?.account ?: "", args
                     )
-                ).subscribeOn(RxSchedulers.io)
+                ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(KickOutMicAction(dialog, kickOutText, kickOutDurationSeconds))
             }

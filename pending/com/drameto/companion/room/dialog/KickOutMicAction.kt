@@ -22,7 +22,7 @@ class KickOutMicAction constructor(
         val dialog = dialog
         val time = time
         val stringTime = stringTime
-        val result = result as String?
+        val result = result as Boolean?
         val throwable = throwable as Throwable?
         if (throwable != null) {
             val message = throwable.message
@@ -38,7 +38,7 @@ class KickOutMicAction constructor(
             // On success a queue attachment naming target and handler is sent, and the kick-out
             // continues in KickOutRoomConsumer once it is built.
             val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(
-                RoomManager.instance.getRoomId(), RoomQueueMsgAttachment(18, 181).apply {
+                RoomManager.roomId, RoomQueueMsgAttachment(18, 181).apply {
                     uid = dialog.member?.account ?: ""
                     handleUid = UserCache.getCurrentUid()
                     targetNick = dialog.member?.nick ?: ""

@@ -8,7 +8,6 @@ import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.net.VoiceRoomModel
 import app.callback2.RoomCallback
-import dispatch.ErrorDispatcher
 import io.reactivex.functions.Consumer
 import app.cache.UserCache
 
@@ -27,26 +26,26 @@ class KickOutRoomConsumer constructor(
             UserCache.instance
                 .fetchUserInfo(dialog.member?.account ?: "", true)
                 .compose(a_2.a())
-                .subscribe(RoomCallback(dialog, stringTime, 4), ErrorDispatcher.ERROR_CONSUMER)
+                .subscribe(RoomCallback(dialog, stringTime, 4), RoomDialogDispatcher.LOG_ERROR)
         } else {
             ChatRoomManager.instance.sendSimpleRoomTips(
                 RoomManager.roomInfo!!.roomId,
                 "系统：${dialog.member?.nick}已被管理员请离本房间",
-                dialog.getClickTargetUid(),
+                dialog.clickTargetUid,
                 "你已被请离房间${stringTime}"
             ).subscribe()
         }
         // The server-side kick runs whichever tip path ran, and its errors are ignored; time is
         // 1800 when coming from KickOutDialogListener.
-        VoiceRoomModel.instance.getApi()
-            .kickMemberFromRoom(
-                RoomManager.instance.getRoomUid(),
+        VoiceRoomModel.getApi()
+            .kickFromMic(
+                RoomManager.roomUid,
                 UserCache.getCurrentUid(),
-                dialog.getClickTargetUid(),
+                dialog.clickTargetUid,
                 dialog.position,
                 time
             )
-            .compose(a_2.a())
-            .subscribe(g_2.A, RoomDialogDispatcher.IGNORE_ERROR)
+            ?.compose(a_2.a())
+            ?.subscribe(g_2.A, RoomDialogDispatcher.IGNORE_ERROR)
     }
 }

@@ -26,9 +26,9 @@ import binder.StringViewBinder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
-import click.BillClickListener
+import app.click.BillClickListener
 
-class LeaveRoomDialog(context: Context, private var listener: LeaveRoomShowInterface) : AppCompatDialog(context, R.style.ErbanBottomSheetDialog) {
+class LeaveRoomDialog(context: Context, var listener: LeaveRoomShowInterface) : AppCompatDialog(context, R.style.ErbanBottomSheetDialog) {
 
 
     interface RecommendRoomListener {
@@ -56,7 +56,7 @@ class LeaveRoomDialog(context: Context, private var listener: LeaveRoomShowInter
 
 
     private val layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
-    private val adapter: MultiTypeAdapter = MultiTypeAdapter()
+    val adapter: MultiTypeAdapter = MultiTypeAdapter()
     private val recommendListener = object : RecommendRoomListener {
         override fun onRecommendRoomClick(roomUid: String, position: Int) {
             listener.onRecommendRoom(roomUid, position)
@@ -80,15 +80,15 @@ class LeaveRoomDialog(context: Context, private var listener: LeaveRoomShowInter
         window!!.setDimAmount(0f)
         //全屏展开
         window!!.decorView.setPadding(0, 0, 0, 0)
-        roomView.findViewById<View>(R.id.small_image).setOnClickListener(SwitchClickRouter(this, 13))
-        roomView.findViewById<View>(R.id.share_image).setOnClickListener(AlertActionClickListener(this, 13))
-        roomView.findViewById<View>(R.id.close_image).setOnClickListener(PkActionClickListener(this, 11))
-        val linearLayout5 = roomView.findViewById<View>(R.id.linearLayout5)
+        roomView.findViewById<View>(R.id.small_image)!!.setOnClickListener(SwitchClickRouter(this, 13))
+        roomView.findViewById<View>(R.id.share_image)!!.setOnClickListener(AlertActionClickListener(this, 13))
+        roomView.findViewById<View>(R.id.close_image)!!.setOnClickListener(PkActionClickListener(this, 11))
+        val linearLayout5 = roomView.findViewById<View>(R.id.linearLayout5)!!
         val mRoomManager = RoomManager.instance
         linearLayout5.visibility = if (mRoomManager.isSelfOwner) View.GONE else View.VISIBLE
         //收藏
-        val follow = roomView.findViewById<ImageView>(R.id.follow_image)
-        val tvFollow = roomView.findViewById<TextView>(R.id.tv_follow)
+        val follow = roomView.findViewById<ImageView>(R.id.follow_image)!!
+        val tvFollow = roomView.findViewById<TextView>(R.id.tv_follow)!!
         if (RoomManager.roomInfo?.isFavor == true) {
             tvFollow.text = "已收藏"
             follow.setImageResource(R.drawable.room_ic_leave_dialog_followed)
@@ -98,18 +98,18 @@ class LeaveRoomDialog(context: Context, private var listener: LeaveRoomShowInter
         }
         follow.setOnClickListener(BillClickListener(this, 10))
         //点击事件
-        roomView.findViewById<View>(R.id.content).setOnClickListener(NavigateClickListener(this, 12))
+        roomView.findViewById<View>(R.id.content)!!.setOnClickListener(NavigateClickListener(this, 12))
         adapter.register(String::class.java, StringViewBinder())
         adapter.register(RoomInfo::class.java, RoomInfoViewBinder(recommendListener))
-        val rcyRecommend = roomView.findViewById<RecyclerView>(R.id.rcy_recommend)
+        val rcyRecommend = roomView.findViewById<RecyclerView>(R.id.rcy_recommend)!!
         rcyRecommend.layoutManager = layoutManager
         rcyRecommend.adapter = adapter
         val uid = RoomManager.instance.roomUid
-        recommendObserver = VoiceRoomModel.instance.api().getRecommendRooms(uid)
+        recommendObserver = VoiceRoomModel.getApi().getRecommendRooms(uid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMap(androidx.constraintlayout.core.state.b_2.v)
-            .subscribeWith(ConsumerSingleObserver<Any?>(ListUpdateHandler(this, 1), ErrorConsumer.INSTANCE))
+            .compose(androidx.appcompat.widget.a_2.a())
+            .subscribeWith(ConsumerSingleObserver<Any?>(ListUpdateHandler(this, 1), ErrorHandler.LOG_ERROR))
     }
 
     override fun onStop() {

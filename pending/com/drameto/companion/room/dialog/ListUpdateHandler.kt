@@ -2,19 +2,20 @@ package com.drameto.companion.room.dialog
 
 import androidx.appcompat.app.AppCompatDialog
 import com.drameto.companion.network.ServiceResult
-import functions.ValueConsumer
-import room.DialogCallbacks
+import com.drameto.companion.room.giftValue.bean.RoomGiftValue
+import io.reactivex.functions.Consumer as ValueConsumer
+import dialogs.DialogCallbacks
 
 // kind selects which dialog's result handling runs in accept
-class ListUpdateHandler(private val dialog: AppCompatDialog, private val kind: Int) : DialogCallbacks.DismissListener, ValueConsumer<Any> {
+class ListUpdateHandler(private val dialog: AppCompatDialog, private val kind: Int) : DialogCallbacks.Listener, ValueConsumer<Any?> {
 
-    override fun onDismiss() {
+    override fun onCallback() {
         (dialog as RoomMoreDialog).listener?.onRoomLock()
     }
 
     override fun accept(t: Any?) {
         when (kind) {
-            0 -> UserManageItemManageClickHandler.onGiftValueLoaded(dialog as RoomUserInfoDialog, t as ServiceResult)
+            0 -> UserManageItemHandler.onGiftValueLoaded(dialog as RoomUserInfoDialog, t as ServiceResult<RoomGiftValue>)
             else -> {
                 val leaveDialog = dialog as LeaveRoomDialog
                 @Suppress("UNCHECKED_CAST")

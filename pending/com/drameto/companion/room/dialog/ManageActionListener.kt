@@ -10,14 +10,14 @@ class ManageActionListener(val actionType: Int, private val dialog: RoomUserInfo
 
     override fun onCheckedChanged(data: DialogManager.DialogData) {
         if (actionType == 3 || actionType == 4) {
-            ApiFactory.create(ApiService::class.java).releaseRoomAdmin(RoomManager.instance.getRoomUid(),
+            ApiFactory.create(ApiService::class.java).releaseRoomAdmin(RoomManager.roomUid,
                     dialog.member?.account ?: "",
                     dialog.myUid)
                     .compose(androidx.appcompat.view.a_2.a())
                     .subscribe(ManageResultCallback(dialog, actionType))
         } else {
-            ApiFactory.create(ApiService::class.java).setRoomAdmin(RoomManager.instance.getRoomUid(),
-                    dialog.member?.account,
+            ApiFactory.create(ApiService::class.java).setRoomAdmin(RoomManager.roomUid,
+                    dialog.member?.account ?: "",
                     dialog.myUid,
                     actionType)
                     .compose(androidx.appcompat.view.a_2.a())

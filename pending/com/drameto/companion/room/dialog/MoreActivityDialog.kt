@@ -44,14 +44,14 @@ class MoreActivityDialog(context: Context, data: ArrayList<ActivityBoxInfo>) : B
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.clickListener=this
+        mBinding.clickListener=this
         val layoutManager = GridLayoutManager(context, 5)
-        binding.recyclerView.layoutManager = layoutManager
+        mBinding.recyclerView.layoutManager = layoutManager
         adapter = MoreActivityAdapter()
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration("8".toInt().dpToPxRounded()))
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.isFocusableInTouchMode = false
-        binding.recyclerView.isFocusable = false
+        mBinding.recyclerView.addItemDecoration(SpaceItemDecoration("8".toInt().dpToPxRounded))
+        mBinding.recyclerView.adapter = adapter
+        mBinding.recyclerView.isFocusableInTouchMode = false
+        mBinding.recyclerView.isFocusable = false
         adapter?.setNewData(data)
         adapter?.setOnItemClickListener(androidx.core.view.inputmethod.a_2(this, 16))
     }
@@ -60,7 +60,7 @@ class MoreActivityDialog(context: Context, data: ArrayList<ActivityBoxInfo>) : B
         dialog!!.window?.apply {
             attributes = attributes.apply {
                 width = WindowManager.LayoutParams.MATCH_PARENT
-                height = 200.dpToPxRounded()
+                height = 200.dpToPxRounded
                 gravity = Gravity.BOTTOM
             }
             setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.transparent)))
@@ -69,7 +69,7 @@ class MoreActivityDialog(context: Context, data: ArrayList<ActivityBoxInfo>) : B
         dialog!!.setCanceledOnTouchOutside(true)
     }
 
-    override fun config() = BindingConfig(R.layout.dialog_more_activity, null)
+    override val config = BindingConfig(R.layout.dialog_more_activity, null)
 
     class SpaceItemDecoration(private val space: Int) :
         RecyclerView.ItemDecoration() {

@@ -4,15 +4,15 @@ import android.text.TextUtils
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
-import rx.ResponseObserver
+import io.reactivex.SingleObserver
 
-class MuteResultCallback(private val dialog: RoomUserInfoDialog, private val actionType: Int) : ResponseObserver {
+class MuteResultCallback(private val dialog: RoomUserInfoDialog, private val actionType: Int) : SingleObserver<Any?> {
 
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onSuccess(t2: Any?) {
-        val result = t2 as ServiceResult
+    override fun onSuccess(t2: Any) {
+        val result = t2 as ServiceResult<*>
         if (result.isSuccess) {
             ToastUtils2.showToastSafe("")
             dialog.sendRoomMessage(actionType)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import app.databinding.BasePicLoginBinding
+import app.datamBinding.BasePicLoginBinding
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
 import app.cache.UserCache
@@ -32,16 +32,16 @@ class PasswordInputDialog : BaseBindingDialogFragment<BasePicLoginBinding>(), Vi
         when (v.id) {
             R.id.btn_cancel->  listener?.onCancel()
             R.id.btn_confirm-> {
-                if (binding.passwordInput.text.toString().isNotEmpty()) {
-                    val psw = binding.passwordInput.text.toString()
+                if (mBinding.passwordInput.text.toString().isNotEmpty()) {
+                    val psw = mBinding.passwordInput.text.toString()
                     val encryptedPsw = try {
                         DesUtil.DESAndBase64Encrypt(psw)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ""
                     }
-                    val single = VoiceRoomModel.instance.api()
-                        .checkRoomPassword(roomUid, UserCache.getUid(), UserCache.getTicket(), encryptedPsw)
+                    val single = VoiceRoomModel.getApi()
+                        .checkPassword(roomUid, UserCache.getUid(), UserCache.getTicket(), encryptedPsw)!!
                     val observer = androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
                         .subscribeWith(
                             ConsumerSingleObserver<Any?>(
@@ -49,9 +49,9 @@ class PasswordInputDialog : BaseBindingDialogFragment<BasePicLoginBinding>(), Vi
                                 Functions.ON_ERROR_MISSING
                             )
                         )
-                    compositeDisposable.add(observer)
+                    disposables.add(observer)
                 }else{
-                    binding.picLoginFailMsg.hide()
+                    mBinding.picLoginFailMsg.hide()
                 }
             }
         }
@@ -70,7 +70,7 @@ class PasswordInputDialog : BaseBindingDialogFragment<BasePicLoginBinding>(), Vi
     }
 
 
-    override fun config() = BindingConfig(R.layout.dialog_input_pwd, null)
+    override val config = BindingConfig(R.layout.dialog_input_pwd, null)
 
     override fun onBeforeInflate() {
         dialog!!.window?.apply {
@@ -86,17 +86,17 @@ class PasswordInputDialog : BaseBindingDialogFragment<BasePicLoginBinding>(), Vi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.passwordInput.requestFocus()
-        binding.titleText.text = title
-        binding.cancelButton.text = cancelLabel
-        binding.confirmButton.text = okLabel
-        binding.confirmButton.setOnClickListener(this)
-        binding.cancelButton.setOnClickListener(this)
+        mBinding.passwordInput.requestFocus()
+        mBinding.titleText.text = title
+        mBinding.cancelButton.text = cancelLabel
+        mBinding.confirmButton.text = okLabel
+        mBinding.confirmButton.setOnClickListener(this)
+        mBinding.cancelButton.setOnClickListener(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (FLAG != binding.passwordInput.tag) {
+        if (FLAG != mBinding.picLoginView.tag) {
             listener?.onCancel()
         }
     }
@@ -108,5 +108,23 @@ class PasswordInputDialog : BaseBindingDialogFragment<BasePicLoginBinding>(), Vi
 
     companion object {
         const val FLAG = "flag"
+
+        fun newInstance(
+            title: String,
+            okLabel: String,
+            cancelLabel: String,
+            roomUid: String,
+            isResume: Boolean
+        ): PasswordInputDialog {
+            val dialog = PasswordInputDialog()
+            val args = Bundle()
+            args.putString("title", title)
+            args.putString("okLabel", okLabel)
+            args.putString("cancelLabel", cancelLabel)
+            args.putString("roomUid", roomUid)
+            args.putBoolean("isResume", isResume)
+            dialog.arguments = args
+            return dialog
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.drameto.companion.room.dialog
 
 import com.drameto.companion.network.ServiceResult
-import rx.ResponseObserver
-import rx.ResultSource
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
 
-class ResultSourceImpl(val result: ServiceResult) : ResultSource {
+class ResultSourceImpl(val result: ServiceResult<*>) : SingleSource<Any?> {
 
-    override fun subscribeResult(observer: ResponseObserver) {
+    override fun subscribe(observer: SingleObserver<in Any?>) {
         observer.onSuccess(result)
     }
 }

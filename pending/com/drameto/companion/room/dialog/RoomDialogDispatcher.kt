@@ -33,6 +33,7 @@ class RoomDialogDispatcher constructor(val kind: Int) : Consumer<Any?>, Function
         val BLACK_LIST_ERROR = RoomDialogDispatcher(5)
         val MUTE_LIST_ERROR = RoomDialogDispatcher(6)
         val SETTING_ERROR = RoomDialogDispatcher(7)
+        val ON_MOVE_MIC_SUCCESS = RoomDialogDispatcher(2)
         val SEND_ROOM_MESSAGE = RoomDialogDispatcher(8)
         val SERVICE_RESULT = RoomDialogDispatcher(9)
         val CHARGE_ERROR_10 = RoomDialogDispatcher(10)
@@ -52,7 +53,7 @@ class RoomDialogDispatcher constructor(val kind: Int) : Consumer<Any?>, Function
             }
             1 -> {
                 val error = t as Throwable
-                error.convertThrowable("")
+                convertThrowable(error, "")
             }
             2 -> {
                 val it = t as ChatRoomMessage?
@@ -63,15 +64,15 @@ class RoomDialogDispatcher constructor(val kind: Int) : Consumer<Any?>, Function
             }
             5 -> {
                 val it = t as Throwable
-                it.handleThrowable(6)
+                handleThrowable(it)
             }
             6 -> {
                 val it = t as Throwable
-                it.handleThrowable(6)
+                handleThrowable(it)
             }
             7 -> {
                 val it = t as Throwable
-                it.convertThrowable("")
+                convertThrowable(it, "")
             }
             8 -> {
                 val message = t as ChatRoomMessage?
@@ -85,7 +86,7 @@ class RoomDialogDispatcher constructor(val kind: Int) : Consumer<Any?>, Function
                 // allowing null.
                 val e = t as Throwable?
                 e ?: return
-                e.convertThrowable("")
+                convertThrowable(e, "")
             }
         }
     }
@@ -94,17 +95,17 @@ class RoomDialogDispatcher constructor(val kind: Int) : Consumer<Any?>, Function
      * Same for every kind: merges the member list into RoomManager state and returns a Single of
      * micQueueMap.
      */
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         val result = t as List<ChatRoomMember?>
         LogUtil2.logDebugTagged("tanzy", "get chat room member list success size == ${result.size}")
         result.forEach {
             val json = it?.extension
             // The room owner's account becomes currentMember, and the current user's own entry
             // fills emptyMember; an account matching both only sets currentMember.
-            if (it?.account == RoomManager.instance.getRoomUid()) {
+            if (it?.account == RoomManager.roomUid) {
                 RoomManager.currentMember = it
             } else if (it?.account == UserCache.getCurrentUid()) {
-                RoomManager.emptyMember.setChatRoomMember(it)
+                RoomManager.emptyMember.chatRoomMember = it
             }
             val size = RoomManager.micQueueMap.size()
             // Copies the member's extension onto every mic slot holding the same account; a

@@ -18,7 +18,7 @@ import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.room.adapter.OptPagerAdapter
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.utils.makeDialogFullWidth
-import option.DialogCallbacks
+import dialogs.DialogCallbacks
 import io.reactivex.disposables.CompositeDisposable
 
 class RoomMoreDialog(context: Context) : AppCompatDialog(context, R.style.ErbanBottomSheetDialog){
@@ -58,7 +58,7 @@ class RoomMoreDialog(context: Context) : AppCompatDialog(context, R.style.ErbanB
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.rootLayout.fitsSystemWindows = true
-        makeDialogFullWidth( this)
+        makeDialogFullWidth()
         //弹窗点击
         binding.contentLayout.setOnClickListener(SwitchClickRouter(this, 14))
         //边空白点击
@@ -67,7 +67,7 @@ class RoomMoreDialog(context: Context) : AppCompatDialog(context, R.style.ErbanB
         tabTitleList.add("房间")
         //基础功能
         RoomManager.instance.apply {
-            if (isManagerOrOwner) {
+            if (isManagerOrOwner()) {
                 val roomInfo = RoomManager.roomInfo
                 primaryItems.add(DialogCallbacks(R.mipmap.icon_room_setting, "房间设置", CallbackHub(this@RoomMoreDialog, 13)))
                 val isLock = hasRoomPwd()
@@ -86,10 +86,10 @@ class RoomMoreDialog(context: Context) : AppCompatDialog(context, R.style.ErbanB
         primaryItems.add(DialogCallbacks(if (isEnabled) R.mipmap.icon_open_my_effect else R.mipmap.icon_close_my_effect, if (isEnabled) "关闭礼物特效" else "开启礼物特效", CallbackRouter(this@RoomMoreDialog, 16)))
         primaryItems.add(DialogCallbacks(R.mipmap.room_ic_more_opinion, "意见反馈", CallbackDispatcher2(this@RoomMoreDialog, 19)))
         allItems.add(primaryItems)
-        if(RoomManager.instance.isManagerOrOwner){
+        if(RoomManager.instance.isManagerOrOwner()){
             tabTitleList.add("其他")
             RoomManager.instance.apply {
-                if (isManagerOrOwner) {
+                if (isManagerOrOwner()) {
                     prizeItems.add(DialogCallbacks(R.drawable.ic_room_more_opt_pk, "PK", null))
                 }
 

@@ -1,17 +1,17 @@
 package com.drameto.companion.room.dialog
 
-import tabs.OnTabActionListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import java.util.Objects
 
 /**
  * Both tab callbacks only assert that owner is non-null and do nothing else.
  */
-class RoomUserInfoCallback(private val owner: RoomMoreDialog) : OnTabActionListener {
-    override fun onTabReset() {
+class RoomUserInfoCallback(private val owner: RoomMoreDialog) : OnTabSelectListener {
+    override fun onTabReselect(position: Int) {
         Objects.requireNonNull(owner)
     }
 
-    override fun onTabSelected(position: Int) {
+    override fun onTabSelect(position: Int) {
         Objects.requireNonNull(owner)
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.activity.result.a_2
 import androidx.constraintlayout.core.state.b_2
 import androidx.constraintlayout.core.state.g_2
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.network.ApiFactory
 import app.callback.CallbackDispatcher3
 import app.callback.DispatchCallback2
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.cache.UserCache
 
 class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.OnClickListener {
@@ -34,8 +34,8 @@ class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.O
         if (isAttention) {
             a_2.g(
                 ApiFactory.create(ApiServiceKt::class.java)
-                    .removeFocus(dialog.getMyUid(), dialog.getClickTargetUid(), UserCache.getTicket())
-                    .subscribeOn(RxSchedulers.io),
+                    .removeFocus(dialog.myUid, dialog.clickTargetUid, UserCache.getTicket())
+                    .subscribeOn(Schedulers.io()),
                 "source is null"
             ).subscribe(
                 DispatchCallback2(dialog, 22),
@@ -44,8 +44,8 @@ class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.O
         } else {
             a_2.g(
                 ApiFactory.create(ApiServiceKt::class.java)
-                    .addFocus(dialog.getMyUid(), dialog.getClickTargetUid(), 1, "", UserCache.getTicket())
-                    .subscribeOn(RxSchedulers.io),
+                    .addFocus(dialog.myUid, dialog.clickTargetUid, 1, "", UserCache.getTicket())
+                    .subscribeOn(Schedulers.io()),
                 "source is null"
             ).subscribe(
                 CallbackDispatcher3(dialog, 19),

@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingUtil
 import app.cache.UserCache
 import app.callback.CallbackDispatcher2
 import app.callback.CallbackHub
-import app.databinding.UserCardBinding
-import app.mic.RoomMicInfo
+import app.databinding.UserCardBindingBase
+import mic.RoomMicInfo
 import app.network.ApiFactory
-import app.network.api.ApiServiceKt
-import app.rx.RxSchedulers
+import app.network.api.ApiService as ApiServiceKt
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.action.ActionClickListener
 import app.ui.action.AlertActionClickListener
 import app.ui.action.PkActionClickListener
@@ -47,14 +47,18 @@ class RoomUserInfoDialog(
     var position: Int
 ) : AppCompatDialog(context, R.style.ErbanBottomSheetDialog) {
     var listener: OnUserActionListener? = null
-    val binding: UserCardBinding = run {
+    val binding: UserCardBindingBase = run {
         val inflater = LayoutInflater.from(context)
-        DataBindingUtil.inflate<UserCardBinding>(inflater, R.layout.dialog_room_user_info, null, false)
+        DataBindingUtil.inflate<UserCardBindingBase>(inflater, R.layout.dialog_room_user_info, null, false)
     }
 
     val dialogManager: DialogManager by lazy { DialogManager(context) }
     val myUid: String by lazy { UserCache.getCurrentUid() }
     val clickTargetUid: String by lazy { chatRoomMember?.account ?: "" }
+
+    /** The member this card shows. */
+    val member: ChatRoomMember?
+        get() = chatRoomMember
 
     // 控制状态
     var userType = 0
@@ -78,11 +82,41 @@ class RoomUserInfoDialog(
         fun onUserBlacklisted(account: String?)
     }
 
+    /** Told which user this card shows when its action button is pressed. */
+    interface UserActionListener {
+        fun onAction(userInfo: UserInfo?)
+    }
+
+    var actionListener: UserActionListener? = null
+
+    fun getTargetUser(): UserInfo? = userInfo
+
+    /**
+     * Opens the manage menu for the member this card shows, with the items the viewer's role
+     * allows.
+     */
+    fun showMoreDialog() {
+        val menu = UserManageDialog(
+            context,
+            roomController,
+            RoomManager.isSelfOwner,
+            isRoomManager || isSuperManager,
+            isTargetManager,
+            RoomManager.isRoomOwner(clickTargetUid),
+            isTargetOnMic,
+            isSilenced,
+            isSelf()
+        )
+        menu.itemListener = UserManageItemHandler(this)
+        moreMenu = menu
+        menu.show()
+    }
+
 
     // 加载数据方法
     fun loadUserInfo() {
-        DocumentUtils.checker.checkData("getRoomUserInfo --myUid=$myUid,clickTargetUid=$clickTargetUid")
-        val roomUid = RoomManager.getRoomUid()
+        DocumentUtils.checkData("getRoomUserInfo --myUid=$myUid,clickTargetUid=$clickTargetUid")
+        val roomUid = RoomManager.roomUid
         val targetUid = clickTargetUid
         val uid = myUid
         val single = if (targetUid.isNotEmpty() && uid.isNotEmpty() && roomUid.isNotEmpty()) {
@@ -132,7 +166,7 @@ class RoomUserInfoDialog(
         if (TextUtils.isEmpty(chatRoomMember?.nick)) {
             val account = chatRoomMember?.account ?: ""
             val single = androidx.activity.result.a_2.g(
-                UserCache.fetchUserInfo(account, true).observeOn(RxSchedulers.MAIN),
+                UserCache.fetchUserInfo(account, true).observeOn(AndroidSchedulers.mainThread()),
                 "source is null"
             )
             single.subscribe(
@@ -163,7 +197,7 @@ class RoomUserInfoDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        makeDialogFullWidth(this)
+        makeDialogFullWidth()
 
         // 更多菜单按钮
         binding.ivMore.setOnClickListener(PkActionClickListener(this, 12))
@@ -172,7 +206,7 @@ class RoomUserInfoDialog(
         subscription = ChatRoomManager.getEventProcessor()
             .subscribe(RoomUserInfoEventHandler(this), androidx.constraintlayout.core.state.c.t) as LambdaSubscriber<*>
 
-        binding.llAttention.setOnClickListener(AttentionClickListener(this))
+        binding.llAttention.setOnClickListener(RoomUserInfoClickListener(this))
         binding.llMessageAction.setOnClickListener(ActionClickListener(this, 17))
         // 举报按钮
         binding.llReportAction.setOnClickListener(SwitchClickRouterExtended(this, 18))
@@ -186,12 +220,12 @@ class RoomUserInfoDialog(
 
         // 检查权限
         val type = MemberType.CREATOR
-        val roomMember = RoomManager.me.chatRoomMember
+        val roomMember = RoomManager.emptyMember.chatRoomMember
         LogUtil2.logDebugTagged("RoomUserDebug", "MemberType.CREATOR:" + (type == roomMember?.memberType))
         val adminType = MemberType.ADMIN
-        val roomMember1 = RoomManager.me.chatRoomMember
+        val roomMember1 = RoomManager.emptyMember.chatRoomMember
         LogUtil2.logDebugTagged("RoomUserDebug", "MemberType.ADMIN:" + (adminType == roomMember1?.memberType))
-        val roomMemberType = RoomManager.me.roomMemberType
+        val roomMemberType = RoomManager.emptyMember.roomMemberType
         if (roomMemberType == 2) {
             isRoomManager = true
         } else if (roomMemberType == 3) {

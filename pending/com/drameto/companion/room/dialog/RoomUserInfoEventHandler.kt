@@ -1,19 +1,20 @@
 package com.drameto.companion.room.dialog
 
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.network.ApiFactory
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.room.manager.RoomEvent
 import com.drameto.companion.room.manager.RoomManager
 import io.reactivex.functions.Consumer
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 /**
  * As a Consumer it reacts to room events; as a Function it chains a mute request after a prior
  * response.
  */
-class RoomUserInfoEventHandler(private val dialog: RoomUserInfoDialog) : Consumer<Any?>, Function<Any?, Any> {
+class RoomUserInfoEventHandler(private val dialog: RoomUserInfoDialog) : Consumer<Any?>, Function<Any?, SingleSource<*>> {
     override fun accept(t: Any?) {
         with(dialog) {
             val event = t as RoomEvent?
@@ -30,19 +31,19 @@ class RoomUserInfoEventHandler(private val dialog: RoomUserInfoDialog) : Consume
         }
     }
 
-    override fun apply(responseT: Any?): Any {
+    override fun apply(responseT: Any): SingleSource<*> {
         val dialog = dialog
         val response = responseT as ServiceResult<*>
         // Only a successful response leads to setMute on the clicked member; a failed one is
         // passed on wrapped in ResultSource.
         return if (response.isSuccess) {
             ApiFactory.create(ApiServiceKt::class.java)
-                .setMute(RoomManager.instance.getRoomUid(),
-                    dialog.member?.account,
-                    dialog.getMyUid(),
+                .setMute(RoomManager.roomUid,
+                    dialog.member?.account ?: "",
+                    dialog.myUid,
                     true)
         } else {
-            return ResultSource(response)
+            return ResultSourceImpl(response)
         }
     }
 }

@@ -12,15 +12,15 @@ class UserInfoActionListener(private val dialog: RoomUserInfoDialog) : CheckedCa
     override fun onCheckedChanged(data: DialogManager.DialogData) {
         if (dialog.isTargetManager || dialog.isMenuShowing) {
             val single = ApiFactory.create(ApiService::class.java).releaseRoomAdmin(
-                    RoomManager.instance.getRoomUid(),
+                    RoomManager.roomUid,
                     dialog.member?.account.toString(),
                     UserCache.getCurrentUid())
             single.flatMap(RoomUserInfoEventHandler(dialog))
                     .compose(androidx.appcompat.view.a_2.a())
                     .subscribe(UserInfoResultCallback(dialog))
         } else {
-            ApiFactory.create(ApiService::class.java).setMute(RoomManager.instance.getRoomUid(),
-                    dialog.member?.account,
+            ApiFactory.create(ApiService::class.java).setMute(RoomManager.roomUid,
+                    dialog.member?.account ?: "",
                     dialog.myUid,
                     true
             ).compose(androidx.appcompat.view.a_2.a()).subscribe(UserInfoErrorCallback(dialog))

@@ -17,8 +17,8 @@ import com.drameto.companion.room.adapter.UserManageAdapter
 import com.drameto.companion.room.bean.UserManageItem
 import com.drameto.companion.room.manager.RoomManager
 import app.databinding.CardListBinding
-import room.RoomMicInfo
-import app.data.ViewUtils2
+import mic.RoomMicInfo
+import com.drameto.companion.utils.applyNavBarPadding
 
 class UserManageDialog(context: Context?,
                        private val micInfo: RoomMicInfo?,
@@ -55,7 +55,7 @@ class UserManageDialog(context: Context?,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ViewUtils2.initRootView(binding.listContainer)
+        applyNavBarPadding(binding.listContainer, context)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         LogUtil2.logDebugTagged("UserManage", "mRoomMicInfo $micInfo")
         LogUtil2.logDebugTagged("UserManage", "isRoomOwner $isRoomOwner")
@@ -102,7 +102,7 @@ class UserManageDialog(context: Context?,
             managerItems.add(manageItem)
         }
         if (isRoomOwner || isAdmin) {
-            if (clickTargetIsOnMic && RoomManager.instance.isShowGiftValue()) {
+            if (clickTargetIsOnMic && RoomManager.isShowGiftValue) {
                 managerItems.add(giftValue)
             }
         }

@@ -2,10 +2,9 @@ package com.drameto.companion.room.dialog
 
 import android.text.TextUtils
 import app.cache.UserCache
-import app.dispatch.ErrorDispatch
 import app.gift.GiftValueManager
 import app.network.ApiFactory
-import app.network.api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.network.api.Callback
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
 import com.drameto.common.utils.LogUtil2
@@ -20,7 +19,7 @@ import com.drameto.companion.room.giftValue.bean.RoomGiftValue
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.utils.handleThrowable
-import com.drameto.companion.utils.showCommonTipsDialog
+import com.drameto.companion.utils.showCommonTips
 import com.drameto.companion.webview.CommonWebViewActivity
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
@@ -28,20 +27,19 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
     UserManageDialog.ManageItemListener {
-    override fun onUserManageItemManageClick(item: UserManageItem) {
+    override fun onItemSelected(item: UserManageItem) {
         when (item.id) {
             // 清空麦位礼物值
             0 -> {
                 val context = dialog.context
-                showCommonTipsDialog(
-                    context,
+                context.showCommonTips(
                     "",
                     "是否清空当前麦位的礼物值？"
                 ) {
                     GiftValueRepository.instance.cleanGiftValue(dialog.clickTargetUid)
                         .subscribe(
                             { result -> onGiftValueLoaded(dialog, result) },
-                            { e -> handleThrowable(e, 6) }
+                            { e -> handleThrowable(e) }
                         )
                 }
             }
@@ -62,10 +60,10 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                     ChatRoomManager.pollMicQueue(
                         micKey,
                         object : Callback<String> {
-                            override fun onSuccess(data: String) {
+                            override fun onSuccess(data: String?) {
                             }
 
-                            override fun onFail(code: Int, error: String) {
+                            override fun onError(code: Int, error: String?) {
                                 ToastUtils2.showToastSafe(error)
                             }
                         })
@@ -73,8 +71,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                     // 抱人下麦
                     if (dialog.isTargetOnMic) {
                         val context = dialog.context
-                        showCommonTipsDialog(
-                            context,
+                        context.showCommonTips(
                             "",
                             "是否将该用户抱下麦位？"
                         ) {
@@ -110,24 +107,24 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                 }
                 val manager = DialogManager(dialog.context)
                 manager.reset()
-                manager.message = content
-                (manager.setPositiveButton(listener = ManageActionListener(type, dialog)) as DialogManager).show()
+                manager.content = content
+                (manager.setOkButton(listener = ManageActionListener(type, dialog)) as DialogManager).show()
                 dialog.dismiss()
             }
 
             5 -> {
                 val manager = dialog.dialogManager
                 manager.reset()
-                manager.message = "禁言后该用户将无法在本房间发言"
-                (manager.setPositiveButton(listener = UserInfoActionListener(dialog)) as DialogManager).show()
+                manager.content = "禁言后该用户将无法在本房间发言"
+                (manager.setOkButton(listener = UserInfoActionListener(dialog)) as DialogManager).show()
                 dialog.dismiss()
             }
 
             6 -> {
                 val manager = dialog.dialogManager
                 manager.reset()
-                manager.message = "踢出后该用户将无法进入本房间"
-                (manager.setPositiveButton(listener = KickOutDialogListener(dialog)) as DialogManager).show()
+                manager.content = "踢出后该用户将无法进入本房间"
+                (manager.setOkButton(listener = KickOutDialogListener(dialog)) as DialogManager).show()
                 dialog.dismiss()
             }
 
@@ -136,20 +133,20 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                     // 拉黑用户
                     val manager = dialog.dialogManager
                     manager.reset()
-                    manager.message = "拉黑后该用户将永久无法进入本房间"
-                    (manager.setPositiveButton(listener = object : CheckedCallback {
+                    manager.content = "拉黑后该用户将永久无法进入本房间"
+                    (manager.setOkButton(listener = object : CheckedCallback {
                         override fun onCheckedChanged(data: DialogManager.DialogData) {
                             val service = ApiFactory.create(
                                 ApiServiceKt::class.java
                             )
-                            val roomUid = RoomManager.getRoomUid()
+                            val roomUid = RoomManager.roomUid
                             val account = dialog.chatRoomMember!!.account
                             service.setBlacklist(
                                 roomUid,
                                 account, dialog.myUid, true
                             )
                                 .compose(androidx.appcompat.view.a_2.a())
-                                .subscribe(object : SingleObserver<ServiceResult<*>> {
+                                .subscribe(object : SingleObserver<ServiceResult<*>?> {
                                     override fun onSubscribe(disposable: Disposable) {
                                     }
 
@@ -163,7 +160,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                                             if (index > Int.MIN_VALUE) {
                                                 ChatRoomManager.fetchMicInfo(index)
                                             }
-                                            val roomId = RoomManager.getRoomId()
+                                            val roomId = RoomManager.roomId
                                             val targetAccount = dialog.chatRoomMember!!.account
                                             val targetNick = dialog.chatRoomMember!!.nick ?: ""
                                             val queueMsgAttachment = RoomQueueMsgAttachment(18, 182).apply {
@@ -181,7 +178,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                                                 .subscribe(
                                                     ConsumerSingleObserver(
                                                         androidx.core.view.inputmethod.a_2(dialog, 18),
-                                                        ErrorDispatch.DEFAULT
+                                                        RoomDialogDispatcher.LOG_ERROR
                                                     )
                                                 )
                                         } else if (!TextUtils.isEmpty(serviceResult.message)) {
@@ -198,19 +195,19 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
             8 -> {
                 val manager = dialog.dialogManager
                 manager.reset()
-                manager.message = "是否解除该用户禁言状态"
-                (manager.setPositiveButton(listener = object : CheckedCallback {
+                manager.content = "是否解除该用户禁言状态"
+                (manager.setOkButton(listener = object : CheckedCallback {
                     override fun onCheckedChanged(data: DialogManager.DialogData) {
                         val service = ApiFactory.create(
                             ApiServiceKt::class.java
                         )
-                        val roomUid = RoomManager.getRoomUid()
+                        val roomUid = RoomManager.roomUid
                         service.setMute(
                             roomUid,
-                            dialog.chatRoomMember?.account, dialog.myUid, false
+                            dialog.chatRoomMember?.account ?: "", dialog.myUid, false
                         )
                             .compose(androidx.appcompat.view.a_2.a())
-                            .subscribe(object : SingleObserver<ServiceResult<*>> {
+                            .subscribe(object : SingleObserver<ServiceResult<*>?> {
                                 override fun onSubscribe(disposable: Disposable) {
                                 }
 
@@ -255,7 +252,11 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
     }
 
     companion object {
-        private fun onGiftValueLoaded(dialog: RoomUserInfoDialog, result: ServiceResult<RoomGiftValue>) {
+        fun logError(e: Throwable) {
+            LogUtil2.logError("UserManage", e.message)
+        }
+
+        fun onGiftValueLoaded(dialog: RoomUserInfoDialog, result: ServiceResult<RoomGiftValue>) {
             val data = result.data ?: return
             val index = RoomManager.findMicPosition(dialog.clickTargetUid)
             LogUtil2.logDebugTagged(

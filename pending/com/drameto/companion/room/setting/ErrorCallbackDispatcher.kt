@@ -1,9 +1,8 @@
 package com.drameto.companion.room.setting
 
 import android.view.View
-import com.drameto.common.utils.LogUtil
-import com.drameto.companion.utils.showError
-import com.drameto.companion.utils.showErrorMessage
+import com.drameto.common.utils.LogUtil2 as LogUtil
+import com.drameto.companion.utils.handleThrowable
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
 import io.flutter.plugins.webviewflutter.WebViewClientHostApiImpl
 import io.flutter.util.ViewUtils
@@ -22,11 +21,11 @@ class ErrorCallbackDispatcher(private val index: Int) : Consumer<Any>,
         when (index) {
             0 -> {
                 // Indices 0 and 1 differ only in the second argument to showError: 6 against 2.
-                showError(value as Throwable, 6)
+                handleThrowable(value as Throwable)
                 return
             }
             1 -> {
-                showError(value as Throwable, 2)
+                handleThrowable(value as Throwable)
                 return
             }
 
@@ -35,7 +34,7 @@ class ErrorCallbackDispatcher(private val index: Int) : Consumer<Any>,
             }
 
             3 -> {
-                showErrorMessage(value as Throwable, "")
+                handleThrowable(value as Throwable)
                 return
             }
             4 -> {
@@ -46,7 +45,7 @@ class ErrorCallbackDispatcher(private val index: Int) : Consumer<Any>,
             }
             else -> {
                 // Index 5, and any index above 4, behaves exactly like index 3.
-                showErrorMessage(value as Throwable, "")
+                handleThrowable(value as Throwable)
                 return
             }
         }

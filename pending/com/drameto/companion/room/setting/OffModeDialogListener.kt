@@ -18,7 +18,7 @@ class OffModeDialogListener(private val activity: VoiceRoomSettingActivity) : Ch
             val account: String
             val nick: String
             if (key != Int.MIN_VALUE) {
-                ChatRoomManager.downMic(key, RoomMemberCallback(activity))
+                ChatRoomManager.pollMicQueue(key, RoomMemberCallback(activity))
                 // When the owner sat elsewhere, whoever occupies seat -1 is also taken down and
                 // moved to a free mic.
                 if (key != -1) {
@@ -29,7 +29,7 @@ class OffModeDialogListener(private val activity: VoiceRoomSettingActivity) : Ch
                         // A missing account or nick falls back to an empty string.
                         account = chatRoomMember?.account ?: ""
                         nick = chatRoomMember?.nick ?: ""
-                        ChatRoomManager.downMic(
+                        ChatRoomManager.pollMicQueue(
                             -1,
                             KickMemberCallback(account, nick, roomInfo, activity)
                         )
@@ -52,7 +52,7 @@ class OffModeDialogListener(private val activity: VoiceRoomSettingActivity) : Ch
                     nick = chatRoomMember?.nick ?: ""
                     // The owner seat is occupied, so it is cleared. TransferOwnerCallback then
                     // refreshes the room and moves that member.
-                    ChatRoomManager.downMic(
+                    ChatRoomManager.pollMicQueue(
                         -1,
                         TransferOwnerCallback(activity, account, nick, roomInfo)
                     )

@@ -12,7 +12,7 @@ import app.databinding.BgInfoBaseBinding
 /**
  * Binds BgInfo rows to item_room_bg_list. A tap passes the bound item to callback.
  */
-class RoomBgAdapter(private val callback: VoiceRoomChangeBgActivity.BgSelectCallback) :
+class RoomBgAdapter(val callback: VoiceRoomChangeBgActivity.BgSelectCallback) :
     ItemViewBinder<BgInfo, BlackListItemViewHolder>() {
     override fun onBindViewHolder(holder: BlackListItemViewHolder, item: BgInfo) {
         holder.mBinding.bgInfo = item
@@ -23,11 +23,11 @@ class RoomBgAdapter(private val callback: VoiceRoomChangeBgActivity.BgSelectCall
             holder.mBinding.titleText.setText("剩余" + item.remainingDay + "天")
         }
         // The frame is visible only on the background currently in use.
-        holder.mBinding.frame.setVisibleIf(item.isUsed)
+        holder.mBinding.divider.setVisibleIf(item.isUsed)
         // The listener is set again on every bind, so a recycled holder reports the item it now
         // shows.
         holder.mBinding.frameLayout.setOnClickListener {
-            callback.onSelectBg(item)
+            callback.onBgSelected(item)
         }
     }
 

@@ -3,7 +3,7 @@ package com.drameto.companion.room.setting
 import app.ui.action.SwitchClickRouterExtended
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.base.BindingConfig
 import app.cache.UserCache
 import app.callback.CallbackDispatcher
@@ -15,7 +15,6 @@ import com.gxqz.yeban.R
 import com.drameto.common.base.BaseVmActivity
 import com.drameto.common.utils.hide
 import com.drameto.common.utils.show
-import com.drameto.companion.room.manager.RoomErrorHandler
 import com.drameto.companion.room.manager.RoomManager
 import consumer.AdminRemoveResult
 import app.databinding.ListPageBaseBinding
@@ -44,7 +43,7 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
             } else {
                 "是否移除该用户房间管理权限"
             }
-            val dialog = dialogManager
+            val dialog = getDialogManager()
             dialog.reset()
             dialog.title = ""
             dialog.content = msg
@@ -54,14 +53,14 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
                     // string.
                     api.releaseRoomAdmin(RoomManager.roomUid, "" + adminBean.uid, UserCache.getCurrentUid())
                         .compose(androidx.appcompat.view.a_2.a())
-                        .subscribe(AdminRemoveResult(this@RoomManagerListActivity, adminBean, 7), RoomErrorHandler.ignoreError)
+                        .subscribe(AdminRemoveResult(this@RoomManagerListActivity, adminBean, 7), ErrorCallbackDispatcher.IGNORE_ERROR_SILENTLY)
                         .also {
                             // The request is kept in the activity's disposables along with its
                             // other requests.
                             disposables.add(it)
                         }
                 }
-                .showDialog()
+                .show()
         }
     }
 
@@ -72,11 +71,12 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         configureTitleBar(
+            this,
             "管理员列表",
-            colorResId = R.color.dark_window_bg,
-            navTitleColorResId = R.color.white,
-            leftImageResId = R.drawable.ic_back_white_pic,
-            leftListener = SwitchClickRouterExtended(this, 21)
+            backgroundColor = R.color.dark_window_bg,
+            titleTextColor = R.color.white,
+            leftIcon = R.drawable.ic_back_white_pic,
+            isBackFinish = SwitchClickRouterExtended(this, 21)
         )
         adapter.register(RoomAdminBean::class.java, RoomAdminAdapter(removeListener))
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -112,11 +112,18 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
     }
 
     /**
+     * A failed page request ends the refresh and load-more states as an unsuccessful result does.
+     */
+    fun onRequestFailed() {
+        refresh()
+    }
+
+    /**
      * Only hides the list and shows the no-data view. Nothing here switches the list back on.
      */
     fun updateEmptyView() {
         mBinding.recyclerView.hide()
-        mBinding.rlNoData.show()
+        mBinding.noDataLayout.show()
     }
 
     override fun getDataBindingConfig() = BindingConfig(R.layout.activity_room_manager_list, null)

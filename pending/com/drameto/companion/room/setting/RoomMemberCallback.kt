@@ -1,22 +1,21 @@
 package com.drameto.companion.room.setting
 
-import callback.ResultCallback
+import app.network.api.Callback as ResultCallback
 import com.drameto.companion.room.manager.RoomManager
-import com.drameto.companion.room.manager.RoomManagerActions
-import handler.RoomDataHandler
+import app.callback.CallbackRouter
 
 /**
  * Both outcomes dismiss the dialog. Only success refreshes the room data, with handler code 21.
  */
 class RoomMemberCallback(private val activity: VoiceRoomSettingActivity) : ResultCallback<String> {
-    override fun onSuccess(data: String) {
-        activity.dialogManager.dismissDialog("")
+    override fun onSuccess(data: String?) {
+        activity.getDialogManager().dismissDialog("")
         val disposable = activity.viewModel.fetchRoomData(RoomManager.roomUid)
-            .subscribe(RoomDataHandler(activity, 21), RoomManagerActions.ON_FETCH_ROOM_ERROR)
+            .subscribe(CallbackRouter(activity, 21), ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
         activity.disposables.add(disposable)
     }
 
-    override fun onError(errorCode: Int, error: String) {
-        activity.dialogManager.dismissDialog("")
+    override fun onError(errorCode: Int, error: String?) {
+        activity.getDialogManager().dismissDialog("")
     }
 }

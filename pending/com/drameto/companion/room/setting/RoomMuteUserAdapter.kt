@@ -16,7 +16,7 @@ class RoomMuteUserAdapter(private val callback: RoomMuteUserListActivity.UnmuteC
         holder.nameView.text = userInfo.nick
         // The listener is set per bind, so a recycled row unmutes the member it currently shows.
         holder.removeText.setOnClickListener {
-            callback.unMuteMember(userInfo)
+            callback.onUnmuteClick(userInfo)
         }
     }
 

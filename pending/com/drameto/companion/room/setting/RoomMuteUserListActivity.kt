@@ -27,25 +27,31 @@ class RoomMuteUserListActivity : BaseVmActivity<BaseHeaderListBinding>() {
         fun onUnmuteClick(member: ChatRoomMember)
     }
 
-    val mutedMembers = ArrayList<ChatRoomMember>()
+    val memberList = ArrayList<ChatRoomMember>()
     /**
-     * Created lazily on first access in onCreate, wrapping the same mutedMembers list that later
+     * Created lazily on first access in onCreate, wrapping the same memberList that later
      * updates fill.
      */
-    val normalListAdapter by lazy { MultiTypeAdapter(mutedMembers) }
+    val normalListAdapter by lazy { MultiTypeAdapter(memberList) }
+
+    fun getMemberAdapter(): MultiTypeAdapter = normalListAdapter
 
 
     /**
      * True hides the list and shows the no-data view. False does the reverse.
      */
     fun updateEmptyView(dataIsEmpty: Boolean) {
-        mBinding.recyclerView.setGoneIf(dataIsEmpty)
-        mBinding.rlNoData.setVisibleIf(dataIsEmpty)
+        mBinding.listView.setGoneIf(dataIsEmpty)
+        mBinding.containerLayout.setVisibleIf(dataIsEmpty)
+    }
+
+    fun showEmptyView(dataIsEmpty: Boolean) {
+        updateEmptyView(dataIsEmpty)
     }
 
     val unmuteListener = object : UnmuteCallback {
         override fun onUnmuteClick(member: ChatRoomMember) {
-            val dialog = dialogManager
+            val dialog = getDialogManager()
             dialog.reset()
             dialog.title = ""
             dialog.content = "是否解除该用户在本房间禁言状态"
@@ -59,25 +65,32 @@ class RoomMuteUserListActivity : BaseVmActivity<BaseHeaderListBinding>() {
                         VoiceRoomModel.removeFromBlacklist(it.roomId, member.account, MuteRemoveCallback(this@RoomMuteUserListActivity))
                     }
                 }
-                .showDialog()
+                .show()
         }
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         configureTitleBar(
+            this,
             "房间禁言",
-            colorResId = R.color.dark_window_bg,
-            navTitleColorResId = R.color.white,
-            leftImageResId = R.drawable.ic_back_white_pic,
-            leftListener = ActionClickListener(this, 22)
+            backgroundColor = R.color.dark_window_bg,
+            titleTextColor = R.color.white,
+            leftIcon = R.drawable.ic_back_white_pic,
+            isBackFinish = ActionClickListener(this, 22)
         )
         normalListAdapter.register(ChatRoomMember::class.java, RoomMuteUserAdapter(unmuteListener))
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.adapter = normalListAdapter
+        mBinding.listView.layoutManager = LinearLayoutManager(this)
+        mBinding.listView.adapter = normalListAdapter
+        loadMembers()
+    }
 
+    /**
+     * Loads the muted members of the room into the list.
+     */
+    fun loadMembers() {
         // blackListUpdate runs in doOnSuccess, so it sees each result before the subscriber does.
-        VoiceRoomModel.api
+        VoiceRoomModel.getApi()
             .queryMembersByRole(
                 UserCache.getCurrentUid(),
                 RoomManager.roomUid,

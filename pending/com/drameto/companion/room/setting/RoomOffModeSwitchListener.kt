@@ -1,15 +1,14 @@
 package com.drameto.companion.room.setting
 
-import account.AccountUtils
+import app.cache.UserCache
+import app.callback.CallbackDispatcher2
 import android.widget.CompoundButton
-import com.drameto.common.utils.LogUtil
+import com.drameto.common.utils.LogUtil2 as LogUtil
 import com.drameto.common.utils.isFastClick
 import com.drameto.companion.room.bean.RoomInfo
 import com.drameto.companion.room.dialog.RoomDialogDispatcher
 import com.drameto.companion.room.giftValue.GiftValueRepository
 import com.drameto.companion.room.manager.RoomManager
-import consumer.GiftValueConsumers
-import com.drameto.companion.room.manager.RoomResultHandler
 
 class RoomOffModeSwitchListener(private val activity: VoiceRoomSettingActivity) :
     CompoundButton.OnCheckedChangeListener {
@@ -22,7 +21,7 @@ class RoomOffModeSwitchListener(private val activity: VoiceRoomSettingActivity) 
                 // Turning on only opens a confirmation. The seat changes run in
                 // OffModeDialogListener after OK. Turning off acts at once.
                 if (isChecked) {
-                    val dialogManager = activity.dialogManager
+                    val dialogManager = activity.getDialogManager()
                     dialogManager.reset()
                     dialogManager.content = "开启离开模式后，房主会固定显示在房主位，确认开启吗？"
                     dialogManager.setOkButton(
@@ -40,15 +39,15 @@ class RoomOffModeSwitchListener(private val activity: VoiceRoomSettingActivity) 
         // The gift-value seat is cleared only when gift values are shown and a current uid is
         // present. Seat -1 is the owner seat.
         if (RoomManager.isShowGiftValue) {
-            val userUid = AccountUtils.getCurrentUid()
+            val userUid = UserCache.getCurrentUid()
             if (RoomManager.isShowGiftValue && userUid?.isNotEmpty() == true) {
                 GiftValueRepository.InstanceHolder.INSTANCE.downMic(-1, userUid)
-                    .subscribe(GiftValueConsumers.ON_DOWN_MIC_SUCCESS, androidx.constraintlayout.core.state.f.B)
+                    .subscribe(m0.f.w, androidx.constraintlayout.core.state.f.B)
             }
         }
-        // The result goes to RoomResultHandler with code 23. Errors go to ON_LEAVE_MODE_ERROR.
+        // The result goes to CallbackDispatcher2 with code 23. Errors go to SETTING_ERROR.
         val disposable = activity.viewModel.roomModel.setLeaveMode(roomInfo.uid)
-            .subscribe(RoomResultHandler(activity, 23), RoomDialogDispatcher.ON_LEAVE_MODE_ERROR)
+            .subscribe(CallbackDispatcher2(activity, 23), RoomDialogDispatcher.SETTING_ERROR)
         activity.disposables.add(disposable)
     }
 }

@@ -1,8 +1,8 @@
 package com.drameto.companion.room.setting
 
 import cache.WalletCache
-import com.drameto.companion.utils.showError
-import com.drameto.companion.utils.showToast
+import com.drameto.companion.utils.ToastUtils2
+import com.drameto.companion.utils.handleThrowable
 import com.drameto.companion.wallet.bean.WalletInfo
 import io.flutter.plugins.webviewflutter.DownloadListenerHostApiImpl
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
@@ -24,11 +24,11 @@ class RoomSettingCallbackDispatcher(private val index: Int) : Consumer<Any>,
     override fun accept(value: Any?) {
         when (index) {
             0 -> {
-                showToast(value as String)
+                ToastUtils2.showToastSafe(value as String)
                 return
             }
             1 -> {
-                showError(value as Throwable, 6)
+                handleThrowable(value as Throwable)
                 return
             }
             2 -> {

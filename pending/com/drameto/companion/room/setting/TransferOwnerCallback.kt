@@ -1,10 +1,9 @@
 package com.drameto.companion.room.setting
 
-import callback.ResultCallback
+import app.network.api.Callback as ResultCallback
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.bean.RoomInfo
 import com.drameto.companion.room.manager.RoomManager
-import com.drameto.companion.room.manager.RoomQueueActions
 
 /**
  * On success two independent requests start: a room refresh and moving the displaced member to a
@@ -16,17 +15,17 @@ class TransferOwnerCallback(
     private val nick: String,
     private val roomInfo: RoomInfo
 ) : ResultCallback<String> {
-    override fun onSuccess(data: String) {
-        activity.dialogManager.dismissDialog("")
+    override fun onSuccess(data: String?) {
+        activity.getDialogManager().dismissDialog("")
         val disposable = activity.viewModel.fetchRoomData(RoomManager.roomUid)
-            .subscribe(androidx.constraintlayout.core.state.c.A, RoomQueueActions.ON_FETCH_ROOM_ERROR)
+            .subscribe(androidx.constraintlayout.core.state.c.A, ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
         activity.disposables.add(disposable)
         val disposable1 = ChatRoomManager.moveToFreeMic(account, nick, roomInfo.roomId)
             .subscribe(androidx.constraintlayout.core.state.d.B, ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
         activity.disposables.add(disposable1)
     }
 
-    override fun onError(errorCode: Int, error: String) {
-        activity.dialogManager.dismissDialog("")
+    override fun onError(errorCode: Int, error: String?) {
+        activity.getDialogManager().dismissDialog("")
     }
 }

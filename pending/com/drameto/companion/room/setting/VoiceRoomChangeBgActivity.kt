@@ -10,14 +10,13 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.gxqz.yeban.R
 import com.drameto.common.base.BaseVmActivity
 import com.drameto.companion.decoration.bean.BgInfo
-import com.drameto.companion.room.manager.RoomErrorHandler
 import com.drameto.companion.room.manager.RoomManager
-import com.drameto.companion.room.manager.RoomResultHandler
+import com.drameto.companion.room.dialog.RoomDialogDispatcher
 import com.drameto.companion.room.net.VoiceRoomModel
 import app.callback2.BgUseCallback
 import app.databinding.MediaBaseBinding
 import app.room.callback.DelegatingCallback
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 房间更换背景页面
@@ -29,29 +28,35 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
         fun onBgSelected(info: BgInfo)
     }
 
-    val backgrounds = ArrayList<BgInfo>()
-    var adapter = MultiTypeAdapter(backgrounds)
+    companion object {
+        const val zeroValue = 0
+    }
+
+    val bgList = ArrayList<BgInfo>()
+    var adapter = MultiTypeAdapter(bgList)
+    val bgAdapter: MultiTypeAdapter
+        get() = adapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configureTitleBar("更换房间背景")
+        configureTitleBar(this, "更换房间背景")
         mBinding.secondImage.setOnClickListener(AlertActionClickListener(this, 16))
         // Backgrounds are laid out three per row.
-        mBinding.rcyList.layoutManager = GridLayoutManager(this, 3)
+        mBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         // selectListener is declared below, but property initializers run at construction, so it
         // is already set when onCreate runs.
         adapter.register(BgInfo::class.java, RoomBgAdapter(selectListener))
         // The first image and the SVGA view share one click listener.
-        mBinding.firstImage.setOnClickListener(RoomBgClickListener)
-        mBinding.svgaView.setOnClickListener(RoomBgClickListener)
-        mBinding.rcyList.adapter = adapter
+        mBinding.firstImage.setOnClickListener(RoomBgClickListener.instance)
+        mBinding.svgaView.setOnClickListener(RoomBgClickListener.instance)
+        mBinding.recyclerView.adapter = adapter
         val roomInfo = RoomManager.roomInfo
         // The request is sent even when no room info is loaded; the uid then falls back to an
         // empty value.
-        VoiceRoomModel.api.getAvailableBackgrounds(roomInfo?.uid ?: "")
+        VoiceRoomModel.getApi().getAvailableBackgrounds(roomInfo?.uid ?: "")
             .compose(androidx.appcompat.widget.a_2.a())
             .compose(androidx.appcompat.widget.b_2.a())
-            .subscribe(DispatchCallback2(this, 27), RoomErrorHandler.showError)
+            .subscribe(DispatchCallback2(this, 27), ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
             .also {
                 disposables.add(it)
             }
@@ -62,9 +67,9 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
             // Selecting works as a toggle: an in-use background is cancelled, and any other
             // background is applied.
             if (info.isUsed) {
-                VoiceRoomModel.api
+                VoiceRoomModel.getApi()
                     .cancelBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())
-                    .subscribeOn(RxSchedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .compose(androidx.appcompat.widget.c.a())
                     .compose(androidx.appcompat.view.a_2.a())
                     .subscribe(BgUseCallback(this@VoiceRoomChangeBgActivity, info, 4), ErrorCallbackDispatcher.LOG_ERROR)
@@ -72,12 +77,12 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
                         disposables.add(it)
                     }
             } else {
-                VoiceRoomModel.api
+                VoiceRoomModel.getApi()
                     .useBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())
-                    .subscribeOn(RxSchedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .compose(androidx.appcompat.widget.c.a())
                     .compose(androidx.appcompat.view.a_2.a())
-                    .subscribe(DelegatingCallback(this@VoiceRoomChangeBgActivity, info, 5), RoomResultHandler.muteListError)
+                    .subscribe(DelegatingCallback(this@VoiceRoomChangeBgActivity, info, 5), RoomDialogDispatcher.MUTE_LIST_ERROR)
                     .also {
                         disposables.add(it)
                     }
