@@ -5,7 +5,7 @@ import android.animation.PropertyValuesHolder
 import android.text.Html
 import android.view.View
 import android.widget.PopupWindow
-import com.drameto.common.utils.LogUtil
+import com.drameto.common.utils.LogUtil2 as LogUtil
 import com.drameto.companion.game.forevermark.ForeverMarkDialog
 import com.drameto.companion.game.forevermark.GoldBoxV2WinAPrizeView
 import com.drameto.companion.game.forevermark.ClearAnimationListener
@@ -42,8 +42,8 @@ class ForeverMarkTask(
                 Glide.get(dialog.context).clearMemory()
                 val popupWindow: PopupWindow? = dialog.easyPopup.popupWindow
                 popupWindow?.dismiss()
-                dialog.isShowingPrize = true
-                val prizeView: GoldBoxV2WinAPrizeView = dialog.binding.winPrizeView
+                dialog.prizeShowing = true
+                val prizeView: GoldBoxV2WinAPrizeView = dialog.binding.prizeView
                 // scale the prize view in when it becomes visible
                 if (prizeView.visibility == View.GONE) {
                     // The scale-in from half size over 300 ms plays only when the view was GONE. A
@@ -63,16 +63,17 @@ class ForeverMarkTask(
                 val list = ArrayList<Any?>()
                 list.addAll(prizeItemList)
                 list.sortWith(PrizeSort.comparator)
-                prizeView.adapter.setNewData(list)
+                prizeView.adapter?.setNewData(list)
                 // In this branch amount is the total value, shown in a coloured font tag.
-                prizeView.binding.totalValueView.text =
+                prizeView.binding.subtitleText.text =
                     Html.fromHtml("总价值：<font color='#E9BF67'>" + amount + "</font>")
-                prizeView.onShown()
-                LogUtil.d("TAG", ": isHit()=" + dialog.isHit())
-                // Pending DialogRunnable.instance callbacks are dropped before the message is
+                prizeView.refreshReopenIcon()
+                LogUtil.d("TAG", ": isHit()=" + dialog.isCriticalReady())
+                // Pending DialogRunnable.ZERO_INSTANCE callbacks are dropped before the message is
                 // sent, so the runnable does not also fire later.
-                dialog.binding.winPrizeView.removeCallbacks(DialogRunnable.instance)
-                dialog.handler.sendEmptyMessage(dialog.messageType)
+                dialog.binding.prizeView.removeCallbacks(DialogRunnable.ZERO_INSTANCE)
+                dialog.handler.sendEmptyMessage(dialog.messageWhat)
+
             }
         }
     }

@@ -35,4 +35,10 @@ public abstract class ScaleImageBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+    /** The rule image (iv_rule). */
+    public ScaleImageView getIvRule() {
+        return scaleImage;
+    }
+
+
 }

@@ -2,16 +2,17 @@ package com.drameto.companion.game.forevermark;
 
 import android.graphics.Bitmap;
 
-import callback.BitmapConsumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 持有图片回调
  */
 public final class BitmapCallbackHolder {
 
-    public final BitmapConsumer callback;
+    public final Function1<Bitmap, Unit> callback;
 
-    public BitmapCallbackHolder(BitmapConsumer callback) {
+    public BitmapCallbackHolder(Function1<Bitmap, Unit> callback) {
         this.callback = callback;
     }
 
@@ -19,8 +20,8 @@ public final class BitmapCallbackHolder {
      * 把图片转交给 ForeverMarkDialog 的图片回调
      */
     public final void deliverBitmap(Bitmap bitmap) {
-        // Every bitmap is handed over with the consumer fixed at construction, and a null consumer
-        // is passed on unchanged.
-        ForeverMarkDialog$imageCallBack$1.onImageLoaded(callback, bitmap);
+        // Every bitmap is handed to the consumer fixed at construction.
+        callback.invoke(bitmap);
+
     }
 }

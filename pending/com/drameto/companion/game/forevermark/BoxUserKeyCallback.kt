@@ -7,8 +7,9 @@ import io.reactivex.SingleObserver
 
 class BoxUserKeyCallback(
     private val onSuccessCallback: (BoxUserKeyV2Bean) -> Unit
-) : SingleObserver<ServiceResult> {
-    override fun onSuccess(result: ServiceResult) {
+) : SingleObserver<ServiceResult<*>> {
+    override fun onSuccess(result: ServiceResult<*>) {
+
         if (!result.isSuccess || result.code != 200) return
 
         val data = result.data as BoxUserKeyV2Bean?

@@ -4,6 +4,6 @@ import com.drameto.companion.wallet.page.ChargeActivity
 
 internal class BuyChargeAction(private val dialog:ForeverMarkBuyKeyDialog): Function0<Unit> {
     override fun invoke() {
-        ChargeActivity.LAUNCHER.start(dialog.context)
+        ChargeActivity.start(dialog.context)
     }
 }

@@ -5,7 +5,7 @@ import com.drameto.companion.game.forevermark.bean.GoldBoxV2BuyKeyInfo
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
-import observer.ResponseObserver
+import io.reactivex.SingleObserver as ResponseObserver
 
 class BuyKeyResultObserver(private val dialog: ForeverMarkBuyKeyDialog) :
     ResponseObserver<ServiceResult<*>> {
@@ -18,7 +18,7 @@ class BuyKeyResultObserver(private val dialog: ForeverMarkBuyKeyDialog) :
         if (result.isSuccess && result.code == 200) {
             ToastUtils2.showToastSafe("")
             dialog.onCountSelected.invoke(dialog.selectedCount)
-            dialog.binding.tvGoldNum.text= AppHelper.formatCountShort((result.data!! as GoldBoxV2BuyKeyInfo).goldNum)
+            dialog.binding.diamondText.text= AppHelper.formatCountShort((result.data!! as GoldBoxV2BuyKeyInfo).goldNum)
         }
     }
 

@@ -19,11 +19,11 @@ public final class DialogRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                int type = ForeverMarkDialog.TYPE;
+                int type = ForeverMarkDialog.NONE;
                 break;
             }
             default: {
-                int type = ForeverMarkDialog.TYPE;
+                int type = ForeverMarkDialog.NONE;
                 break;
             }
         }

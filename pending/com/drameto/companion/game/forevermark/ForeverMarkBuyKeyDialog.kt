@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding.BuyKeyDialogBinding
 import app.network.ApiFactory
-import app.network.api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import com.gxqz.yeban.R
 import com.drameto.companion.diamond.WithdrawDialog
 import com.drameto.companion.room.manager.RoomManager
@@ -50,10 +50,11 @@ class ForeverMarkBuyKeyDialog(
         val d = api.getWalletInfo()
             .compose { upstream -> upstream.subscribeOn(Schedulers.io()) }
             .compose { upstream -> upstream.observeOn(AndroidSchedulers.mainThread()) }
-            .doOnSuccess { it.printStackTrace() }
+            .doOnError { it.printStackTrace() }
+            .compose(androidx.appcompat.widget.a_2.a())
             .subscribe({
                 walletInfo = it
-                binding.diamondText.text = it.goldNum.toString()
+                binding.diamondText.text = it?.goldNum.toString()
             },{
                 it.printStackTrace()
             })
@@ -99,7 +100,7 @@ class ForeverMarkBuyKeyDialog(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_close, R.id.root -> dismiss()
-            R.id.tv_go_charge -> ChargeActivity.LAUNCHER.start(context)
+            R.id.tv_go_charge -> ChargeActivity.start(context)
             R.id.tv_count1 -> {
                 binding.count1.setBackgroundResource(R.drawable.shape_purple_circle)
                 binding.count50.setBackgroundResource(R.drawable.shape_purple_circle_border)
@@ -162,14 +163,15 @@ class ForeverMarkBuyKeyDialog(
                     WithdrawDialog(context).showOkCancelDialog(
                         "金币余额不足",
                         "",
-                        { ChargeActivity.LAUNCHER.start(context) },
+                        { ChargeActivity.start(context) },
                         ""
                     )
                     return
                 }
 
                 ApiFactory.create(ApiServiceKt::class.java)
-                    .buyGoldBoxKey(selectedCount, RoomManager.roomInfo?.uid?.toLong()!!)
+                    .buyTarotKeys(selectedCount, RoomManager.roomInfo?.uid?.toLong()!!)
+
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BuyKeyResultObserver(this))

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gxqz.yeban.R
-import com.drameto.common.utils.DisplayUtils
+import com.drameto.common.utils.dpToPx
 import com.drameto.common.utils.LogUtil2
 import com.drameto.common.utils.hide
 import com.drameto.common.utils.invisible
@@ -43,18 +43,23 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import app.databinding.GameMainBinding
-import network.create
-import api.ApiServiceKt
+import app.network.ApiFactory.Companion.create
+import app.network.api.ApiService as ApiServiceKt
 import app.ui.action.ClickDispatcher
 import app.ui.action.NavigateClickListener
 import app.ui.action.ActionClickListener
-import action.MoreClickListener
+import app.ui.action.AlertActionClickListener as MoreClickListener
 import app.svga.callback.SvgaCallbackAdapter
 import app.callback.CallbackRunnable
 import ext.BitmapLoadTarget
-import ext.ImageLoadHelper
-import ext.setGradientBackground
-import state.DrawStatus
+import app.data.ImageUtils as ImageLoadHelper
+import views.setGradientBackground
+import com.drameto.companion.game.forevermark.ForeverMarkBuyKeyDialog as RechargeDialog
+import com.drameto.companion.game.forevermark.ForeverMarkKeyListener as KeyListener
+import com.drameto.companion.game.forevermark.BoxUserKeyCallback as BalanceObserver
+import com.drameto.companion.game.forevermark.PrizeDrawObserver as DrawPrizeObserver
+import com.drameto.companion.game.forevermark.BitmapCallbackHolder as BitmapResultCallback
+import com.drameto.companion.game.forevermark.SwitchAnimListener as AnimatorEndListener
 import tasks.TaskRunnable
 import game.forevermark.ForeverMarkTask
 
@@ -63,8 +68,8 @@ import game.forevermark.ForeverMarkTask
  * media views, and calls onDismiss once its cleanup is done.
  */
 class ForeverMarkDialog(
-    private val activity: Activity,
-    private val onShow: () -> Unit,
+    val activity: Activity,
+    val onShow: () -> Unit,
     private val onDismiss: () -> Unit,
 ) : AppCompatDialog(activity, R.style.ErbanBottomSheetDialog) {
 
@@ -128,7 +133,7 @@ class ForeverMarkDialog(
         countdownCancel = CompositeDisposable()
         binding = DataBindingUtil.bind(contentView)!!
 
-        binding.llGetMagic.setGradientBackground(
+        binding.buttonRow.setGradientBackground(
             intArrayOf(
                 Color.parseColor("#11445E"),
                 Color.parseColor("#176485")
@@ -137,35 +142,35 @@ class ForeverMarkDialog(
 
         addTipsMessage()
 
-        binding.ivBack.setOnClickListener(
+        binding.rewardIcon.setOnClickListener(
             ForeverMarkClickListener(this, NONE)
         )
-        binding.ivMenu.setOnClickListener(
+        binding.closeIcon.setOnClickListener(
             ForeverMarkToggleClickListener(this, NONE)
         )
-        binding.llGetMagic.setOnClickListener(NavigateClickListener(this, 3))
-        binding.tvRecord.setOnClickListener(ClickDispatcher(
+        binding.buttonRow.setOnClickListener(NavigateClickListener(this, 3))
+        binding.shineIcon.setOnClickListener(ClickDispatcher(
             this,
             2
         ))
-        binding.tvRank.setOnClickListener(ActionClickListener(this, 5))
-        binding.ivRule.setOnClickListener(ForeverMarkRuleClickListener(
+        binding.coinIcon.setOnClickListener(ActionClickListener(this, 5))
+        binding.boxIcon.setOnClickListener(ForeverMarkRuleClickListener(
             this,
             1
         ))
-        binding.btnOpen.setOnClickListener(ForeverMarkDismissClickListener(
+        binding.subtitleText.setOnClickListener(ForeverMarkDismissClickListener(
             this,
             1
         ))
-        binding.ivAutomatic.setOnClickListener(
+        binding.imageTop.setOnClickListener(
             ForeverMarkMultiClickListener(
                 this,
                 binding,
                 NONE
             )
         )
-        binding.ivNumAdd.setOnClickListener(ForeverMarkClickListener(this, 1))
-        binding.ivNumMinus.setOnClickListener(ForeverMarkToggleClickListener(this, 1))
+        binding.helpIcon.setOnClickListener(ForeverMarkClickListener(this, 1))
+        binding.arrowIcon.setOnClickListener(ForeverMarkToggleClickListener(this, 1))
 
         val popup = t8.a_2(getContext())
         popup.c = null
@@ -190,7 +195,7 @@ class ForeverMarkDialog(
                 4
             )
         )
-        binding.etNum.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // The accepted count is 1 to 200, which matches the largest entry in numberOptions. An
@@ -203,18 +208,18 @@ class ForeverMarkDialog(
                     s.delete(0, 1)
                 }
                 if (TextUtils.isEmpty(s)) {
-                    binding.etNum.text = numberOptions[selectedIndex].toString()
+                    binding.inputField.text = numberOptions[selectedIndex].toString()
                 } else if (Integer.parseInt(s.toString()) == 0 ||
                     Integer.parseInt(s.toString()) > 200
                 ) {
-                    binding.etNum.text = numberOptions[selectedIndex].toString()
+                    binding.inputField.text = numberOptions[selectedIndex].toString()
                 }
             }
         })
 
-        val banner = binding.banner
+        val banner = binding.bannerPager
         banner.e_3.a().l.a = 4
-        banner.e_3.a().l.f = DisplayUtils.dp2px(6f)
+        banner.e_3.a().l.f = 6.dpToPx
         banner.e_3.a().f = 0
         banner.d.setPageMargin(0)
         banner.e_3.a().l.b = 0
@@ -222,11 +227,11 @@ class ForeverMarkDialog(
         val checkedColor = Color.parseColor("#ffffff")
         banner.e_3.a().l.d = normalColor
         banner.e_3.a().l.e_3 = checkedColor
-        val normalWidth = DisplayUtils.dp2px(6f)
-        val checkedWidth = DisplayUtils.dp2px(6f)
+        val normalWidth = 6.dpToPx
+        val checkedWidth = 6.dpToPx
         banner.e_3.a().l.h = normalWidth
         banner.e_3.a().l.i = checkedWidth
-        banner.e_3.a().l.g = DisplayUtils.dp2px(6f)
+        banner.e_3.a().l.g = 6.dpToPx
         banner.e_3.a().e_3 = 0
         // 67 dp is converted with the system display metrics. For example, at density 3.0 it is
         // 201 px.
@@ -237,9 +242,9 @@ class ForeverMarkDialog(
         banner.e_3.a().i = p8.b_2.a_2(margin)
         banner.f = androidx.constraintlayout.core.state.a_2.n
 
-        binding.goldBoxProgress.setOnGoldBoxProgressListener(object : GoldBoxProgress.OnGoldBoxProgressListener {
+        binding.progressBar.setOnGoldBoxProgressListener(object : GoldBoxProgress.OnGoldBoxProgressListener {
             override fun onProgress(progress: Float) {
-                binding.mp4CriticalHitProgress.y = progress
+                binding.effectAnimE.y = progress
             }
 
             override fun onFinish() {
@@ -256,8 +261,8 @@ class ForeverMarkDialog(
                 // is reset.
                 val m = now / 60
                 val s = now % 60
-                binding.tvProgressTime.show()
-                binding.tvProgressTime.text = "暴击时间：" + (if (m < 10) "0$m" else m) +
+                binding.hintText.show()
+                binding.hintText.text = "暴击时间：" + (if (m < 10) "0$m" else m) +
                         ":" + (if (s < 10) "0$s" else s)
                 if (now <= 0) {
                     resetCriticalState()
@@ -281,25 +286,25 @@ class ForeverMarkDialog(
             {
                 handler.sendEmptyMessage(messageWhat)
                 isOpen = false
-                binding.ivAutomatic.isEnabled = true
+                binding.imageTop.isEnabled = true
             }
         )
         setOnKeyListener(KeyListener(this))
-        binding.layoutRoot.post(TaskRunnable(binding, 5))
+        binding.headerLayout.post(TaskRunnable(binding, 5))
 
-        binding.mp4Box.setScaleType(ScaleType.FIT_CENTER)
-        binding.mp4Open.setScaleType(ScaleType.FIT_CENTER)
-        binding.mp4Hit.setScaleType(ScaleType.FIT_CENTER)
-        binding.mp4Background.setScaleType(ScaleType.FIT_CENTER)
+        binding.effectAnimC.setScaleType(ScaleType.FIT_CENTER)
+        binding.effectAnimB.setScaleType(ScaleType.FIT_CENTER)
+        binding.effectAnimD.setScaleType(ScaleType.FIT_CENTER)
+        binding.effectAnimA.setScaleType(ScaleType.FIT_CENTER)
 
         val anim = "vap_mp4/vap_call_dargon_criticalHit_progress_anim.mp4"
         val md5 = "680dc3aea645b96c80df39df5db4172b"
-        VapManager.play(
-            binding.mp4CriticalHitProgress, anim, md5, -1, object : SvgaCallbackAdapter() {
-                override fun onVideoReady(entity: SVGAVideoEntity) {
-                    binding.mp4CriticalHitProgress.post(androidx.core.widget.a_2(this@ForeverMarkDialog, 6))
+        VapManager.loadVap(
+            binding.effectAnimE, anim, md5, -1, callback = object : SvgaCallbackAdapter() {
+                override fun onVideoReady(entity: SVGAVideoEntity?) {
+                    binding.effectAnimE.post(androidx.core.widget.a_2(this@ForeverMarkDialog, 6))
                 }
-            }, 48
+            }
         )
 
         upBalance()
@@ -310,7 +315,7 @@ class ForeverMarkDialog(
     fun addTipsMessage() {
         val onTips: (List<BoxV2LuckyRank>) -> Unit = {
             clearPrizeView()
-            binding.tipsFlipper.visibility = View.GONE
+            binding.flipper.visibility = View.GONE
         }
     }
 
@@ -338,10 +343,10 @@ class ForeverMarkDialog(
                     if (!imageUrl.contains("?")) {
                         builder.append("?imageslim")
                     }
-                    ImageLoadHelper.buildThumbUrl(builder.append("|imageView2/1/w/200/h/200"), imageUrl)
+                    ImageLoadHelper.appendSlimParams(builder.append("|imageView2/1/w/200/h/200"), imageUrl)
                 }
                 Glide.with(getContext())
-                    .load(ImageLoadHelper.buildLoadUrl(imageUrl))
+                    .load(ImageLoadHelper.buildImageUrl(imageUrl))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .dontAnimate()
                     .disallowHardwareConfig()
@@ -371,34 +376,33 @@ class ForeverMarkDialog(
     fun upBalance() {
         val onSuccess: (BoxUserKeyV2Bean) -> Unit = { next ->
             keyNum = next.keyNum
-            binding.tvKeyNum.text = next.keyNum.toString()
-            binding.prizeView.updateKeyNum(next.keyNum)
+            binding.titleText.text = next.keyNum.toString()
+            binding.prizeView.setCrystalNum(next.keyNum)
             RoomManager.isMicLocked = next.criticalHitVo.isExist && next.criticalHitVo.isCriticalMoment
             bindCriticalHit(next.criticalHitVo)
         }
         LogUtil2.logDebugTagged("getBalance", "getBalance")
         create(
             ApiServiceKt::class.java
-        ).getBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BalanceObserver(onSuccess))
+        ).getTarotBoxPackage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BalanceObserver(onSuccess))
     }
 
     fun inspectEnergyBallNum(): Boolean {
-        val nums: String = binding.etNum.text.toString()
+        val nums: String = binding.inputField.text.toString()
         // This compares the cached balance from upBalance with the count typed in etNum, not with
         // numberOptions[selectedIndex]. The two can differ after manual input.
         if (keyNum >= nums.toInt()) {
             return true
         } else {
             if (isAutomatic) {
-                WithdrawDialog.showOkCancelDialog(
-                    WithdrawDialog(getContext()),
+                WithdrawDialog(getContext()).showOkCancelDialog(
                     "“自动开启”已停止，你的永恒水晶\n用完啦，赶紧获取吧",
                     "立即获取",
                     {
                         showRechargeDialog()
                     },
-                    "取消", false, true,
-                    "永恒水晶不足", 48
+                    "取消", showTitle = true,
+                    titleText = "永恒水晶不足"
                 )
             } else {
                 ToastUtils2.showToastSafe("永恒水晶不足~")
@@ -408,7 +412,7 @@ class ForeverMarkDialog(
             // start again.
             isOpen = false
             isAutomatic = false
-            binding.ivAutomatic.setImageResource(R.mipmap.ic_game_forevermark_automatic_btn)
+            binding.imageTop.setImageResource(R.mipmap.ic_game_forevermark_automatic_btn)
         }
         return false
     }
@@ -432,8 +436,8 @@ class ForeverMarkDialog(
     }
 
     fun clearPrizeView() {
-        binding.tipsFlipper.stopFlipping()
-        binding.tipsFlipper.removeAllViews()
+        binding.flipper.stopFlipping()
+        binding.flipper.removeAllViews()
     }
 
     fun resetCriticalState() {
@@ -441,7 +445,7 @@ class ForeverMarkDialog(
         // moment.
         progressAnimating = false
         updateProgressText()
-        binding.tvProgressTime.visibility = View.INVISIBLE
+        binding.hintText.visibility = View.INVISIBLE
         criticalHitVo?.let { it.isCriticalMoment = false }
         RoomManager.isMicLocked = false
         // The runnable is delayed 500 ms. dismiss removes it along with every other pending
@@ -453,28 +457,28 @@ class ForeverMarkDialog(
         // The percent is truncated for the label, so 45.7 shows "45%". The bar takes a 0..1
         // fraction, so 45 becomes 0.45. Exactly 0 or 100 hides the label and empties the bar.
         criticalHitVo?.let {
-            binding.tvProgress.text = (it.percent.toInt()).toString() + "%"
+            binding.countText.text = (it.percent.toInt()).toString() + "%"
             if (it.percent != 100f && it.percent != 0f) {
-                binding.mp4CriticalHitProgress.show()
-                binding.tvProgress.show()
-                binding.goldBoxProgress.setProgress(it.percent / 100)
+                binding.effectAnimE.show()
+                binding.countText.show()
+                binding.progressBar.setProgress(it.percent / 100)
             } else {
-                binding.tvProgress.invisible()
-                binding.goldBoxProgress.setProgress(0f)
+                binding.countText.invisible()
+                binding.progressBar.setProgress(0f)
             }
         } ?: let {
-            binding.tvProgress.invisible()
-            binding.goldBoxProgress.setProgress(0f)
+            binding.countText.invisible()
+            binding.progressBar.setProgress(0f)
         }
     }
 
     fun setButtonsEnabled(enabled: Boolean) {
         // The auto button is not part of this group. It is enabled separately by the draw
         // callbacks.
-        binding.ivNumMinus.isEnabled = enabled
-        binding.ivNumAdd.isEnabled = enabled
-        binding.etNum.isEnabled = enabled
-        binding.btnOpen.isEnabled = enabled
+        binding.arrowIcon.isEnabled = enabled
+        binding.helpIcon.isEnabled = enabled
+        binding.inputField.isEnabled = enabled
+        binding.subtitleText.isEnabled = enabled
     }
 
     fun bindCriticalHit(criticalHitVo: GoldV2BoxAttachment.CriticalHitVo) {
@@ -505,27 +509,27 @@ class ForeverMarkDialog(
             2f,
             metrics
         ).toInt()
-        val layoutParams = binding.goldBoxProgress.binding.progressView.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = binding.progressBar.binding.progressView.layoutParams as FrameLayout.LayoutParams
         layoutParams.leftMargin = countdownOffsetMs
         layoutParams.rightMargin = playerOffsetMs
-        binding.goldBoxProgress.binding.progressView.layoutParams = layoutParams
+        binding.progressBar.binding.progressView.layoutParams = layoutParams
         criticalHitVo.duration
         // Critical countdown / static progress readout / hidden.
         if (criticalHitVo.isExist) {
-            binding.clProgress.show()
+            binding.contentLayout.show()
             if (criticalHitVo.isCriticalMoment) {
-                binding.tvProgressTime.show()
-                binding.goldBoxProgress.startCountdown(
+                binding.hintText.show()
+                binding.progressBar.startCountdown(
                     criticalHitVo.criticalTime,
                     criticalHitVo.percent
                 )
             } else {
-                binding.tvProgressTime.hide()
+                binding.hintText.hide()
                 updateProgressText()
             }
         } else {
-            binding.tvProgressTime.hide()
-            binding.clProgress.hide()
+            binding.hintText.hide()
+            binding.contentLayout.hide()
         }
         LogUtil2.logDebugTagged("TAG", ": isOpen=$isOpen")
         // The refresh message is sent only when no draw is in progress. During a draw,
@@ -540,10 +544,10 @@ class ForeverMarkDialog(
         // re-enabled so the dialog is not left locked.
         if (inspectEnergyBallNum()) {
             reset()
-            val num: Int = binding.etNum.text.toString().toInt()
+            val num: Int = binding.inputField.text.toString().toInt()
             create(
                 ApiServiceKt::class.java
-            ).openBox(
+            ).divineTarot(
                 num,
                 RoomManager.roomInfo?.uid?.toLong()!!
             ).subscribeOn(Schedulers.io()).observeOn(
@@ -553,7 +557,7 @@ class ForeverMarkDialog(
             isOpen = false
             isAutomatic = false
             setButtonsEnabled(true)
-            binding.ivAutomatic.isEnabled = true
+            binding.imageTop.isEnabled = true
         }
     }
 
@@ -565,7 +569,7 @@ class ForeverMarkDialog(
         } else {
             if (--selectedIndex < 0) 0 else selectedIndex
         }
-        binding.etNum.text = numberOptions[selectedIndex].toString()
+        binding.inputField.text = numberOptions[selectedIndex].toString()
     }
 
     fun updatePrizes(prizeBeans: List<BoxGiftBeanV2.PrizeItemListDTO>, type: Long) {
@@ -588,10 +592,11 @@ class ForeverMarkDialog(
             prizeInfo.setPrizeLevel(prizeBean.prizeLevel.toInt())
             prizeInfos.add(prizeInfo)
         }
-        // The auto button is re-enabled only when a draw was in progress and DrawStatus is not
-        // locked. isOpen is cleared afterwards, so this check has to come first.
-        if (isOpen && !DrawStatus.holder.instance.isLocked) {
-            binding.ivAutomatic.isEnabled = true
+        // The auto button is re-enabled only when a draw was in progress and no critical-hit
+        // moment holds the lock. isOpen is cleared afterwards, so this check has to come first.
+        if (isOpen && !RoomManager.isMicLocked) {
+
+            binding.imageTop.isEnabled = true
         }
         isOpen = false
         handler.sendEmptyMessage(messageWhat)
@@ -614,13 +619,23 @@ class ForeverMarkDialog(
                 animX = PropertyValuesHolder.ofFloat("scaleX", 0.8f, 1.2f)
                 animY = PropertyValuesHolder.ofFloat("scaleY", 0.8f, 1.2f)
             }
-            val animatorSet = ObjectAnimator.ofPropertyValuesHolder(binding.tvProgressTime, animX, animY)
+            val animatorSet = ObjectAnimator.ofPropertyValuesHolder(binding.hintText, animX, animY)
             animatorSet.addListener(AnimatorEndListener(this, up))
             animatorSet.setDuration(750).start()
         }
     }
 
+    /**
+     * The reset step of an automatic draw: auto mode is on and the manual controls are locked
+     * until it stops.
+     */
+    fun automaticDrawCallback(): () -> Unit = {
+        isAutomatic = true
+        setButtonsEnabled(false)
+    }
+
     fun isCriticalReady(): Boolean {
+
         val vo = criticalHitVo
         // When no criticalHitVo has been bound yet, the global mic lock keeps its previous value.
         // Otherwise it is overwritten as a side effect of this check.
@@ -639,12 +654,12 @@ class ForeverMarkDialog(
         countdownCancel?.dispose()
         countdownCancel = null
         handler.removeCallbacksAndMessages(null)
-        binding.tvProgress.clearAnimation()
-        binding.mp4Open.stopPlay()
-        binding.mp4Box.stopPlay()
-        binding.mp4Hit.stopPlay()
-        binding.mp4CriticalHitProgress.stopPlay()
-        binding.goldBoxProgress.cleanup()
+        binding.countText.clearAnimation()
+        binding.effectAnimB.stopPlay()
+        binding.effectAnimC.stopPlay()
+        binding.effectAnimD.stopPlay()
+        binding.effectAnimE.stopPlay()
+        binding.progressBar.cleanup()
         rechargeDialog?.dismiss()
         historyDialog?.dismiss()
         ruleDialog?.dismiss()

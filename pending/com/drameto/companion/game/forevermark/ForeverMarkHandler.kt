@@ -5,7 +5,7 @@ import android.os.Message
 import app.svga.callback.SvgaCallbackAdapter
 import com.alibaba.fastjson.JSON
 import com.drameto.common.utils.LogUtil2
-import com.drameto.common.utils.postToMain
+import com.drameto.common.utils.hideToMain
 import com.drameto.common.utils.show
 import com.drameto.companion.game.forevermark.bean.BoxGiftBeanV2
 import com.drameto.companion.utils.anim.vap.VapManager
@@ -28,8 +28,8 @@ class ForeverMarkHandler(val dialog: ForeverMarkDialog) : Handler() {
         override fun onVideoReady(videoItem: SVGAVideoEntity?) {
             LogUtil2.logDebugTagged(dialog.TAG, "播放大礼物动画onLoadComplete")
 
-            postToMain(dialog.binding.ivState1)
-            postToMain(dialog.binding.ivStateHit1)
+            dialog.binding.effectAnimC.hideToMain()
+            dialog.binding.effectAnimD.hideToMain()
         }
 
         override fun onFrame(frameIndex: Int) {
@@ -58,21 +58,21 @@ class ForeverMarkHandler(val dialog: ForeverMarkDialog) : Handler() {
         if (msg.what == dialog.messageWhat) {//切换动画
             LogUtil2.logDebugTagged(
                 dialog.TAG,
-                ":isHit =${dialog.isCriticalReady}" + ",isStartHitUI=${dialog.criticalPending}" + " --" + ",isStartUI=${dialog.prizeShowing}"
+                ":isHit =${dialog.isCriticalReady()}" + ",isStartHitUI=${dialog.criticalPending}" + " --" + ",isStartUI=${dialog.prizeShowing}"
             )
             // Stop both normal animations before the hit animation loads, so only one of them
             // plays.
-            if (dialog.isCriticalReady) {
-                if (dialog.binding.ivBoxBg.isRunning) {
-                    dialog.binding.ivBoxBg.stopPlay()
+            if (dialog.isCriticalReady()) {
+                if (dialog.binding.effectAnimA.isRunning) {
+                    dialog.binding.effectAnimA.stopPlay()
                 }
-                if (dialog.binding.ivState1.isRunning) {
-                    dialog.binding.ivState1.stopPlay()
+                if (dialog.binding.effectAnimC.isRunning) {
+                    dialog.binding.effectAnimC.stopPlay()
                 }
                 // The hit animation is already loaded, so its view is only shown again. Returning
                 // here also skips refreshReopenIcon.
                 if (dialog.criticalPending) {
-                    show(dialog.binding.ivStateHit1)
+                    dialog.binding.effectAnimD.show()
                     return
                 }
                 // The flags are set before loading, so a repeated switch message takes the early
@@ -80,7 +80,7 @@ class ForeverMarkHandler(val dialog: ForeverMarkDialog) : Handler() {
                 dialog.criticalPending = true
                 dialog.prizeShowing = false
                 VapManager.loadVap(
-                    dialog.binding.ivStateHit1,
+                    dialog.binding.effectAnimD,
                     dialog.stateHitOneVapUrl,
                     dialog.stateHitOneVapMd5,
                     -1,
@@ -89,20 +89,21 @@ class ForeverMarkHandler(val dialog: ForeverMarkDialog) : Handler() {
                     HitAnimFailCallback(dialog)
                 )
             } else {
-                if (dialog.binding.ivStateHit1.isRunning) {
-                    dialog.binding.ivStateHit1.stopPlay()
+                if (dialog.binding.effectAnimD.isRunning) {
+                    dialog.binding.effectAnimD.stopPlay()
                 }
 
                 // The box animation is already loaded, so its view is only shown again.
                 if (dialog.prizeShowing) {
-                    show(dialog.binding.ivState1)
+                    dialog.binding.effectAnimC.show()
+
                     return
                 }
 
                 dialog.prizeShowing = true
                 dialog.criticalPending = false
                 VapManager.loadVap(
-                    dialog.binding.ivBoxBg,
+                    dialog.binding.effectAnimA,
                     dialog.stateOneVapUrl,
                     dialog.stateOneVapMd5,
                     -1,
@@ -129,10 +130,10 @@ class ForeverMarkHandler(val dialog: ForeverMarkDialog) : Handler() {
 
                 var vapUrl = ""
                 var md5 = ""
-                LogUtil2.logDebugTagged(dialog.TAG,"播放大礼物动画完成handler 回调isHit->${dialog.isCriticalReady}")
+                LogUtil2.logDebugTagged(dialog.TAG,"播放大礼物动画完成handler 回调isHit->${dialog.isCriticalReady()}")
                 // The critical state is read once here, and it picks the hit reveal or the normal
                 // reveal for this whole draw.
-                val isHit = dialog.isCriticalReady
+                val isHit = dialog.isCriticalReady()
                 if (isHit) {
                     vapUrl = dialog.stateHitTwoVapUrl
                     md5 = dialog.stateHitTwoVapMd5
@@ -145,7 +146,7 @@ class ForeverMarkHandler(val dialog: ForeverMarkDialog) : Handler() {
                 LogUtil2.logDebugTagged(dialog.TAG,"播放大礼物动画完成handler vapUrl:${vapUrl},md5=${md5}")
 
                 VapManager.loadVap(
-                    dialog.binding.ivOpen,
+                    dialog.binding.effectAnimB,
                     vapUrl,
                     md5,
                     1,

@@ -25,7 +25,7 @@ class ForeverMarkMultiClickListener(private val action: Any?, private val extra:
                 val dialog = action as ForeverMarkDialog
                 val binding = extra as GameMainBinding
 
-                if (dialog.checkKeyEnough()) {
+                if (dialog.inspectEnergyBallNum()) {
                     if (dialog.isOpen) return
 
                     if (dialog.isAutomatic) {

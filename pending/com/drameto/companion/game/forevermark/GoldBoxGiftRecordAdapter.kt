@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gxqz.yeban.R
 import app.data.ImageUtils
-import model.PrizeInfo2
+import app.prize.PrizeInfo2
 import java.text.SimpleDateFormat
 import java.util.Date
 

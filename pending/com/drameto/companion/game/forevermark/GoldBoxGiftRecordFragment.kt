@@ -13,7 +13,8 @@ import com.gxqz.yeban.R
 //金宝箱礼物记录
 class GoldBoxGiftRecordFragment():BaseBindingFragment<GiftListBindingBase>(){
 
-    override fun getConfig()= BindingConfig(R.layout.fragment_gold_box_gift_record, null)
+    override val config get() = BindingConfig(R.layout.fragment_gold_box_gift_record, null)
+
 
     lateinit var adapter: GoldBoxGiftRecordAdapter
 

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import com.gxqz.yeban.R
 import app.databinding.TabPagerBinding5
 import com.drameto.companion.game.forevermark.bean.BoxV2LuckyRank
-import utils.toArrayList
 
 class GoldBoxRankDialog(context: Context) : AppCompatDialog(context, R.style.ErbanBottomSheetDialog),
     View.OnClickListener {
@@ -18,7 +17,7 @@ class GoldBoxRankDialog(context: Context) : AppCompatDialog(context, R.style.Erb
      * Titles pair with rankLists by index. The adapter keeps this same list reference, so fill it
      * before onCreate.
      */
-    var tabTitles = toArrayList("欧皇榜", "幸运榜")
+    var tabTitles = arrayListOf("欧皇榜", "幸运榜")
     var rankLists: ArrayList<ArrayList<BoxV2LuckyRank>> = ArrayList()
 
     override fun onClick(view: View) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.gxqz.yeban.R
 import app.databinding.TwoImageListBinding
 import unnamed.BoxGiftAdapterV2
@@ -33,7 +34,29 @@ class GoldBoxV2WinAPrizeView(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /**
+     * Keeps the four callbacks and sets up the prize list: the close button hides the view and
+     * calls close, the reopen button calls open.
+     */
+    fun initRecycle(
+        openCondition: () -> Boolean,
+        isPrize: () -> Boolean,
+        open: () -> Unit,
+        close: () -> Unit
+    ) {
+        this.openCondition = openCondition
+        this.isPrize = isPrize
+        this.open = open
+        this.close = close
+        adapter = BoxGiftAdapterV2()
+        binding.listView.layoutManager = LinearLayoutManager(context)
+        binding.listView.adapter = adapter
+        binding.leftImage.setOnClickListener(ForeverMarkMultiClickListener(this, close, 1))
+        binding.rightImage.setOnClickListener { open() }
+    }
+
     fun setCrystalNum(num: Long) {
+
         binding.titleText.text = Html.fromHtml("永恒水晶：<font color='#E9BF67'>" + num + "</font>")
     }
 

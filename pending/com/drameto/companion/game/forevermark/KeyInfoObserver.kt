@@ -5,7 +5,7 @@ import com.drameto.companion.game.forevermark.bean.BoxUserKeyV2Bean
 import com.drameto.companion.network.ServiceResult
 import app.data.ImageUtils
 import io.reactivex.disposables.Disposable
-import observer.ResponseObserver
+import io.reactivex.SingleObserver as ResponseObserver
 
 class KeyInfoObserver(private val dialog: ForeverMarkBuyKeyDialog) :
     ResponseObserver<ServiceResult<*>> {
@@ -16,8 +16,8 @@ class KeyInfoObserver(private val dialog: ForeverMarkBuyKeyDialog) :
             val bean = result.data as BoxUserKeyV2Bean
             dialog.unitPrice = bean.keyPrice
             val binding = dialog.binding
-            ImageUtils.loadHeadWear(bean.headwearPicUrl, 0, binding.ivIcon1)
-            binding.tvBuyDesc.text = Html.fromHtml("购买<font color='#EDEF78'>1</font>个${bean.headwearName},赠送<font color='#EDEF78'>1</font>个永恒水晶")
+            ImageUtils.loadHeadWear(bean.headwearPicUrl, 0, binding.iconView)
+            binding.tipsText.text = Html.fromHtml("购买<font color='#EDEF78'>1</font>个${bean.headwearName},赠送<font color='#EDEF78'>1</font>个永恒水晶")
             dialog.updateTotalPrice()
         }
     }

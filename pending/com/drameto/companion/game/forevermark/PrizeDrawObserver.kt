@@ -8,7 +8,7 @@ import com.drameto.companion.game.forevermark.bean.BoxGiftBeanV2
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
-import observer.ResponseObserver
+import io.reactivex.SingleObserver as ResponseObserver
 import settings.DiamondEggSettings
 
 /**
@@ -18,7 +18,7 @@ import settings.DiamondEggSettings
 class PrizeDrawObserver(val dialog: ForeverMarkDialog, val isRepeat: Boolean) : ResponseObserver<ServiceResult<*>> {
     override fun onSubscribe(d: Disposable) {
         // Tracked with the dialog's subscriptions; when disposable is null, nothing tracks it.
-        dialog.disposable?.add(d)
+        dialog.countdownCancel?.add(d)
     }
 
     override fun onSuccess(result: ServiceResult<*>) {
@@ -67,7 +67,7 @@ class PrizeDrawObserver(val dialog: ForeverMarkDialog, val isRepeat: Boolean) : 
                         LogUtil2.logDebugTagged(dialog.TAG, "显示大礼物动画完成22")
                         // With the animation skipped, the reveal view is stopped and the prizes
                         // are applied at once.
-                        dialog.binding.ivOpen.stopPlay()
+                        dialog.binding.effectAnimB.stopPlay()
                         dialog.updatePrizes(prizeItemList, totalPrizeValue)
                     }
                 } else {
