@@ -60,8 +60,6 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
         disposables.addAll(observer)
     }
 
-    private val binding: RefreshListBinding2
-        get() = mBinding
 
     override fun getDataBindingConfig(): BindingConfig {
         return BindingConfig(R.layout.activity_room_invite, null)

@@ -50,7 +50,7 @@ import com.drameto.companion.utils.ToastUtils2
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.internal.observers.BiConsumerSingleObserver
 import java.util.concurrent.TimeUnit
-import okhttp3.u_2
+import okhttp3.FaceManager
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -572,7 +572,7 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                                 }
                                 val receiveInfo: FaceReceiveInfo = faceReceiveInfos[0]
                                 val faceId: Int = receiveInfo.faceId
-                                val faceInfos: List<FaceInfo>? = u_2.j
+                                val faceInfos: List<FaceInfo>? = FaceManager.faceList
                                 val faceInfo: FaceInfo? = faceInfos?.find { it.id == faceId }
                                 // The message goes through the delayed single only when faceId
                                 // matches a listed face and result indexes exist. The single has a

@@ -19,9 +19,9 @@ class RoomQueueMapper(
     private val retryCount: Int,
     private val position: Int
 ) : Function<ServiceResult<RoomInfo?>?, SingleSource<EnterChatRoomResultData>> {
-    override fun apply(result: ServiceResult<RoomInfo?>?): SingleSource<EnterChatRoomResultData> {
-        val fetched = result?.data
-        if (result != null && result.isSuccess && fetched != null) {
+    override fun apply(result: ServiceResult<RoomInfo?>): SingleSource<EnterChatRoomResultData> {
+        val fetched = result.data
+        if (result.isSuccess && fetched != null) {
             RoomManager.roomInfo = fetched
         }
         val roomId = RoomManager.roomInfo?.roomId ?: roomInfo.roomId

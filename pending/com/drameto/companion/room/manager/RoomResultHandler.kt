@@ -85,7 +85,7 @@ class RoomResultHandler(val kind: Int) : ValueConsumer<Any?>, ValueMapper<Any?, 
     }
 
 
-    override fun apply(r: Any?): Any? {
+    override fun apply(r: Any): Any? {
         val memberList = r as List<NimMembersInfo>
         val data = ArrayList<ChatRoomMember>()
         if (memberList.isNotEmpty()) {

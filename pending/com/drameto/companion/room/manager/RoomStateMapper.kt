@@ -14,7 +14,7 @@ import io.reactivex.functions.Function
  * the connection dropped, if it is free; emits the seats.
  */
 class RoomStateMapper(private val roomInfo: RoomInfo) : Function<Any?, SingleSource<SparseArray<RoomQueueInfo>>> {
-    override fun apply(members: Any?): SingleSource<SparseArray<RoomQueueInfo>> {
+    override fun apply(members: Any): SingleSource<SparseArray<RoomQueueInfo>> {
         val saved = ChatRoomManager.roomQueueInfo
         val position = saved?.roomMicInfo?.position
         val uid = UserCache.getCurrentUid()

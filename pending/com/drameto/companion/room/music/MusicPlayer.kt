@@ -11,7 +11,6 @@ import io.realm.Realm
 import java.io.File
 import java.lang.ref.WeakReference
 import app.rtc.RtcEngineManager
-import app.data.ViewUtils2
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -55,7 +54,7 @@ object MusicPlayer {
             loaded = true
 
             // 查找本地音乐文件
-            val scanner = LocalMusicScanner(NightApplication.getInstance().applicationContext, ViewUtils2(), null)
+            val scanner = LocalMusicScanner(NightApplication.getInstance().applicationContext, null, null)
             scanner.execute(NightApplication.getInstance().applicationContext)
         }
     }
