@@ -25,10 +25,11 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.SessionAckInfo
 import com.netease.yunxin.kit.alog.ALog
 import com.drameto.common.base.BaseVmActivity
-import com.drameto.common.utils.LogUtil
-import com.drameto.common.utils.ViewUtils
+import com.drameto.common.utils.LogUtil2 as LogUtil
+import com.drameto.common.utils.hide
+import com.drameto.common.utils.show
 import com.drameto.companion.decoration.bean.HeadWearInfo
-import com.drameto.companion.diamond.DiamondEvent
+import com.drameto.companion.diamond.DiamondNumEvent as DiamondEvent
 import com.drameto.companion.diamond.ui.InputPayPwdActivity
 import com.drameto.companion.gift.GiftModel
 import com.drameto.companion.gift.bean.AllSendBackPackBean
@@ -36,8 +37,8 @@ import com.drameto.companion.gift.bean.GiftReceiveInfo
 import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.nim.custom.attachment.RoomBoxPrizeAttachment
-import com.drameto.companion.nim.msgpage.contacts.ContactListFragment
-import com.drameto.companion.nim.msgpage.contacts.FollowListFragment
+import com.drameto.companion.nim.msgpage.contacts.FriendListFragment as ContactListFragment
+import com.drameto.companion.nim.msgpage.contacts.AttentionFragment as FollowListFragment
 import com.drameto.companion.nim.msgpage.contacts.FriendListFragment
 import com.drameto.companion.ranking.RankListBean
 import com.drameto.companion.ranking.RankingListActivity
@@ -49,10 +50,10 @@ import com.drameto.companion.room.net.VoiceRoomModel
 import com.drameto.companion.room.pk.PkTeamResultTieDialog
 import com.drameto.companion.room.rank.RoomRankFragment
 import com.drameto.companion.room.setting.VoiceRoomSettingActivity
-import com.drameto.companion.room.wiget.RoomRankView
+import com.drameto.companion.room.wiget.TagListView as RoomRankView
 import com.drameto.companion.user.bean.UserInfo
-import com.drameto.companion.utils.ErrorHelper
-import com.drameto.companion.utils.ToastHelper
+import com.drameto.companion.utils.ToastUtils2
+import com.drameto.companion.utils.handleThrowable
 
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.pathprovider.Messages
@@ -61,25 +62,23 @@ import io.reactivex.internal.observers.BiConsumerSingleObserver
 
 import java.lang.ref.Reference
 
-import account.AccountManager
+import app.cache.UserCache
 
 import databinding.ActivityRankingListBinding
 import databinding.ActivityVoiceRoomSettingBinding
 import databinding.DialogGiftBinding
 import databinding.DialogPkResultTieBinding
 
-import format.FormatUtils
+import app.data.ImageUtils as ImageLoader
 
-import imageloader.ImageLoader
-
-import luckgift.Animation
-import luckgift.LuckGiftView
+import app.gift3.RemoveViewOnEndListener as Animation
+import app.gift3.GiftOverlayView as LuckGiftView
 
 import app.dispatch.r0_2
 
 import app.chat.room.MessageView
 
-import seat.UserHeadView
+import app.room.mic.MicSeatView as UserHeadView
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -93,8 +92,7 @@ import org.greenrobot.eventbus.EventBus
 class DispatchCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : Callback<Any?>,
-    h2.n_2.a_2<Any?>,
+) : h2.n_2.a_2<Any?>,
     BasicMessageChannel.Reply<Any?>,
     com.netease.nimlib.v.e.a_2<Any?, Any?>,
     ActivityResultCallback<Any?>,
@@ -121,7 +119,7 @@ class DispatchCallback(
                     // Only a non-null `data` posts the DiamondEvent, shows the toast and closes
                     // the screen. Otherwise the activity stays open with no message.
                     EventBus.getDefault().post(DiamondEvent(0.0.toString()))
-                    ToastHelper.showToast(it.message)
+                    ToastUtils2.showToastSafe(it.message)
                     activity.finish()
                 }
             }
@@ -165,7 +163,7 @@ class DispatchCallback(
                     ImageLoader.loadAvatar(dialog.context, info.avatar, p.ivTargetAvatar)
                 } else {
                     LogUtil.d("tanzy", "giftDialog single user info null")
-                    ToastHelper.showToast("用户信息获取失败，请稍后再试")
+                    ToastUtils2.showToastSafe("用户信息获取失败，请稍后再试")
                     dialog.dismissAllowingStateLoss()
                 }
             }
@@ -180,13 +178,13 @@ class DispatchCallback(
                 // entries 3 and 4 go to the list.
                 if (!result.rankings.isEmpty()) {
                     //跟新前三的头像
-                    ImageLoader.loadAvatarWithDefault(activity, result.rankings[0].avatar, (activity.mBinding as ActivityRankingListBinding).ivFirstAvatar, R.drawable.default_avatar)
+                    ImageLoader.loadAvatar(activity, result.rankings[0].avatar, (activity.mBinding as ActivityRankingListBinding).ivFirstAvatar)
                     (activity.mBinding as ActivityRankingListBinding).tvFirstNick.setText(result.rankings[0].nick)
                     (activity.mBinding as ActivityRankingListBinding).tvFirstNick.setAlpha(1.0f)
-                    ImageLoader.loadAvatarWithDefault(activity, if (result.rankings.size > 1) result.rankings[1].avatar else "1", (activity.mBinding as ActivityRankingListBinding).ivSecondAvatar, R.drawable.default_avatar)
+                    ImageLoader.loadAvatar(activity, if (result.rankings.size > 1) result.rankings[1].avatar else "1", (activity.mBinding as ActivityRankingListBinding).ivSecondAvatar)
                     (activity.mBinding as ActivityRankingListBinding).tvSecondNick.setText(if (result.rankings.size > 1) result.rankings[1].nick else "虚位以待")
                     (activity.mBinding as ActivityRankingListBinding).tvSecondNick.setAlpha(if (result.rankings.size > 1) 1.0f else 0.8f)
-                    ImageLoader.loadAvatarWithDefault(activity, if (result.rankings.size > 2) result.rankings[2].avatar else "1", (activity.mBinding as ActivityRankingListBinding).ivThirdAvatar, R.drawable.default_avatar)
+                    ImageLoader.loadAvatar(activity, if (result.rankings.size > 2) result.rankings[2].avatar else "1", (activity.mBinding as ActivityRankingListBinding).ivThirdAvatar)
                     (activity.mBinding as ActivityRankingListBinding).tvThirdNick.setText(if (result.rankings.size > 2) result.rankings[2].nick else "虚位以待")
                     (activity.mBinding as ActivityRankingListBinding).tvThirdNick.setAlpha(if (result.rankings.size > 2) 1.0f else 0.8f)
                     // The list is cleared before adding, so it holds only this response's entries
@@ -197,13 +195,13 @@ class DispatchCallback(
                         activity.rankList.addAll(rankingUserBeans)
                     }
                 } else {
-                    ImageLoader.loadBorderAvatar(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivFirstAvatar, "#ffffff", ViewUtils.dp2px(1))
+                    ImageLoader.loadRoundedImage(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivFirstAvatar, "#ffffff", 1f)
                     (activity.mBinding as ActivityRankingListBinding).tvFirstNick.setText("虚位以待")
                     (activity.mBinding as ActivityRankingListBinding).tvFirstNick.setAlpha(0.8f)
-                    ImageLoader.loadBorderAvatar(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivSecondAvatar, "#ffffff", ViewUtils.dp2px(1))
+                    ImageLoader.loadRoundedImage(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivSecondAvatar, "#ffffff", 1f)
                     (activity.mBinding as ActivityRankingListBinding).tvSecondNick.setText("虚位以待")
                     (activity.mBinding as ActivityRankingListBinding).tvSecondNick.setAlpha(0.8f)
-                    ImageLoader.loadBorderAvatar(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivThirdAvatar, "#ffffff", ViewUtils.dp2px(1))
+                    ImageLoader.loadRoundedImage(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivThirdAvatar, "#ffffff", 1f)
                     (activity.mBinding as ActivityRankingListBinding).tvThirdNick.setText("虚位以待")
                     (activity.mBinding as ActivityRankingListBinding).tvThirdNick.setAlpha(0.8f)
                     activity.rankList.clear()
@@ -220,20 +218,20 @@ class DispatchCallback(
                     null
                 } else {
                     rankingUserBean.avatar
-                } ?: AccountManager.INSTANCE.currentUser()?.avatar ?: "1"
+                } ?: UserCache.getCurrentUserInfo()?.avatar ?: "1"
 
-                ImageLoader.loadBorderAvatar(activity, avatar, null, (activity.mBinding as ActivityRankingListBinding).ivMeAvatar, "#ffffff", ViewUtils.dp2px(1))
+                ImageLoader.loadRoundedImage(activity, avatar, null, (activity.mBinding as ActivityRankingListBinding).ivMeAvatar, "#ffffff", 1f)
                 (activity.mBinding as ActivityRankingListBinding).tvMeNick.text = (if (rankingUserBean == null) null else rankingUserBean.nick)
-                    ?: AccountManager.INSTANCE.currentUser()?.nick ?: ""
+                    ?: UserCache.getCurrentUserInfo()?.nick ?: ""
                 (activity.mBinding as ActivityRankingListBinding).ivMeGender
-                    .setImageResource(if (rankingUserBean != null && rankingUserBean.getGender() == 1) R.drawable.ic_male else R.drawable.ic_female)
+                    .setImageResource(if (rankingUserBean != null && rankingUserBean.gender == 1) R.drawable.ic_male else R.drawable.ic_female)
                 // The own row always hides the number and distance views and shows the no-rank
                 // text. That text reads "No." plus the ranking, so ranking 7 gives "No.7". A
                 // ranking of 0 or a null `me` gives the not-ranked text.
-                ViewUtils.gone((activity.mBinding as ActivityRankingListBinding).tvMeNo)
-                ViewUtils.gone((activity.mBinding as ActivityRankingListBinding).tvMeToLastTitle)
-                ViewUtils.gone((activity.mBinding as ActivityRankingListBinding).tvMeToLastCount)
-                ViewUtils.visible((activity.mBinding as ActivityRankingListBinding).tvMeNoRank)
+                (activity.mBinding as ActivityRankingListBinding).tvMeNo.hide()
+                (activity.mBinding as ActivityRankingListBinding).tvMeToLastTitle.hide()
+                (activity.mBinding as ActivityRankingListBinding).tvMeToLastCount.hide()
+                (activity.mBinding as ActivityRankingListBinding).tvMeNoRank.show()
                 (activity.mBinding as ActivityRankingListBinding).tvMeNoRank.text = if ((if (rankingUserBean == null) 0 else rankingUserBean.ranking) == 0) {
                     "暂未上榜"
                 } else {
@@ -259,25 +257,25 @@ class DispatchCallback(
 
                 val dialog = target as RoomRankView
                 // On error the three rank icons are hidden, so stale icons are not left on screen.
-                ErrorHelper.handleError(it, "")
-                ViewUtils.gone(dialog.mBinding.ivRank1)
-                ViewUtils.gone(dialog.mBinding.ivRank2)
-                ViewUtils.gone(dialog.mBinding.ivRank3)
+                handleThrowable(it)
+                dialog.mBinding.ivRank1.hide()
+                dialog.mBinding.ivRank2.hide()
+                dialog.mBinding.ivRank3.hide()
             }
 
             21 -> {
                 val overlay = target as LuckGiftView
-                // Precondition: `giftList` must hold at least one entry, because element 0 is read
+                // Precondition: `giftInfos` must hold at least one entry, because element 0 is read
                 // before the size check below.
-                val gift = overlay.giftList[0]
+                val gift = overlay.giftInfos[0]
                 val url = gift.giftUrl
                 val itemView =
-                    LayoutInflater.from(overlay.mContext).inflate(R.layout.layout_luck_gift_item, null) as LinearLayout
+                    LayoutInflater.from(overlay.context).inflate(R.layout.layout_luck_gift_item, null) as LinearLayout
                 val view = itemView.findViewById<ImageView>(R.id.iv_gift)
                 val imageUrl = url
-                ImageLoader.loadImage(view.context, imageUrl, view)
+                ImageLoader.loadCover(view.context, imageUrl, view)
                 val textNum = itemView.findViewById<TextView>(R.id.tv_gift)
-                textNum.text = "X${overlay.giftList[0].giftNum}"
+                textNum.text = "X${overlay.giftInfos[0].giftNum}"
                 val xvalueAnim = ObjectAnimator.ofFloat(itemView, "scaleX", 0.2f, 1f)
                 xvalueAnim.duration = 1200
                 val yvalueAnim = ObjectAnimator.ofFloat(itemView, "scaleY", 0.2f, 1f)
@@ -300,8 +298,8 @@ class DispatchCallback(
                 overlay.addView(itemView)
                 // The shown gift is removed only after its view is added, so the next call
                 // displays the following entry.
-                if (overlay.giftList.size > 0) {
-                    overlay.giftList.removeAt(0)
+                if (overlay.giftInfos.size > 0) {
+                    overlay.giftInfos.removeAt(0)
                 }
             }
 
@@ -310,14 +308,14 @@ class DispatchCallback(
 
                 val seat = target as UserHeadView
                 val userInfo = it.data
-                // The nick is set only when this TextView exists. A null `userInfo` passes a null
-                // nick to formatDecimal.
-                seat.tvUserNick?.let { d3 ->
-                    d3.text = FormatUtils.formatDecimal(userInfo?.nick)
+                // The nick is set only when this TextView exists. A null `userInfo` leaves it
+                // empty.
+                seat.tvNick?.let { d3 ->
+                    d3.text = userInfo?.nick
 
                 }
                 LogUtil.d("tanzy", "called show user head " + userInfo?.avatar)
-                ImageLoader.loadAvatar(seat.context, userInfo?.avatar ?: "", seat.ivUserAvatar)
+                ImageLoader.loadAvatar(seat.context, userInfo?.avatar ?: "", seat.ivAvatar)
                 var magicHeadWear: HeadWearInfo? = null
                 if (userInfo != null) {
                     magicHeadWear = userInfo.userHeadwear
@@ -325,15 +323,15 @@ class DispatchCallback(
                 // Headwear is visible only when the user info carries a non-null userHeadwear.
                 if (magicHeadWear != null) {
                     LogUtil.d("showLeaveMode", "magicHeadWear == null")
-                    seat.ivHeadwear?.visibility = View.VISIBLE
+                    seat.ivHeadWear?.visibility = View.VISIBLE
                 } else {
-                    seat.ivHeadwear?.visibility = View.GONE
+                    seat.ivHeadWear?.visibility = View.GONE
                 }
             }
 
             else -> {
                 // A null message is ignored. Only box prize messages for the current uid are added
-                // to this list and scrolled to. Every other message goes to `messageListener`.
+                // to this list and scrolled to. Every other message goes to `messageBatcher`.
                 val it = t as ChatRoomMessage?
 
                 val view = target as MessageView
@@ -342,7 +340,7 @@ class DispatchCallback(
                 }
                 //盲盒中奖的公屏消息，本人中奖的直接加入列表
                 if (it.msgType == MsgTypeEnum.custom && it.attachment != null && it.attachment is RoomBoxPrizeAttachment) {
-                    if ((it.attachment as RoomBoxPrizeAttachment).uid == AccountManager.currentUid()) {
+                    if ((it.attachment as RoomBoxPrizeAttachment).uid == UserCache.getCurrentUid()) {
                         LogUtil.d("MessageView", ": onCurrentRoomReceiveNewMsg")
                         view.messages.add(it)
                         // This runs after the add, so `itemCount - 1` is the new message's
@@ -350,10 +348,10 @@ class DispatchCallback(
                         view.adapter?.let { adapter -> adapter.notifyItemInserted(adapter.itemCount - 1) }
                         view.scrollToBottom()
                     } else {
-                        view.messageListener?.onOtherMessage(it)
+                        view.messageBatcher.enqueue(it)
                     }
                 } else {
-                    view.messageListener?.onOtherMessage(it)
+                    view.messageBatcher.enqueue(it)
                 }
             }
         }
@@ -362,7 +360,7 @@ class DispatchCallback(
     /**
      * Checks run in this order. A roomId of "0" or empty gives ERROR_ROOM_DATA_ERROR. A room that
      * is not valid gives ERROR_ROOM_CLOSED. A kicked or blocked user gives ERROR_BEEN_KICK. Only a
-     * room that passes every check is stored as `currentRoomInfo` and passed on.
+     * room that passes every check is stored as the view model's `roomInfo` and passed on.
      */
     @Throws(Exception::class)
     override fun apply(t: Any): Any? {
@@ -374,7 +372,7 @@ class DispatchCallback(
             }
             val roomBlockResult: RoomBlockResult? = info.roomBlockResult
             if (!info.isKickedRoom && !(roomBlockResult != null && roomBlockResult.isBlocked)) { // 封禁警告
-                model.currentRoomInfo = info
+                model.roomInfo = info
                 return info
             }
             throw Exception("ERROR_BEEN_KICK")
@@ -428,24 +426,24 @@ class DispatchCallback(
 
     override fun onLoadMoreRequested() {
         val homeMessageFragment = target as ContactListFragment
-        // The page advances before loading, so loadContacts fetches the next page.
-        homeMessageFragment.contactPage += 1
-        homeMessageFragment.loadContacts()
+        // The page advances before loading, so loadFriendList fetches the next page.
+        homeMessageFragment.pageNum += 1
+        homeMessageFragment.loadFriendList()
     }
 
     override fun onRefresh() {
         when (kind) {
-            10 -> {
+            11 -> {
                 val fragment = target as FriendListFragment
                 // A refresh restarts paging at page 1 before reloading.
-                fragment.friendPage = 1
-                fragment.loadFriends()
+                fragment.pageNum = 1
+                fragment.loadFriendList()
             }
 
-            11 -> {
+            10 -> {
                 val fragment = target as FollowListFragment
-                fragment.followPage = 1
-                fragment.loadFollows()
+                fragment.page = 1
+                fragment.loadData()
             }
 
             else -> {
@@ -458,7 +456,7 @@ class DispatchCallback(
     override fun reply(reply: Any?) {
         when (kind) {
             2 -> {
-                val f = target as q3.i_2.d.a_2
+                val f = target as q3.i_2.d.a_2<Any?>
                 // For kind 2 the incoming reply value is dropped and null is replied.
                 f.reply(null)
             }
@@ -479,17 +477,17 @@ class DispatchCallback(
         val s = t1 as String?
         val e = t2 as Throwable?
         if (e != null) {
-            ToastHelper.showToast("上传失败 $e")
+            ToastUtils2.showToastSafe("上传失败 $e")
         } else {
             // Only a non-empty value starting with "http" updates the view and the server. The
             // match is case-sensitive, and "https" also passes.
             if (!TextUtils.isEmpty(s) && s!!.startsWith("http", false)) {
-                ImageLoader.loadRoundImage(activity, s, (activity.mBinding as ActivityVoiceRoomSettingBinding).ivRoomAvatar, 8)
+                ImageLoader.loadTransformedImage(activity, s, (activity.mBinding as ActivityVoiceRoomSettingBinding).ivRoomAvatar, 8)
                 // viewModel 为 lateinit，未初始化时在此抛出异常
                 activity.viewModel
                 // With no room info, an empty uid is sent.
                 val uid = activity.roomInfo?.uid ?: ""
-                val observable = VoiceRoomModel.INSTANCE.api().updateRoomAvatar(uid, s)
+                val observable = VoiceRoomModel.getApi().setAvatar(uid, s)
                 observable.compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
                     .subscribe(BiConsumerSingleObserver(UpdateResultConsumer.INSTANCE))
             }

@@ -14,8 +14,9 @@ import com.netease.nimlib.sdk.NIMChatRoomSDK
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
 import com.netease.yunxin.kit.alog.ALog
-import com.drameto.common.utils.LogUtil
-import com.drameto.common.utils.ViewUtils
+import com.drameto.common.utils.LogUtil2 as LogUtil
+import com.drameto.common.utils.hide
+import com.drameto.common.utils.show
 import com.drameto.companion.decoration.bean.BgInfo
 import com.drameto.companion.diamond.bean.WithdrawInfo
 import com.drameto.companion.diamond.ui.DiamondBalanceActivity
@@ -26,30 +27,31 @@ import com.drameto.companion.game.turntable.bean.RandomPlayRuleInfo
 import com.drameto.companion.gift.bean.UserBackpackInfo
 import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.network.ServiceResult
-import com.drameto.companion.nim.chatroom.FetchMembersCallback
+import com.drameto.companion.room.net.FetchMembersCallback
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
-import com.drameto.companion.nim.msgpage.contacts.FansFragment
-import com.drameto.companion.nim.msgpage.contacts.FollowBackListener
-import com.drameto.companion.nim.msgpage.contacts.PagedUserListFragment
-import com.drameto.companion.nim.msgpage.contacts.UserListFragment
+import com.drameto.companion.nim.msgpage.contacts.FansListFragment as FansFragment
+import com.drameto.companion.nim.msgpage.contacts.FansFollowTask as FollowBackListener
+import com.drameto.companion.nim.msgpage.contacts.AttentionFragment as PagedUserListFragment
+import com.drameto.companion.nim.msgpage.contacts.FriendListFragment as UserListFragment
 import com.drameto.companion.room.RoomInviteActivity
-import com.drameto.companion.room.bean.OnlineChatMember
+import members.MemberItem as OnlineChatMember
 import com.drameto.companion.room.dialog.RoomMoreDialog
 import com.drameto.companion.room.dialog.RoomUserInfoDialog
-import com.drameto.companion.room.manager.RoomDataManager
+import com.drameto.companion.room.manager.RoomManager as RoomDataManager
 import com.drameto.companion.room.manager.RoomEvent
-import com.drameto.companion.room.pk.PkManager
+import com.drameto.companion.room.pk.PkMemberRegistry as PkManager
 import com.drameto.companion.room.pk.PkSettleDialog
-import com.drameto.companion.room.pk.StartJoinDialogFragment
+import com.drameto.companion.room.pk.PkInviteUserDialog as StartJoinDialogFragment
 import com.drameto.companion.room.pk.bean.PkChatRoomMember
 import com.drameto.companion.room.rank.RoomOnlineFragment
 import com.drameto.companion.room.rank.bean.RoomRankingsListInfo
 import com.drameto.companion.room.setting.RoomFeedBackActivity
 import com.drameto.companion.room.setting.VoiceRoomChangeBgActivity
-import com.drameto.companion.room.wiget.RoomRankLayout
+import com.drameto.companion.room.wiget.TagListView as RoomRankLayout
 import com.drameto.companion.user.bean.UserInfo
-import com.drameto.common.utils.CommonUtils
-import com.drameto.companion.utils.ToastHelper
+import com.drameto.companion.utils.ToastUtils2
+import com.drameto.companion.utils.handleThrowable
+import com.drameto.companion.utils.showCommonTips
 import com.drameto.companion.wallet.bean.WalletInfo
 import io.flutter.plugin.common.BasicMessageChannel
 import java.io.File
@@ -60,10 +62,11 @@ import app.databinding.ActivityRoomInviteBinding
 import app.databinding.BaseGiftDialogBinding
 import app.event.ShowUserCardEvent
 import app.net2.AppHelper
-import app.image.ImageLoader
-import app.nim.ChatRoomHelper
-import app.queue.PendingQueue
-import app.user.UserManager
+import app.data.ImageUtils as ImageLoader
+import app.cache.UserCache
+import app.gift3.GiftOverlayView as PendingQueue
+import dialogs.DialogCallbacks
+import imageloader.ChatMessageUtils
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.BiConsumer
@@ -73,7 +76,7 @@ import io.reactivex.functions.Predicate
 class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
     BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer<Any?, Any?>, Consumer<Any?>, SingleOnSubscribe<Any?>,
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
-    BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, p5.d, w5.c.a_2, h6.b_2.a_2, Predicate<Any?> {
+    BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, w5.c.a_2, DialogCallbacks.Listener, Predicate<Any?> {
 
     // The mode chooses which target and callback this instance serves.
     val target: Any
@@ -93,7 +96,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
     override fun transform(target: Any?): Any = (this.target as Set<*>).contains(target as String)
 
     override fun reply(target: Any?) {
-        (this.target as q3.i_2.d.a_2).reply(null)
+        (this.target as q3.i_2.d.a_2<Any?>).reply(null)
     }
 
     override fun accept(target: Any?) {
@@ -115,7 +118,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                 val dialog = this.target as TurntableBuyDialog
                 val info = target as WalletInfo?
                 if (info != null) {
-                    (dialog.binding as BaseGiftDialogBinding).tvGoldNum.text = AppHelper.formatCountIntegral(info.goldNum)
+                    (dialog.mBinding as BaseGiftDialogBinding).tvGoldNum.text = AppHelper.formatCountIntegral(info.goldNum)
                 }
             }
             11 -> {
@@ -135,14 +138,14 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                     val data = result.data as UserBackpackInfo?
                     dialog.totalPrice = data?.allGoldPrice ?: 0L
                     val giftTypeList = dialog.knapsackGiftBean
-                    giftTypeList.setGiftList((result.data!! as UserBackpackInfo).userBackpackVos)
+                    giftTypeList.giftList = (result.data!! as UserBackpackInfo).userBackpackVos
                     dialog.pagerAdapter.notifyDataSetChanged()
                 }
             }
             20 -> {
                 val activity = this.target as RoomInviteActivity
                 val throwable = target as Throwable
-                CommonUtils.handleError(throwable, "")
+                handleThrowable(throwable)
                 throwable.message
                 if (activity.queryMode == 1) {
                     (activity.binding as ActivityRoomInviteBinding).refreshLayout.finishRefresh(0)
@@ -154,8 +157,8 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                 val dialog = this.target as RoomUserInfoDialog
                 val result = target as ServiceResult<*>
                 if (result.isSuccess) {
-                    ToastHelper.show("")
-                    dialog.updateStatus(0)
+                    ToastUtils2.showToastSafe("")
+                    dialog.updateAttentionView(0)
                 }
             }
             23 -> {
@@ -164,7 +167,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                 when (event.type) {
                     6 -> {
                         val position = event.micPosition + 1
-                        val member = dialog.micMembers[position]
+                        val member = dialog.micList[position]
                         val member1 = PkChatRoomMember()
                         member1.chatRoomMember = member.chatRoomMember
                         member1.inviteState = 2
@@ -173,32 +176,32 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                         member1.pkId = member.pkId
                         member1.inRoomTime = member.inRoomTime
                         member1.pkType = member.pkType
-                        dialog.addCandidate(event, member1)
-                        dialog.pkManager.updateSeat(null, event.account ?: "", false)
+                        dialog.addOnlineMember(event, member1)
+                        dialog.pkViewModel.updateSeat(null, event.account ?: "", false)
                         LogUtil.d("StartJoinDialogFragment", "" + position)
-                        dialog.micMembers[position].chatRoomMember = null
-                        dialog.micMembers[position].isSelect = false
+                        dialog.micList[position].chatRoomMember = null
+                        dialog.micList[position].isSelect = false
                         dialog.micAdapter?.notifyItemChanged(position)
                         val account = member1.chatRoomMember?.account ?: ""
-                        dialog.updateInviteState(account, false, dialog.currentPkType)
+                        dialog.updateTeamSelection(account, false, dialog.pageType)
                     }
                     9 -> {
                         val micPosition = event.micPosition
                         LogUtil.d("StartJoinDialogFragment", "" + micPosition)
-                        val member = dialog.findMember(event)
+                        val member = dialog.removeOnlineMember(event)
                         if (member?.chatRoomMember != null) {
                             val position = micPosition + 1
-                            dialog.micMembers[position].chatRoomMember = member.chatRoomMember
-                            dialog.micMembers[position].isSelect = false
-                            dialog.micMembers[position].inviteState = 2
-                            dialog.micMembers[position].pkId = member.pkId
-                            dialog.micMembers[position].inRoomTime = member.inRoomTime
-                            dialog.micMembers[position].pkType = member.pkType
-                            dialog.micMembers[position].refuseCountdown = -1
-                            dialog.pkManager.updateSeat(dialog.micMembers[position], event.account ?: "", true)
+                            dialog.micList[position].chatRoomMember = member.chatRoomMember
+                            dialog.micList[position].isSelect = false
+                            dialog.micList[position].inviteState = 2
+                            dialog.micList[position].pkId = member.pkId
+                            dialog.micList[position].inRoomTime = member.inRoomTime
+                            dialog.micList[position].pkType = member.pkType
+                            dialog.micList[position].refuseCountdown = -1
+                            dialog.pkViewModel.updateSeat(dialog.micList[position], event.account ?: "", true)
                             dialog.micAdapter?.notifyItemChanged(position)
                             val account = member.chatRoomMember?.account ?: ""
-                            dialog.updateInviteState(account, false, dialog.currentPkType)
+                            dialog.updateTeamSelection(account, false, dialog.pageType)
                         }
                     }
                     22 -> {
@@ -209,70 +212,70 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                             chatRoomMember.account = event.account
                             val attachment = message.attachment as? ChatRoomNotificationAttachment
                             chatRoomMember.nick = attachment?.targetNicks?.get(0) ?: ""
-                            val ext = ChatRoomHelper.getChatRoomExt(message, event.account)
+                            val ext = ChatMessageUtils.getMessageExtension(message, event.account)
                             member.inRoomTime = System.currentTimeMillis()
                             chatRoomMember.avatar = ext["defAvatar"].toString()
                             member.chatRoomMember = chatRoomMember
                             member.inviteState = 2
-                            dialog.addCandidate(event, member)
+                            dialog.addOnlineMember(event, member)
                         }
                     }
                     23 -> {
-                        val member = dialog.findMember(event)
+                        val member = dialog.removeOnlineMember(event)
                         if (member?.chatRoomMember != null) {
                             val account = member.chatRoomMember?.account ?: ""
-                            dialog.updateInviteState(account, false, dialog.currentPkType)
+                            dialog.updateTeamSelection(account, false, dialog.pageType)
                         }
                     }
                     7002 -> {
                         val account = event.account
-                        val member = dialog.pkManager.seatMembers.get(Integer.parseInt(account ?: ""))
+                        val member = dialog.pkViewModel.seatMembers.get(Integer.parseInt(account ?: ""))
                         LogUtil.d("StartJoinDialogFragment", ": member01==$member")
                         val attachment = event.message?.attachment as? InvitePkAttachment
-                        if (attachment != null && dialog.pkManager.pkId.equals(attachment.dataInfo.pkId, false)) {
-                            val index = dialog.inviteMembers.indexOf(member)
+                        if (attachment != null && dialog.pkViewModel.pkId.equals(attachment.dataInfo.pkId, false)) {
+                            val index = dialog.onlineList.indexOf(member)
                             if (index > -1) {
-                                val member1 = dialog.inviteMembers[index]
+                                val member1 = dialog.onlineList[index]
                                 member1.isSelect = false
                                 member1.refuseCountdown = 30
                                 member1.inviteState = 3
-                                dialog.inviteMembers.sort()
-                                dialog.inviteAdapter?.notifyDataSetChanged()
-                                ToastHelper.show(member1.chatRoomMember?.nick + "")
+                                dialog.onlineList.sort()
+                                dialog.onlineAdapter?.notifyDataSetChanged()
+                                ToastUtils2.showToastSafe(member1.chatRoomMember?.nick + "")
                             }
                         }
                     }
                     7003 -> {
-                        if (dialog.pkManager.seatMembers.size() > 0) {
+                        if (dialog.pkViewModel.seatMembers.size() > 0) {
                             val account = event.account
-                            val member = dialog.pkManager.seatMembers.get(Integer.parseInt(account ?: ""))
+                            val member = dialog.pkViewModel.seatMembers.get(Integer.parseInt(account ?: ""))
                             if (member != null) {
                                 val attachment = event.message?.attachment as? InvitePkAttachment
                                 if (attachment != null) {
                                     LogUtil.d("StartJoinDialogFragment", ": member0--==$member")
-                                    if (dialog.pkManager.pkId.equals(attachment.dataInfo.pkId, false)) {
-                                        if (dialog.shouldAutoAccept(true, member.pkType)) {
+                                    if (dialog.pkViewModel.pkId.equals(attachment.dataInfo.pkId, false)) {
+                                        if (dialog.canInvite(true, member.pkType)) {
                                             val info = InvitePkAttachment.DataInfo(member.pkId,
-                                                RoomDataManager.getRoomUid(), account, UserManager.getUid())
+                                                RoomDataManager.roomUid, account, UserCache.getUid())
                                             info.pkType = member.pkType
-                                            PkManager.instance.sendPkMessage(7004, info)
+                                            PkManager.instance.sendInvite(7004, info)
                                         } else {
-                                            val index = dialog.inviteMembers.indexOf(member)
+                                            val index = dialog.onlineList.indexOf(member)
                                             if (index > -1) {
-                                                val member1 = dialog.inviteMembers[index]
+                                                val member1 = dialog.onlineList[index]
                                                 member1.isSelect = true
                                                 member1.inviteState = 0
-                                                dialog.inviteMembers.sort()
-                                                dialog.inviteAdapter?.notifyDataSetChanged()
+                                                dialog.onlineList.sort()
+                                                dialog.onlineAdapter?.notifyDataSetChanged()
                                                 val inviteAccount = member1.chatRoomMember?.account ?: ""
-                                                dialog.updateInviteState(inviteAccount, member1.isSelect, member.pkType)
+                                                dialog.updateTeamSelection(inviteAccount, member1.isSelect, member.pkType)
                                                 val selectedAccount = member1.chatRoomMember?.account ?: ""
                                                 if (member1.isSelect) {
-                                                    dialog.selectedAccounts.add(selectedAccount)
+                                                    dialog.inviteAccounts.add(selectedAccount)
                                                 } else {
-                                                    dialog.selectedAccounts.remove(selectedAccount)
+                                                    dialog.inviteAccounts.remove(selectedAccount)
                                                 }
-                                                ToastHelper.show(member1.chatRoomMember?.nick + "")
+                                                ToastUtils2.showToastSafe(member1.chatRoomMember?.nick + "")
                                             }
                                         }
                                     }
@@ -305,22 +308,23 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                 val info = target as RoomRankingsListInfo
                 val rankings = info.rankings
                 if (rankings.size > 0) {
-                    ViewUtils.visible(rankLayout.mBinding.ivRank1)
-                    ImageLoader.loadAvatar(rankLayout.context, rankings[0].avatar, null, rankLayout.mBinding.ivRank1, "", 1.0f)
+                    rankLayout.mBinding.ivRank1.show()
+                    // The first place has no border colour: a plain round avatar.
+                    ImageLoader.loadAvatar(rankLayout.context, rankings[0].avatar, rankLayout.mBinding.ivRank1)
                 } else {
-                    ViewUtils.gone(rankLayout.mBinding.ivRank1)
+                    rankLayout.mBinding.ivRank1.hide()
                 }
                 if (rankings.size > 1) {
-                    ViewUtils.visible(rankLayout.mBinding.ivRank2)
-                    ImageLoader.loadAvatar(rankLayout.context, rankings[1].avatar, null, rankLayout.mBinding.ivRank2, "#DEDEDE", 1.0f)
+                    rankLayout.mBinding.ivRank2.show()
+                    ImageLoader.loadRoundedImage(rankLayout.context, rankings[1].avatar, null, rankLayout.mBinding.ivRank2, "#DEDEDE", 1.0f)
                 } else {
-                    ViewUtils.gone(rankLayout.mBinding.ivRank2)
+                    rankLayout.mBinding.ivRank2.hide()
                 }
                 if (rankings.size > 2) {
-                    ViewUtils.visible(rankLayout.mBinding.ivRank3)
-                    ImageLoader.loadAvatar(rankLayout.context, rankings[2].avatar, null, rankLayout.mBinding.ivRank3, "#DEDEDE", 1.0f)
+                    rankLayout.mBinding.ivRank3.show()
+                    ImageLoader.loadRoundedImage(rankLayout.context, rankings[2].avatar, null, rankLayout.mBinding.ivRank3, "#DEDEDE", 1.0f)
                 } else {
-                    ViewUtils.gone(rankLayout.mBinding.ivRank3)
+                    rankLayout.mBinding.ivRank3.hide()
                 }
             }
         }
@@ -328,7 +332,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
 
     override fun test(target: Any): Boolean {
         val queue = this.target as PendingQueue
-        return queue.items.size > 0
+        return queue.giftInfos.size > 0
     }
 
     override fun invoke(target: Any?) {
@@ -346,9 +350,9 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
         }
     }
 
-    override fun d() {
+    override fun onCallback() {
         val dialog = this.target as RoomMoreDialog
-        dialog.listener?.onRoomSettings()
+        dialog.listener?.onGiftValueToggle()
     }
 
     override fun subscribe(target: SingleEmitter<Any?>) {
@@ -374,16 +378,16 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                 activity.payPwdSet = info.bindPaymentPwd
                 activity.phoneUnbound = info.notBoundPhone
             } else {
-                ToastHelper.showError(throwable!!.message)
+                ToastUtils2.showToastSafe(throwable!!.message)
             }
             return
         }
         val activity = this.target as RoomFeedBackActivity
         val throwable = target2 as Throwable?
         if (throwable != null) {
-            ToastHelper.show(AppHelper.toApiException(throwable, -1000).toastTips())
+            ToastUtils2.showToastSafe(AppHelper.toApiException(throwable, -1000).toastTips())
         } else {
-            ToastHelper.show("")
+            ToastUtils2.showToastSafe("")
             activity.finish()
         }
     }
@@ -422,8 +426,8 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
         when(mode){
             16->{
                 val fragment = this.target as UserListFragment
-                if (fragment.adapter.data != null && fragment.adapter.data.size > position && fragment.adapter.data[position] != null) {
-                    val info = fragment.adapter.data[position] as UserInfo
+                if (fragment.friendAdapter.data != null && fragment.friendAdapter.data.size > position && fragment.friendAdapter.data[position] != null) {
+                    val info = fragment.friendAdapter.data[position] as UserInfo
                 }
             }
             else->{
@@ -446,7 +450,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                     AppHelper.router.navigate(null, "mine_personal", map)
                 }
                 R.id.tv_attention ->{
-                    CommonUtils.showConfirmDialog(fragment.context, "",
+                    fragment.context?.showCommonTips("",
                         "\u56de\u7c89\u540e\u8be5\u7528\u6237\u4fe1\u606f\u5c06\u5728\u4e92\u5173\u5217\u8868\u4e2d\u51fa\u73b0\u54e6",
                         FollowBackListener(fragment, item, position))
                 }
