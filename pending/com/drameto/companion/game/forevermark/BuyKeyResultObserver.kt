@@ -8,14 +8,15 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.SingleObserver as ResponseObserver
 
 class BuyKeyResultObserver(private val dialog: ForeverMarkBuyKeyDialog) :
-    ResponseObserver<ServiceResult<*>> {
+    ResponseObserver<ServiceResult<*>?> {
 
     override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onSuccess(result: ServiceResult<*>) {
-        if (result.isSuccess && result.code == 200) {
+    override fun onSuccess(result: ServiceResult<*>?) {
+        if (result != null && result.isSuccess && result.code == 200) {
+
             ToastUtils2.showToastSafe("")
             dialog.onCountSelected.invoke(dialog.selectedCount)
             dialog.binding.diamondText.text= AppHelper.formatCountShort((result.data!! as GoldBoxV2BuyKeyInfo).goldNum)

@@ -208,11 +208,11 @@ class ForeverMarkDialog(
                     s.delete(0, 1)
                 }
                 if (TextUtils.isEmpty(s)) {
-                    binding.inputField.text = numberOptions[selectedIndex].toString()
+                    binding.inputField.setText(numberOptions[selectedIndex].toString())
                 } else if (Integer.parseInt(s.toString()) == 0 ||
                     Integer.parseInt(s.toString()) > 200
                 ) {
-                    binding.inputField.text = numberOptions[selectedIndex].toString()
+                    binding.inputField.setText(numberOptions[selectedIndex].toString())
                 }
             }
         })
@@ -345,7 +345,7 @@ class ForeverMarkDialog(
                     }
                     ImageLoadHelper.appendSlimParams(builder.append("|imageView2/1/w/200/h/200"), imageUrl)
                 }
-                Glide.with(getContext())
+                Glide.with(getContext()).asBitmap()
                     .load(ImageLoadHelper.buildImageUrl(imageUrl))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .dontAnimate()
@@ -357,7 +357,8 @@ class ForeverMarkDialog(
         }
     }
 
-    fun textCallBack(text: String): (Resource, (String) -> Unit) -> Unit = { resource, result ->
+    fun textCallBack(text: String?): (Resource, (String?) -> Unit) -> Unit = { resource, result ->
+
         if ("text" == resource.tag) {
             result(text)
         }
@@ -569,7 +570,7 @@ class ForeverMarkDialog(
         } else {
             if (--selectedIndex < 0) 0 else selectedIndex
         }
-        binding.inputField.text = numberOptions[selectedIndex].toString()
+        binding.inputField.setText(numberOptions[selectedIndex].toString())
     }
 
     fun updatePrizes(prizeBeans: List<BoxGiftBeanV2.PrizeItemListDTO>, type: Long) {

@@ -11,7 +11,13 @@ import androidx.databinding.DataBindingUtil;
 
 import com.gxqz.yeban.R;
 
+import app.callback.DispatchCallback2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+
+import java.util.concurrent.TimeUnit;
 
 import java.text.DecimalFormat;
 
@@ -43,7 +49,34 @@ public class GoldBoxProgress extends FrameLayout {
         post(new ProgressUpdater(this, progress));
     }
 
+    /**
+     * Shows percent (0 to 100) on the bar and counts the critical time down once a second:
+     * progress then holds the seconds left, each tick (DispatchCallback2 kind 9) reports it through
+     * onCountdown and onStop ends the count.
+     */
+    public void startCountdown(long time, float percent) {
+        cleanup();
+        setProgress(percent / 100f);
+        this.progress = time;
+        if (listener != null) {
+            listener.onStart();
+        }
+        LambdaObserver<Long> observer = new LambdaObserver<>(new DispatchCallback2(this, 9),
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        subscription = observer;
+    }
+
+    /** Stops a running countdown. */
+    public void cleanup() {
+        if (subscription != null) {
+            subscription.dispose();
+            subscription = null;
+        }
+    }
+
     public void setBg(int imageResId) {
+
         binding.backgroundView.setImageResource(imageResId);
     }
 

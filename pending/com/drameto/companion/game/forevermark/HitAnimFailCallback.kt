@@ -8,7 +8,7 @@ class HitAnimFailCallback(val dialog: ForeverMarkDialog) : SvgaCallbackAdapter()
     override fun onError(errorType: Int, str: String?) {
         LogUtil2.logDebugTagged("TAG", "ivStateHit1: str=$str")
         LogUtil2.logDebugTagged(dialog.TAG, "binding.ivStateHit1 anim play onFailure")
-        DocumentUtils.log("switchUI ivStateHit1 fatal str=$str")
+        DocumentUtils.checkData("switchUI ivStateHit1 fatal str=$str")
         // criticalPending stays set, so the resent message loads the box animation only once the
         // critical state has ended.
         dialog.prizeShowing = false

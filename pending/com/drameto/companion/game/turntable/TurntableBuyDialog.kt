@@ -7,12 +7,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
-import callback.DataConsumer
-import callback.ResponseConsumer
-import callback.ResultConsumer
+import app.callback.DispatchCallback2 as DataConsumer
+import app.callback.CallbackDispatcher2 as ResponseConsumer
+import app.callback.CallbackDispatcher3 as ResultConsumer
 import com.gxqz.yeban.R
 import com.drameto.common.utils.dpToPxRounded
 import com.drameto.companion.room.manager.RoomManager
@@ -20,10 +20,10 @@ import com.drameto.companion.room.setting.RoomSettingCallbackDispatcher
 import com.drameto.companion.wallet.page.ChargeActivity
 import app.databinding.BaseGiftDialogBinding
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import listener.BillClickListener
+import app.click.BillClickListener
 import app.network.ApiFactory
-import rx.RxSchedulers
-import app.data.ViewUtils2
+import io.reactivex.schedulers.Schedulers
+import com.drameto.companion.utils.applyNavBarPadding
 import java.util.Objects
 
 /**
@@ -49,6 +49,28 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
 
     var label: String = ""
 
+    // Star package values the dispatch callbacks fill in.
+    var keyPrice = 0
+    var days = 0
+    var headwearName = ""
+
+    // Names the dispatch callbacks use for these members.
+    var buyCount: Int
+        get() = quantity
+        set(value) {
+            quantity = value
+        }
+    val countViews: ArrayList<TextView>
+        get() = amountViews
+    val unitPrice: Int
+        get() = keyPrice
+    val goodsName: String
+        get() = headwearName
+    val crystalType: Int
+        get() = mode
+
+    fun getBinding(): BaseGiftDialogBinding = mBinding
+
     override val config: BindingConfig
         get() = BindingConfig(R.layout.fragment_tt_buy_dialog, null)
 
@@ -60,13 +82,13 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
     @SuppressLint("CheckResult")
     override fun onResume() {
         super.onResume()
-        context?.let { ViewUtils2.adaptRoot(mBinding.clRoot, it) }
+        context?.let { applyNavBarPadding(mBinding.clRoot, it) }
         // Wallet info is fetched on every resume, so the balance is read again after returning
         // from ChargeActivity, which tv_charge_gold opens.
         val disposable = ApiFactory.create(ApiServiceKt::class.java).getWalletInfo()
                 .compose(androidx.appcompat.widget.a_2.a())
                 .compose(androidx.appcompat.view.a_2.a())
-                .transform(RoomSettingCallbackDispatcher.walletInfoHandler)
+                .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
                 .subscribe(DataConsumer(this, 10), androidx.constraintlayout.core.state.g_2.o)
         disposables.add(disposable)
     }
@@ -74,15 +96,15 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val api = if (mode == 1) {
-            ApiFactory.create(ApiServiceKt::class.java).getTtStarOneInfo()
+            ApiFactory.create(ApiServiceKt::class.java).getTurntableStarPackage()
         } else {
-            ApiFactory.create(ApiServiceKt::class.java).getTtStarTwoInfo()
+            ApiFactory.create(ApiServiceKt::class.java).getSuperTurntableStarPackage()
         }
         val mapped = api.flatMap(androidx.constraintlayout.core.state.b_2.v)
         Objects.requireNonNull(mapped, "source is null")
         // Star info loads on the background scheduler, and its observer is kept in disposables
         // like the other requests.
-        val single = androidx.activity.result.a_2.g(mapped.subscribeOn(RxSchedulers.background), "source is null")
+        val single = androidx.activity.result.a_2.g(mapped.subscribeOn(Schedulers.io()), "source is null")
         val observer = ConsumerSingleObserver<Any?>(ResponseConsumer(this, 10), androidx.constraintlayout.core.state.e.u)
         single.subscribe(observer)
         disposables.add(observer)
@@ -93,7 +115,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         mBinding.ivMoneyStar.setImageResource(if (mode == 1) R.drawable.ic_money_tt_star_1 else R.drawable.ic_money_tt_star_2)
         mBinding.tvStarName.text = if (mode == 1) "好运水晶" else "超级水晶"
         mBinding.ivBill.setOnClickListener(BillClickListener(this, 5))
-        amountViews = ViewUtils2.toArrayList(mBinding.tvNum1, mBinding.tvNum50, mBinding.tvNum100, mBinding.tvNum500)
+        amountViews = arrayListOf(mBinding.tvNum1, mBinding.tvNum50, mBinding.tvNum100, mBinding.tvNum500)
         // This matches quantity's initial value of 1. Keep both in step if the default changes.
         mBinding.tvNum1.isSelected = true
         mBinding.tvNum1.setOnClickListener(amountClickListener)
@@ -110,9 +132,9 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
                 val single = if (mode == 1) {
                     // Buys the quantity selected at tap time for the current room's uid. Each tap
                     // sends a new request.
-                    ApiFactory.create(ApiServiceKt::class.java).buyTtStarOne(quantity, RoomManager.instance.roomUid)
+                    ApiFactory.create(ApiServiceKt::class.java).buyTurntableStar(quantity, RoomManager.instance.roomUid)
                 } else {
-                    ApiFactory.create(ApiServiceKt::class.java).buyTtStarTwo(quantity, RoomManager.instance.roomUid)
+                    ApiFactory.create(ApiServiceKt::class.java).buySuperTurntableStar(quantity, RoomManager.instance.roomUid)
                 }
 
                 val disposable = single
@@ -122,7 +144,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
                 disposables.add(disposable)
             }
             R.id.tv_charge_gold -> {
-                ChargeActivity.LAUNCHER.start(this.requireContext())
+                ChargeActivity.start(this.requireContext())
             }
         }
     }
@@ -143,7 +165,8 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         window!!.setGravity(Gravity.BOTTOM)
         // Height is 380dp plus the value from kotlin.reflect.p_2.s(context). The window is full
         // width and anchored to the bottom.
-        val windowHeight = 380.dpToPxRounded() + kotlin.reflect.p_2.s(context)
+        val windowHeight = 380.dpToPxRounded + kotlin.reflect.p_2.s(context)
+
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, windowHeight)
     }
 }

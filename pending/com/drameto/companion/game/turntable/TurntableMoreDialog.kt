@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
-import callback.DataConsumer
+import app.callback.DispatchCallback2 as DataConsumer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.gxqz.yeban.R
@@ -20,7 +20,7 @@ import com.drameto.common.utils.show
 import app.databinding.ImageScaleBinding
 import app.network.ApiFactory
 
-class TurntableMoreDialog(private val index: Int) : BaseBindingDialogFragment<ImageScaleBinding>() {
+class TurntableMoreDialog(val index: Int) : BaseBindingDialogFragment<ImageScaleBinding>() {
     companion object {
         private const val DEFAULT_TAB = 0
     }
@@ -53,8 +53,8 @@ class TurntableMoreDialog(private val index: Int) : BaseBindingDialogFragment<Im
             ))
 
             // Only the normal tab images get listeners here. The selected ones are left without.
-            ivTtTabNormal1.setOnClickListener(SwitchClickRouterExtended(this@TurntableMoreDialog, 3))
-            ivTtTabNormal2.setOnClickListener(SwitchClickRouter(this@TurntableMoreDialog, 4))
+            iconImage.setOnClickListener(SwitchClickRouterExtended(this@TurntableMoreDialog, 3))
+            badgeImage.setOnClickListener(SwitchClickRouter(this@TurntableMoreDialog, 4))
         }
 
     }
@@ -63,7 +63,7 @@ class TurntableMoreDialog(private val index: Int) : BaseBindingDialogFragment<Im
         val window = dialog!!.window
         dialog!!.setCanceledOnTouchOutside(true)
         window!!.setGravity(Gravity.BOTTOM)
-        val windowHeight = 480.dpToPxRounded()
+        val windowHeight = 480.dpToPxRounded
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, windowHeight)
     }
 
@@ -72,34 +72,41 @@ class TurntableMoreDialog(private val index: Int) : BaseBindingDialogFragment<Im
      */
     fun showRuleTwo() {
         mBinding.apply {
-            ivTtTabNormal1.hide()
-            ivTtTabSelect1.show()
-            ivTtTabNormal2.show()
-            ivTtTabSelect2.hide()
+            iconImage.hide()
+            shadowImage.show()
+            badgeImage.show()
+            closeImage.hide()
             // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, so the rule image loads at full size. A
             // failed load shows the same default cover as the placeholder.
-            Glide.with(ivRule.context).load(selectedRuleUrl)
+            Glide.with(scaleImage.context).load(selectedRuleUrl)
                     .override(Int.MIN_VALUE, Int.MIN_VALUE)
                     .apply(RequestOptions().placeholder(R.mipmap.default_cover).error(R.mipmap.default_cover))
-                    .into(ivRule)
+                    .into(scaleImage)
         }
 
     }
 
+    // The tab clicks of the dispatch routers: the second tab shows showRuleOne's page, the first
+    // showRuleTwo's.
+    fun onPrimaryClick() = showRuleOne()
+
+    fun onSecondaryClick() = showRuleTwo()
+
     /**
      * Shows tab 2 as selected and tab 1 as normal, then loads normalRuleUrl.
      */
+
     fun showRuleOne() {
         mBinding.apply {
-            ivTtTabNormal1.show()
-            ivTtTabSelect1.hide()
-            ivTtTabNormal2.hide()
-            ivTtTabSelect2.show()
+            iconImage.show()
+            shadowImage.hide()
+            badgeImage.hide()
+            closeImage.show()
 
-            Glide.with(ivRule.context).load(normalRuleUrl)
+            Glide.with(scaleImage.context).load(normalRuleUrl)
                     .override(Int.MIN_VALUE, Int.MIN_VALUE)
                     .apply(RequestOptions().placeholder(R.mipmap.default_cover).error(R.mipmap.default_cover))
-                    .into(ivRule)
+                    .into(scaleImage)
         }
 
     }

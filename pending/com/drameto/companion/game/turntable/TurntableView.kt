@@ -78,7 +78,7 @@ class TurntableView(
     private val imageMatrix = Matrix()
     private val imagePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val padding = 15.dpToPxRounded()
+    private val padding = 15.dpToPxRounded
     private var borderColor = Color.BLACK
 
     /**
@@ -258,7 +258,7 @@ class TurntableView(
                     //设置缩放比例
                     imageMatrix.setScale(scale, scale)
                     //设置平移位置,偏移值加上原点坐标
-                    imageMatrix.postTranslate(dx + imageRect.left, dy + mBitmap.height * scale + 20.dpToPxRounded())
+                    imageMatrix.postTranslate(dx + imageRect.left, dy + mBitmap.height * scale + 20.dpToPxRounded)
                     imageShader!!.setLocalMatrix(imageMatrix)
 
                     canvas.save()
@@ -294,14 +294,14 @@ class TurntableView(
         //画图片的区域
         outerRect.set(
                 (radius - padding).toFloat(),
-                (radius - padding).toFloat() + 10.dpToPxRounded(),
+                (radius - padding).toFloat() + 10.dpToPxRounded,
                 (radius + padding).toFloat(),
                 (radius + padding).toFloat()
         )
         // A square of side 2 * padding centred on x = radius, with its top pushed down 10dp.
         imageRect.set(
                 (radius - padding).toFloat(),
-                (radius - padding).toFloat() + 10.dpToPxRounded(),
+                (radius - padding).toFloat() + 10.dpToPxRounded,
                 (radius + padding).toFloat(),
                 (radius + padding).toFloat()
         )

@@ -2,7 +2,7 @@ package com.drameto.companion.game.turntable.bean
 
 import java.io.Serializable
 import java.util.ArrayList
-import v4.PrizeItem
+import app.prize.PrizeInfo2 as PrizeItem
 
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor.
