@@ -132,7 +132,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                 (dialog.mBinding as TurntableBinding).tvKeyNum.text = result.keyNum.toString()
                 dialog.keyPrice = result.keyPrice
                 (dialog.mBinding as TurntableBinding).tvTotalPrice.text = (dialog.keyPrice * dialog.buyCount).toString()
-                ImageUtils.loadImage(result.headwearPicUrl, 0, (dialog.mBinding as TurntableBinding).ivHeadwear)
+                ImageUtils.loadHeadWear(result.headwearPicUrl, 0, (dialog.mBinding as TurntableBinding).ivHeadwear)
                 dialog.days = result.days
                 dialog.headwearName = result.headwearName
                 (dialog.mBinding as TurntableBinding).tvDesc.text =
@@ -317,7 +317,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
         when(type){
             7->{
                 val tmp=target as WithdrawActivity
-                val t1 = t as ArrayList<WithdrwaListInfo?>?
+                val t1 = t as ArrayList<WithdrwaListInfo>?
                 if (e == null && t1 != null && t1.isNotEmpty()) {
                     tmp.withdrawList = t1
                     if (tmp.withdrawList.size > 0) {

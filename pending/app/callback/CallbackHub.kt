@@ -331,8 +331,8 @@ class CallbackHub(
                             dc.userInfo= userInfo
                             // A null focusStatus throws here.
                             dc.updateAttentionView(userInfo.focusStatus!!)
-                            ImageUtils.loadImage(dc.context, userInfo.userLevelVo?.wealthLarge,dc.binding.ivWeath)
-                            ImageUtils.loadImage(dc.context, userInfo.userLevelVo?.charmLarge,dc.binding.ivCharm)
+                            ImageUtils.loadCover(dc.context, userInfo.userLevelVo?.wealthLarge,dc.binding.ivWeath)
+                            ImageUtils.loadCover(dc.context, userInfo.userLevelVo?.charmLarge,dc.binding.ivCharm)
                             dc.binding.tvUserId.text = "ID:" + userInfo.erbanNo
                             dc.binding.tvUserId.setTextColor(Color.parseColor("#99FFFFFF"))
                             dc.binding.tvDesc.text = userInfo.userDesc

@@ -271,10 +271,10 @@ class DispatchCallback(
                 val url = gift.giftUrl
                 val itemView =
                     LayoutInflater.from(overlay.context).inflate(R.layout.layout_luck_gift_item, null) as LinearLayout
-                val view = itemView.findViewById<ImageView>(R.id.iv_gift)
+                val view = itemView.findViewById<ImageView>(R.id.iv_gift)!!
                 val imageUrl = url
                 ImageLoader.loadCover(view.context, imageUrl, view)
-                val textNum = itemView.findViewById<TextView>(R.id.tv_gift)
+                val textNum = itemView.findViewById<TextView>(R.id.tv_gift)!!
                 textNum.text = "X${overlay.giftInfos[0].giftNum}"
                 val xvalueAnim = ObjectAnimator.ofFloat(itemView, "scaleX", 0.2f, 1f)
                 xvalueAnim.duration = 1200

@@ -361,7 +361,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
         if (roomInfo != null && !accounts.isEmpty()) {
             LogUtil.d("marlo", "fetchRoomMembersByIds RoomId()=" + roomInfo.roomId)
             NIMChatRoomSDK.getChatRoomService().fetchRoomMembersByIds(roomInfo.roomId.toString(), accounts)
-                .setCallback(FetchMembersCallback(target))
+                .setCallback(FetchMembersCallback(target as SingleEmitter<List<ChatRoomMember>>))
         } else {
             target.onError(IllegalArgumentException("RoomInfo is null or accounts is null"))
         }
