@@ -15,8 +15,8 @@ import io.reactivex.internal.observers.LambdaObserver;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.DurationUtils;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 礼物浮层视图
@@ -58,10 +58,11 @@ public final class GiftOverlayView extends FrameLayout {
         // A null or empty list is stored, but no subscription is started.
         if (giftInfos != null && giftInfos.size() > 0) {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            DurationUtils durationUtils = DurationUtils.c(1000L).f(SchedulerProvider.b());
+            Observable<Long> durationUtils = Observable.interval(1000L, timeUnit).observeOn(AndroidSchedulers.mainThread());
             DispatchCallback2 callback = new DispatchCallback2(this, 29);
             // The observer is kept in a field so onDetachedFromWindow can dispose of it.
-            this.timerObserver = (LambdaObserver) durationUtils.doOnNext(callback)
+            this.timerObserver = (LambdaObserver) durationUtils.filter(callback)
+
                     .subscribe(new DispatchCallback(this, 21), androidx.constraintlayout.core.state.d.C, Functions.EMPTY_ACTION);
         }
     }

@@ -14,8 +14,9 @@ class BuyKeyResultObserver(private val dialog: ForeverMarkBuyKeyDialog) :
 
     }
 
-    override fun onSuccess(result: ServiceResult<*>?) {
-        if (result != null && result.isSuccess && result.code == 200) {
+    override fun onSuccess(result: ServiceResult<*>) {
+        if (result.isSuccess && result.code == 200) {
+
 
             ToastUtils2.showToastSafe("")
             dialog.onCountSelected.invoke(dialog.selectedCount)

@@ -55,11 +55,11 @@ class ForeverMarkMultiClickListener(private val action: Any?, private val extra:
 
                 controller.container?.removeAllViews()
 
-                if (controller.memberRegistry != null) {
+                if (controller.stateListener != null) {
                     if (controller.countdownObserver != null && !controller.countdownObserver!!.isDisposed) {
                         controller.countdownObserver?.dispose()
                     }
-                    controller.memberRegistry!!.onStateChanged(pkDataBean, controller.lastTick)
+                    controller.stateListener!!.onStateChanged(pkDataBean, controller.lastTick)
                 }
             }
             3 -> {

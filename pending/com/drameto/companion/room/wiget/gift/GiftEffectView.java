@@ -31,7 +31,7 @@ import app.gift3.GiftTag1AvatarLoaderB;
 import app.gift3.GiftTag1AvatarLoaderC;
 import app.gift3.GiftTextResolver;
 import app.svga.callback.SvgaCallbackAdapter;
-import bus.MessageBus;
+import app.bus.RxBus;
 
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
@@ -116,7 +116,7 @@ public class GiftEffectView extends RelativeLayout {
         // Only receive type -1 with both avatars present loads sender and receiver avatars and
         // nicks into the animation. Everything else plays the plain file.
         if (giftInfo.getReceiveInfoType() == -1 && !TextUtils.isEmpty(giftInfo.getAvatar()) && !TextUtils.isEmpty(giftInfo.getTargetAvatar())) {
-            SvgaLoader.INSTANCE.loadFromUrl(
+            SvgaLoader.instance.loadFromUrl(
                     svgaView,
                     url,
                     1,
@@ -127,7 +127,7 @@ public class GiftEffectView extends RelativeLayout {
                     giftInfo.getNick(),
                     giftInfo.getTargetNick());
         } else {
-            SvgaLoader.INSTANCE.loadFromUrl(
+            SvgaLoader.instance.loadFromUrl(
                     svgaView,
                     url,
                     1,
@@ -141,7 +141,7 @@ public class GiftEffectView extends RelativeLayout {
     public final void startGiftEffect(final GiftReceiveInfo giftRecieveInfo) {
         LogUtil2.logDebugTagged("tanzy", "giftEffectView startGiftEffect called");
         // 若屏蔽动画，则不开始执行
-        if(!RoomManager.isEnabled){
+        if(!RoomManager.INSTANCE.isEnabled()){
             return;
         }
 
@@ -218,7 +218,7 @@ public class GiftEffectView extends RelativeLayout {
         // the card image in the "user-img" slot.
         if (!StringUtils.isEmpty(giftInfo.getRoomVipCardEffectUrl())) {
             svgaView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            SvgaLoader.INSTANCE.loadFromUrl(
+            SvgaLoader.instance.loadFromUrl(
                     svgaView,
                     giftInfo.getRoomVipCardEffectUrl(),
                     1,
@@ -271,7 +271,32 @@ public class GiftEffectView extends RelativeLayout {
                 animCallback);
     }
 
+    /**
+     * A lucky gift plays its own animation (luckyGiftVggUrl), full screen, while effects are on.
+     */
+    public final void startLuckyGiftEffect(final GiftReceiveInfo giftRecieveInfo) {
+        if (!RoomManager.INSTANCE.isEnabled()) {
+            return;
+        }
+        animating = true;
+        try {
+            drawSvgaEffect(giftRecieveInfo, giftRecieveInfo.getLuckyGiftVggUrl(), true);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            handler.sendEmptyMessageDelayed(0, 6000);
+        }
+    }
+
+    /** Stops what is playing and drops the pending queue messages. */
+    public final void release() {
+        handler.removeCallbacksAndMessages(null);
+        svgaView.stopAnimation(true);
+        animView.stopPlay();
+        animating = false;
+    }
+
     public void setGiftEffectListener(GiftEffectListener listener){
+
         this.listener = listener;
     }
 
@@ -302,7 +327,7 @@ public class GiftEffectView extends RelativeLayout {
                         GiftOverlayView giftV2View = (GiftOverlayView)giftEffectView.listener;
                         if(CollectionUtils.isEmpty(giftV2View.pendingGifts)){
                             if(!giftV2View.giftEffectView.animating){
-                                MessageBus.Holder.INSTANCE.post("gift_small_show");
+                                RxBus.Holder.INSTANCE.post("gift_small_show");
                             }
                         }else{
                             LogUtil2.logDebugTagged("GiftV2View", ": isAnim==" + giftV2View.giftEffectView.animating);

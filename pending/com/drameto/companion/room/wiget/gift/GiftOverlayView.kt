@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.gxqz.yeban.R
 import com.netease.yunxin.kit.common.utils.StringUtils
-import com.drameto.common.utils.CollectionUtils
 import com.drameto.common.utils.LogUtil2
 import com.drameto.common.utils.dpToPx
 import com.drameto.common.utils.getScreenHeight
@@ -44,8 +43,9 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import app.data.ImageUtils
 import io.reactivex.internal.subscribers.LambdaSubscriber
-import rxbus.event.core.EventBus
-import scheduler.SchedulerProvider
+import app.bus.RxBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.animation.SvgaLoader
 import app.animation.RepeatingTask
 import java.lang.ref.WeakReference
 import java.net.URL
@@ -56,9 +56,9 @@ import java.net.URL
 class GiftOverlayView(
     private val context: Context,
 ) : FrameLayout(context, null, 0), GiftEffectView.GiftEffectListener {
-    private lateinit var giftEffectView: GiftEffectView
+    lateinit var giftEffectView: GiftEffectView
     private lateinit var magicExplodeView: SVGAImageView
-    private lateinit var pendingGifts: ArrayList<GiftReceiveInfo>
+    lateinit var pendingGifts: ArrayList<GiftReceiveInfo>
     private lateinit var uiHandler: GiftHandler
     private lateinit var luckyQueue: ArrayList<GiftReceiveInfo>
     private var itemWidth: Int = 0
@@ -73,7 +73,7 @@ class GiftOverlayView(
 
     private var screenWidth = 0
 
-    class SvgaViewFactory(overlay: GiftOverlayView) : RepeatingTask() {
+    class SvgaViewFactory(overlay: GiftOverlayView) : RepeatingTask<Any>() {
         /**
          * Held weakly so a pending task does not keep the overlay alive; fetch returns null once
          * it has been collected.
@@ -100,10 +100,10 @@ class GiftOverlayView(
         val layoutParams: FrameLayout.LayoutParams
         if (mSenderPoint == null) {
             // With no sender seat, the icon starts centred horizontally, 25dp from the top.
-            mSenderPoint = Point(getScreenWidth(context) / 2 - itemWidth / 2, dpToPx(25))
+            mSenderPoint = Point(getScreenWidth(context) / 2 - itemWidth / 2, 25.dpToPx)
             layoutParams = FrameLayout.LayoutParams(itemWidth, itemWidth)
             layoutParams.leftMargin = screenWidth / 2 - itemWidth / 2
-            layoutParams.topMargin = dpToPx(25)
+            layoutParams.topMargin = 25.dpToPx
         } else {
             layoutParams = FrameLayout.LayoutParams(itemWidth, itemWidth)
             layoutParams.leftMargin = mSenderPoint.x
@@ -221,8 +221,8 @@ class GiftOverlayView(
 
         // Icons are square: layout params use itemWidth for both sides. itemHeight is used only in
         // the centring offsets.
-        itemWidth = dpToPx(80)
-        itemHeight = dpToPx(80)
+        itemWidth = 80.dpToPx
+        itemHeight = 80.dpToPx
         pendingGifts = ArrayList()
 
         giftEffectView = view.findViewById(R.id.gift_effect_view)
@@ -232,15 +232,14 @@ class GiftOverlayView(
         magicExplodeView = view.findViewById(R.id.magic_explode_view)
         svgaViewFactory = SvgaViewFactory(this)
 
-        roomSubscription = ChatRoomManager.getInstance()
-            .micEventProcessor
+        roomSubscription = ChatRoomManager.getMicEventProcessor()
             .subscribe(
                 CallbackDispatcher3(this@GiftOverlayView, 22),
                 ErrorCallbackDispatcher.PRINT_ERROR_STACK,
             ) as LambdaSubscriber<*>
 
-        giftSubscription = EventBus.observe(String::class.java)
-            .observeOn(SchedulerProvider.mainThread())
+        giftSubscription = RxBus.Holder.INSTANCE.observe(String::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 CallbackRouter(
                     this@GiftOverlayView,
@@ -256,13 +255,13 @@ class GiftOverlayView(
         val giftSize = giftReceiveInfos.size
         LogUtil2.logDebugTagged("tanzy", "called giftReceiveInfos == $giftSize")
         if (giftSize > 0) {
-            val roomManager = RoomManager.instance
-            val roomInfo = RoomManager.getRoomInfo()
+            val roomManager = RoomManager
+            val roomInfo = RoomManager.roomInfo
             if (roomInfo != null) {
                 for (i in 0 until giftSize) {
                     val receiveGiftInfo = giftReceiveInfos[i]
-                    val roomManager = RoomManager.instance
-                    val positions = RoomManager.getMicPositions()
+                    val roomManager = RoomManager
+                    val positions = RoomManager.micPositions
                     // find gift
                     var giftInfo: GiftInfo? = GiftModel.getInstance().findGiftById(receiveGiftInfo.getGiftId())
                     // Resolution order: local catalog entry with an image URL, else the user's
@@ -299,7 +298,7 @@ class GiftOverlayView(
                     }
                     // In leave mode a gift to the room owner is treated as having no receiver
                     // seat, so it flies to the fallback point instead.
-                    if (roomInfo.getLeaveMode() && receiveUid == roomInfo.getUid()) {
+                    if (roomInfo.leaveMode && receiveUid == roomInfo.uid) {
                         receivePosition = -1
                     }
 
@@ -312,7 +311,7 @@ class GiftOverlayView(
                     // Fallback target when the receiver has no mic point: 80dp from the left, 35dp
                     // from the top.
                     if (receive == null) {
-                        receive = Point(dpToPx(80), dpToPx(35))
+                        receive = Point(80.dpToPx, 35.dpToPx)
                     }
                     // A VIP card with its own effect URL gets no fly-in here; its full effect is
                     // queued by the follow-up step below instead.
@@ -323,10 +322,10 @@ class GiftOverlayView(
                     } else {
                         if (!giftInfo.isHasEffect()) {
                             // Gifts with property 4 fly a trajectory SVGA instead of a static
-                            // icon, and only while RoomManager.isEnabled(); otherwise nothing
+                            // icon, and only while RoomManager.isEnabled; otherwise nothing
                             // flies for them.
                             if (giftInfo.getGiftProperties() == 4) {
-                                if (RoomManager.isEnabled()) {
+                                if (RoomManager.isEnabled) {
                                     val screenPoint = Point()
                                     screenPoint.x = (getScreenWidth(context) / 2)
                                     screenPoint.y = (getScreenHeight(context) / 2)
@@ -334,10 +333,10 @@ class GiftOverlayView(
                                     var layoutParams: FrameLayout.LayoutParams
                                     var mSenderPoint = senderPoint
                                     if (mSenderPoint == null) {
-                                        mSenderPoint = Point(getScreenWidth(context) / 2 - itemWidth / 2, dpToPx(25))
+                                        mSenderPoint = Point(getScreenWidth(context) / 2 - itemWidth / 2, 25.dpToPx)
                                         layoutParams = FrameLayout.LayoutParams(itemWidth, itemWidth)
                                         layoutParams.leftMargin = (screenWidth / 2 - itemWidth / 2)
-                                        layoutParams.topMargin = (dpToPx(25))
+                                        layoutParams.topMargin = (25.dpToPx)
                                     } else {
                                         layoutParams = FrameLayout.LayoutParams(itemWidth, itemWidth)
                                         layoutParams.leftMargin = (mSenderPoint.x + 0)
@@ -346,7 +345,7 @@ class GiftOverlayView(
                                     imageView.layoutParams = layoutParams
                                     imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
                                     this.addView(imageView)
-                                    CollectionUtils.loadSvga(imageView, giftInfo.getGiftTrajectoryUrl(), 3, null)
+                                    SvgaLoader.instance.loadFromUrl(imageView, giftInfo.getGiftTrajectoryUrl(), 3, 0, null)
                                     // Over 2500 ms the SVGA reaches the centre at 500 ms, leaves
                                     // it after 1000 ms, and arrives at the receiver at the end.
                                     val holder1: PropertyValuesHolder = PropertyValuesHolder.ofKeyframe(
@@ -462,8 +461,8 @@ class GiftOverlayView(
     fun drawLuckyAnimation(giftReceiveInfos: List<GiftReceiveInfo>) {
         val giftSize = giftReceiveInfos.size
         if (giftSize > 0) {
-            val roomManager = RoomManager.instance
-            val roomInfo = RoomManager.getRoomInfo()
+            val roomManager = RoomManager
+            val roomInfo = RoomManager.roomInfo
             LogUtil2.logDebugTagged("tanzy", "this is $this")
             LogUtil2.logDebugTagged("tanzy", "drawLuckyAnimation canAddQueue == $canAddQueue and (roomInfo == null || !canAddQueue) == "
                     + (roomInfo == null || !canAddQueue))
@@ -474,8 +473,8 @@ class GiftOverlayView(
             }
             for (i in 0 until giftSize) {
                 val receiveGiftInfo = giftReceiveInfos[i]
-                val roomManager = RoomManager.instance
-                val positions = RoomManager.getMicPositions()
+                val roomManager = RoomManager
+                val positions = RoomManager.micPositions
                 // Each entry must have at least one receiver; index 0 is read with no empty check,
                 // unlike drawGifts.
                 if (positions != null) {
@@ -484,7 +483,7 @@ class GiftOverlayView(
                     // receiver position
                     val receiveUid = (receiveGiftInfo.getReceivers()[0] as ReceiveUserInfo).uid
                     var receivePosition = roomManager.findMicKey(receiveUid)
-                    if (roomInfo.getLeaveMode() && receiveUid == roomInfo.getUid()) {
+                    if (roomInfo.leaveMode && receiveUid == roomInfo.uid) {
                         receivePosition = -1
                     }
                     val senderPoint = positions[senderPosition]
@@ -492,12 +491,12 @@ class GiftOverlayView(
 
                     var receive = receivePoint
                     if (receive == null) {
-                        receive = Point(dpToPx(80), dpToPx(35))
+                        receive = Point(80.dpToPx, 35.dpToPx)
                     }
                     var msg: Message
                     // Only entries with a lucky-bag list fly, and only while
-                    // RoomManager.isEnabled() holds.
-                    if (receiveGiftInfo.getLuckyBagGifts() != null && RoomManager.isEnabled()) {
+                    // RoomManager.isEnabled holds.
+                    if (receiveGiftInfo.getLuckyBagGifts() != null && RoomManager.isEnabled) {
                         val screenPoint = Point()
                         screenPoint.x = (getScreenWidth(context) / 2)
                         screenPoint.y = (getScreenHeight(context) / 2)
@@ -505,10 +504,10 @@ class GiftOverlayView(
                         var layoutParams: FrameLayout.LayoutParams
                         var mSenderPoint = senderPoint
                         if (mSenderPoint == null) {
-                            mSenderPoint = Point(getScreenWidth(context) / 2 - itemWidth / 2, dpToPx(25))
+                            mSenderPoint = Point(getScreenWidth(context) / 2 - itemWidth / 2, 25.dpToPx)
                             layoutParams = FrameLayout.LayoutParams(itemWidth, itemWidth)
                             layoutParams.leftMargin = (screenWidth / 2 - itemWidth / 2)
-                            layoutParams.topMargin = (dpToPx(25))
+                            layoutParams.topMargin = (25.dpToPx)
                         } else {
                             layoutParams = FrameLayout.LayoutParams(itemWidth, itemWidth)
                             layoutParams.leftMargin = (mSenderPoint.x)

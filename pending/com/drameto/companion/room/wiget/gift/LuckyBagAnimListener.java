@@ -15,7 +15,6 @@ import com.drameto.companion.gift.bean.GiftInfo;
 import com.drameto.companion.gift.bean.GiftReceiveInfo;
 import com.drameto.companion.gift.bean.SmallGiftForIMBean;
 
-import app.gift3.GiftInfosView;
 
 import java.util.ArrayList;
 
@@ -44,7 +43,8 @@ public final class LuckyBagAnimListener extends GiftOverlayView.HardwareLayerLis
         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(layoutParams);
         layoutParams1.leftMargin = position.x;
         layoutParams1.topMargin = position.y;
-        GiftInfosView giftInfosView = new GiftInfosView(owner.context);
+        app.gift3.GiftOverlayView giftInfosView = new app.gift3.GiftOverlayView(owner.getContext());
+
         ArrayList<GiftInfo> arrayList = new ArrayList<>();
         for (final SmallGiftForIMBean smallGiftForIMBean : receiveInfo.getLuckyBagGifts()) {
             GiftInfo findGiftInAllGifts = GiftModel.getInstance().findGiftInAllGifts(smallGiftForIMBean.getGiftId());

@@ -5,12 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drameto.common.utils.CollectionUtils;
+import app.animation.SvgaLoader;
 import com.drameto.common.utils.LogUtil2;
 import com.drameto.companion.gift.bean.GiftInfo;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.gift3.GiftInfosView;
 
 import java.util.ArrayList;
 
@@ -37,9 +36,10 @@ public final class MagicGiftAnimListener extends GiftOverlayView.HardwareLayerLi
                 return;
             }
             svgaView.d();
-            CollectionUtils.loadSvga(svgaView, giftMikeUrl, 1, new MagicGiftCallback());
+            SvgaLoader.instance.loadFromUrl(svgaView, giftMikeUrl, 1, 0, new MagicGiftCallback());
         }
-        final GiftInfosView giftInfosView = new GiftInfosView(owner.context);
+        final app.gift3.GiftOverlayView giftInfosView = new app.gift3.GiftOverlayView(owner.getContext());
+
         ArrayList arrayList = new ArrayList<>();
         final SVGAImageView sVGAImageView = svgaView;
         // The gift list view and array built above are not attached to anything. Only the parent
