@@ -132,7 +132,7 @@ class SwitchClickRouter(@JvmField val target: Any, @JvmField val action: Int)
                 dialog.dismiss()
             }
             16 -> (target as RoomTitleEditActivity).finish()
-            17 -> (target as PkTeamWindowView).windowListener?.onClose()
+            17 -> (target as PkTeamWindowView).pkRankMiniListener?.onMiniClosed()
             18 -> {
                 val dialog = target as StartInroomPkDialogFragment
                 val durationText = (dialog.getBinding() as DialogStartPkBinding).tvDuration.text

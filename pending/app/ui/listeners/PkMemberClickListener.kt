@@ -26,7 +26,7 @@ class PkMemberClickListener(@JvmField val target: Any?, @JvmField val arg: Any?,
               // State 1 does nothing and state 3 returns at once; state 0 asks to confirm
               // releasing the member's accepted status.
               when (online.inviteState) {
-                0 -> dialog.getConfig().apply {
+                0 -> dialog.dialogController.apply {
                   reset()
                   title = ""
                   content = "确认解除当前玩家的已接受状态?"
@@ -47,11 +47,11 @@ class PkMemberClickListener(@JvmField val target: Any?, @JvmField val arg: Any?,
                   dialog.onlineList.sort()
                   // 7001 goes with pk id, room id, invitee, inviter uid and nick, duration, topic
                   // and page type. A missing account or nick is sent as an empty string.
-                  dialog.pkViewModel.sendAttachment(
+                  dialog.pkViewModel.sendInvite(
                     7001,
                     InvitePkAttachment.DataInfo(
                       online.pkId,
-                      RoomManager.instance.getRoomId(),
+                      RoomManager.roomId,
                       online.chatRoomMember?.account ?: "",
                       UserCache.getCurrentUid(),
                       UserCache.instance.getCurrentUserInfo()?.nick ?: "",

@@ -1,9 +1,8 @@
 package com.drameto.companion.room.pk;
 
-import functions.ValueMapper;
-import time.DurationUtils;
+import io.reactivex.functions.Function;
 
-public final class CountdownMapper implements ValueMapper {
+public final class CountdownMapper implements Function<Object, Object> {
 
     public final long baseTime; // 基准时间戳（毫秒）
     public final int mode;
@@ -20,14 +19,14 @@ public final class CountdownMapper implements ValueMapper {
             // The input must be a boxed Long, or the cast throws.
             long giftExpiresSecond = (long) o;
             long diffMillis = baseTime - giftExpiresSecond * 1000;
-            Object duration = DurationUtils.fromMillis(diffMillis);
+            Object duration = Long.valueOf(diffMillis);
 
             return duration;
         }
         else{
             long remainingSeconds = (long) o;
             long safeTime = baseTime - remainingSeconds * 2000;
-            Object duration = DurationUtils.fromMillis(safeTime);
+            Object duration = Long.valueOf(safeTime);
             return duration;
         }
     }

@@ -9,7 +9,7 @@ class DialogKeyListener(private val owner: PkInviteUserDialog) : DialogInterface
         // Only Back key-up is handled, and it goes through the close button so Back acts like
         // tapping close; returning true stops the default dismiss.
         if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-            owner.onClick((owner.binding as DialogPkBinding).closeView)
+            owner.onClick((owner.mBinding as DialogPkBinding).closeView)
             return true
         }
         return false

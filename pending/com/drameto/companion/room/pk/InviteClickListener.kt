@@ -1,17 +1,17 @@
 package com.drameto.companion.room.pk
 
-import com.drameto.common.widget.dialog.DialogData
+import com.drameto.common.widget.dialog.DialogManager
 import com.drameto.common.widget.dialog.CheckedCallback
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
-import com.drameto.companion.room.manager.RoomSessionHolder
+import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.pk.bean.PkChatRoomMember
-import usersession.UserSessionHelper
+import app.cache.UserCache
 
 /**
  * Updates the tapped member and the dialog's selection, then sends an invite for that member.
  */
 class InviteClickListener(private val member: PkChatRoomMember, private val owner: PkInviteUserDialog) : CheckedCallback {
-    override fun onCheckedChanged(data: DialogData) {
+    override fun onCheckedChanged(data: DialogManager.DialogData) {
         // 点击之后修改状态
         member.inviteState = 2
         member.isSelect = false
@@ -30,14 +30,14 @@ class InviteClickListener(private val member: PkChatRoomMember, private val owne
         // inviteAccid is the tapped member and acceptAccid is the current user; a missing account
         // or nick is sent as an empty string.
         val info = InvitePkAttachment.DataInfo(
-            pkId = member.pkId,
-            roomId = RoomSessionHolder.getRoomId(),
-            inviteAccid = member.chatRoomMember?.account ?:"",
-            acceptAccid = UserSessionHelper.getCurrentUid(),
-            inviteNick = member.chatRoomMember?.nick ?:"",
-            pkTime = owner.pkDuration,
-            pkTopic = owner.pkTopic,
-            chooseType = owner.pageType
+            member.pkId,
+            RoomManager.roomId,
+            member.chatRoomMember?.account ?:"",
+            UserCache.getCurrentUid(),
+            member.chatRoomMember?.nick ?:"",
+            owner.pkDuration,
+            owner.pkTopic,
+            owner.pageType
         )
         owner.pkViewModel.sendInvite(7005,info = info)
     }

@@ -14,9 +14,9 @@ internal class InvitePkCountdownObserver(private val owner: InvitePkDialog) : Ob
      */
     override fun onNext(value: Long) {
         val temp = value
-        owner.binding.dtvInroomStartCancel.setText("拒绝" + "(" + (8 - temp) + "s)")
+        owner.mBinding.dtvInroomStartCancel.setText("拒绝" + "(" + (8 - temp) + "s)")
         if (temp == 8L) {
-            owner.onClick(owner.binding.dtvInroomStartCancel)
+            owner.onClick(owner.mBinding.dtvInroomStartCancel)
             owner.dismissAllowingStateLoss()
         }
 

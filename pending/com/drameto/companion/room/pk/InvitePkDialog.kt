@@ -42,42 +42,42 @@ class InvitePkDialog : BaseBindingDialogFragment<FragmentReceivePkInviteBinding>
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the countdown so no tick reaches the destroyed binding; InvitePkCountdownObserver
-        // stores the disposable in onSubscribe.
-        countdownDisposable!!.dispose()
+        // stores the disposable in onSubscribe. Without pkInfo no countdown was started.
+        countdownDisposable?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (pkInfo != null) {
-            binding.tvCreateNick.text = pkInfo?.createPKNick
+            mBinding.tvCreateNick.text = pkInfo?.createPKNick
             // pkType 0 is ranked and hides the team group; 1 is labelled red and any other value
             // blue.
             if (pkInfo?.pkType == 0) {
-                binding.tvInviteTitle.text = "请您参与房内连线-排位赛"
-                binding.groupTeam.visibility = View.GONE
+                mBinding.tvInviteTitle.text = "请您参与房内连线-排位赛"
+                mBinding.groupTeam.visibility = View.GONE
             } else {
-                binding.groupTeam.visibility = View.VISIBLE
-                binding.tvInviteTitle.text = "请您参与房内连线-组队赛"
+                mBinding.groupTeam.visibility = View.VISIBLE
+                mBinding.tvInviteTitle.text = "请您参与房内连线-组队赛"
                 if (pkInfo?.pkType == 1) {
-                    binding.tvTeamLabel.text = "(红队)"
+                    mBinding.tvTeamLabel.text = "(红队)"
                 } else {
-                    binding.tvTeamLabel.text = "蓝队"
+                    mBinding.tvTeamLabel.text = "蓝队"
 
                 }
             }
 
-            binding.tvPkDuration.text = pkInfo?.pkDuration
+            mBinding.tvPkDuration.text = pkInfo?.pkDuration
             if (!TextUtils.isEmpty(pkInfo?.pkTopic)) {
-                binding.tvPkTopic.text = pkInfo?.pkTopic
-                binding.tvPkTopic.visibility = View.VISIBLE
-                binding.tvPkTopicDivider.visibility = View.VISIBLE
+                mBinding.tvPkTopic.text = pkInfo?.pkTopic
+                mBinding.tvPkTopic.visibility = View.VISIBLE
+                mBinding.tvPkTopicDivider.visibility = View.VISIBLE
             } else {
-                binding.tvPkTopic.visibility = View.GONE
-                binding.tvPkTopicDivider.visibility = View.GONE
+                mBinding.tvPkTopic.visibility = View.GONE
+                mBinding.tvPkTopicDivider.visibility = View.GONE
             }
 
-            binding.dtvInroomStartNext.setOnClickListener(this)
-            binding.dtvInroomStartCancel.setOnClickListener(this)
+            mBinding.dtvInroomStartNext.setOnClickListener(this)
+            mBinding.dtvInroomStartCancel.setOnClickListener(this)
 
             // One tick per second, the first after one second; the observer shows the countdown
             // and auto-rejects at the end.
@@ -91,7 +91,7 @@ class InvitePkDialog : BaseBindingDialogFragment<FragmentReceivePkInviteBinding>
         // 屏蔽返回键
         dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
 
-        binding.groupTeam.setReferencedIds(intArrayOf(R.id.imageView24, R.id.imageView19, R.id.tv_invite_pk_team))
+        mBinding.groupTeam.setReferencedIds(intArrayOf(R.id.imageView24, R.id.imageView19, R.id.tv_invite_pk_team))
     }
 
 
@@ -102,7 +102,7 @@ class InvitePkDialog : BaseBindingDialogFragment<FragmentReceivePkInviteBinding>
             R.id.dtv_inroom_start_next-> {
                 val dataInfo: InvitePkAttachment.DataInfo = InvitePkAttachment.DataInfo(
                     pkInfo?.pkId,
-                    RoomManager.instance.currentRoomId(),
+                    RoomManager.roomId,
                     pkInfo?.sendUid,
                     pkInfo?.targetUid
                 )
@@ -117,7 +117,7 @@ class InvitePkDialog : BaseBindingDialogFragment<FragmentReceivePkInviteBinding>
             R.id.dtv_inroom_start_cancel-> {
                 val dataInfo: InvitePkAttachment.DataInfo = InvitePkAttachment.DataInfo(
                     pkInfo?.pkId,
-                    RoomManager.instance.currentRoomId(),
+                    RoomManager.roomId,
                     pkInfo?.sendUid,
                     pkInfo?.targetUid
                 )

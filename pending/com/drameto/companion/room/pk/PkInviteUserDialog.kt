@@ -21,13 +21,12 @@ import com.drameto.common.utils.LogUtil2
 import com.drameto.common.utils.dpToPxFloat
 import com.drameto.common.utils.dpToPxRounded
 import com.drameto.common.utils.show
-import com.drameto.common.utils.toJson
-import com.drameto.common.widget.dialog.DialogBuilder
-import com.drameto.companion.network.RxHelper
-import com.drameto.companion.nim.chatroom.ChatRoomRepository
+import com.drameto.common.utils.toJson2 as toJson
+import com.drameto.common.widget.dialog.DialogManager
+import com.drameto.companion.nim.chatroom.ChatRoomManager as ChatRoomRepository
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
 import com.drameto.companion.room.manager.RoomEvent
-import com.drameto.companion.room.manager.RoomSessionHolder
+import com.drameto.companion.room.manager.RoomManager as RoomSessionHolder
 import com.drameto.companion.room.pk.bean.PkChatRoomMember
 import com.drameto.companion.room.pk.bean.TeamParamListBean
 import com.drameto.companion.utils.ToastUtils2
@@ -38,7 +37,7 @@ import app.databinding.BaseInRoomBinding
 import app.databinding.ItemInroomInviteOnlineUserBinding
 import app.databinding.PkMemberBaseBinding
 import app.network.ApiFactory
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.ui.action.ItemClickListener
 import app.ui.listeners.PkMemberClickListener
 import io.reactivex.internal.subscribers.LambdaSubscriber
@@ -71,33 +70,33 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
             R.id.dtv_inroom_invite -> {
                 // These groups get their member views in onViewCreated, so this switch shows the
                 // online list and hides the start buttons together.
-                binding.groupOnline.visibility= View.VISIBLE
-                binding.groupStart.visibility= View.INVISIBLE
+                mBinding.groupOnline.visibility= View.VISIBLE
+                mBinding.groupStart.visibility= View.INVISIBLE
             }
             R.id.dtv_inroom_start_cancel,R.id.dtv_inroom_start_online_cancel->{
                 val dialogBuilder = dialogController
                 dialogBuilder.reset()
                 dialogBuilder.title = "确认取消发布连线?"
                 dialogBuilder.content = "（不保存已勾选/已接受的用户状态哦）"
-                (dialogBuilder.setOkButton { _: DialogBuilder.DialogData ->
+                (dialogBuilder.setOkButton { _: DialogManager.DialogData ->
                         if(inviteAccounts.size>0){
-                            val mInviteData = InvitePkAttachment.DataInfo(pkViewModel.pkId, RoomSessionHolder.getRoomId(),
+                            val mInviteData = InvitePkAttachment.DataInfo(pkViewModel.pkId, RoomSessionHolder.roomId,
                                 inviteAccounts.toTypedArray(), "-1"
                             )
                             pkViewModel.sendInvite(7006, mInviteData)
                         }
 
 
-                        dismissAllowingStateLoss() } as DialogBuilder).show()
+                        dismissAllowingStateLoss() } as DialogManager).show()
             }
             R.id.cl_root_top,R.id.iv_inroom_start_back->{
                 val dialogBuilder = dialogController
                 dialogBuilder.reset()
                 dialogBuilder.title = "确认返回上一页？"
                 dialogBuilder.content = "(不保存已勾选/已接受的用户状态哦）"
-                (dialogBuilder.setOkButton { _: DialogBuilder.DialogData ->
+                (dialogBuilder.setOkButton { _: DialogManager.DialogData ->
                         StartInroomPkDialogFragment.newInstance(pkDuration!!.split("分钟")[0],pkTopic,pageType).show(VoiceRoomPKManager.fragmentManager?:return@setOkButton,"start")
-                        dismissAllowingStateLoss() } as DialogBuilder).show()
+                        dismissAllowingStateLoss() } as DialogManager).show()
             }
             R.id.dtv_inroom_start_next,R.id.dtv_inroom_start_online_next->{
                 var nextPageType = 0
@@ -128,32 +127,32 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                 }
                     // Only the part of pkDuration before "分钟" is sent, e.g. "10分钟" becomes "10".
                     // If there is no "分钟", the whole string is sent.
-                    apiService.beginPkInRoom(pkDuration!!.split("分钟")[0],"",topic!!, RoomSessionHolder.getRoomUid(),nextPageType.toString(),jSonString,UserCache.getCurrentUid())
-                    .compose(RxHelper.ioToMain())
-                    .compose(RxHelper.handleResult())
+                    apiService.beginPkInRoom(pkDuration!!.split("分钟")[0],"",topic!!, RoomSessionHolder.roomUid,nextPageType.toString(),jSonString,UserCache.getCurrentUid())
+                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.widget.c.a())
                     .subscribe({
                     },{
                     })
             }
 
             R.id.dtv_select_team_red->{
-                binding.dtvSelectTeam.visibility = View.VISIBLE
-                binding.dtvSelectTeamBlue.visibility = View.GONE
-                binding.dtvSelectTeamRed.visibility = View.GONE
+                mBinding.dtvSelectTeam.visibility = View.VISIBLE
+                mBinding.dtvSelectTeamBlue.visibility = View.GONE
+                mBinding.dtvSelectTeamRed.visibility = View.GONE
                 pageType = 1
-                binding.dtvSelectTeam.text= "红队"
+                mBinding.dtvSelectTeam.text= "红队"
             }
             R.id.dtv_select_team_blue->{
-                binding.dtvSelectTeam.visibility = View.VISIBLE
-                binding.dtvSelectTeamBlue.visibility = View.GONE
-                binding.dtvSelectTeamRed.visibility = View.GONE
+                mBinding.dtvSelectTeam.visibility = View.VISIBLE
+                mBinding.dtvSelectTeamBlue.visibility = View.GONE
+                mBinding.dtvSelectTeamRed.visibility = View.GONE
                 pageType = 2
-                binding.dtvSelectTeam.text = "蓝队"
+                mBinding.dtvSelectTeam.text = "蓝队"
             }
             R.id.dtv_select_team->{
-                binding.dtvSelectTeam.visibility = View.GONE
-                binding.dtvSelectTeamBlue.visibility = View.VISIBLE
-                binding.dtvSelectTeamRed.visibility = View.VISIBLE
+                mBinding.dtvSelectTeam.visibility = View.GONE
+                mBinding.dtvSelectTeamBlue.visibility = View.VISIBLE
+                mBinding.dtvSelectTeamRed.visibility = View.VISIBLE
             }
         }
     }
@@ -188,15 +187,20 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
     override fun onResume() {
         super.onResume()
         LogUtil2.logDebugTagged("tanzy","called initOnlineList")
-        binding.rvInroomOnline.layoutManager = LinearLayoutManager(context)
+        mBinding.rvInroomOnline.layoutManager = LinearLayoutManager(context)
         onlineAdapter = MultiTypeAdapter(onlineList).apply { register(PkChatRoomMember::class.java, onlineItemBinder) }
-        binding.rvInroomOnline.adapter = onlineAdapter
-        val disposable = pkViewModel.loadLiveOnlineMember(RoomSessionHolder.getRoomId())
-            .compose(RxHelper.ioToMain())
-            .subscribe({
+        mBinding.rvInroomOnline.adapter = onlineAdapter
+        val disposable = pkViewModel.loadLiveOnlineMember(RoomSessionHolder.roomId)
+            .compose(androidx.appcompat.view.a_2.a())
+            .subscribe({ members ->
+                // The loaded members replace the online list.
+                onlineList.clear()
+                @Suppress("UNCHECKED_CAST")
+                onlineList.addAll(members as List<PkChatRoomMember>)
+                onlineAdapter?.notifyDataSetChanged()
             },{
             })
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,15 +210,15 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
         // every time the view is created.
         pkViewModel.pkId = "${UserCache.getCurrentUid()}${System.currentTimeMillis()}"
         // Four seats per row. HeaderSpanSizeLookup decides how many columns each position spans.
-        binding.rvInroomMic.layoutManager = GridLayoutManager(context, 4).apply {
+        mBinding.rvInroomMic.layoutManager = GridLayoutManager(context, 4).apply {
             spanSizeLookup = HeaderSpanSizeLookup()
         }
         micAdapter = MultiTypeAdapter().apply { register(PkChatRoomMember::class.java, micItemBinder) }
-        binding.rvInroomMic.adapter = micAdapter
+        mBinding.rvInroomMic.adapter = micAdapter
 
         // The host seat is stored under key -1 and always goes to the front of the list
         val members = ArrayList<PkChatRoomMember>()
-        val micQueue = RoomSessionHolder.micQueue
+        val micQueue = RoomSessionHolder.micQueueMap
         val size = micQueue.size()
         for (index in 0 until size) {
             // Every seat index adds exactly one entry, even an empty one, so list positions keep
@@ -252,17 +256,17 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
         } as LambdaSubscriber<*>
 
         if(pageType!=0){
-            binding.dtvSelectTeam.show()
+            mBinding.dtvSelectTeam.show()
         }
 
         dialog?.setOnKeyListener(DialogKeyListener(this))
         // Group members are set here, not in the layout, so the visibility changes in onClick
         // reach all of these views.
-        binding.groupOnline.setReferencedIds(intArrayOf(R.id.tv_inroom_online_bg, R.id.dtv_inroom_start_online_cancel, R.id.dtv_inroom_start_online_next,
+        mBinding.groupOnline.setReferencedIds(intArrayOf(R.id.tv_inroom_online_bg, R.id.dtv_inroom_start_online_cancel, R.id.dtv_inroom_start_online_next,
             R.id.rv_inroom_online,R.id.imageView19,R.id.imageView24,R.id.tv_mic_tips,R.id.view10))
-        binding.groupStart.setReferencedIds(intArrayOf(R.id.dtv_inroom_start_next, R.id.dtv_inroom_start_cancel,R.id.view6))
+        mBinding.groupStart.setReferencedIds(intArrayOf(R.id.dtv_inroom_start_next, R.id.dtv_inroom_start_cancel,R.id.view6))
 
-        binding.apply {
+        mBinding.apply {
             dtvSelectTeamRed.setOnClickListener(this@PkInviteUserDialog)
             dtvSelectTeamBlue.setOnClickListener(this@PkInviteUserDialog)
             dtvSelectTeam.setOnClickListener(this@PkInviteUserDialog)
@@ -303,34 +307,34 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
             // micList.
             val index = holder.bindingAdapterPosition
             if (index == 0) {
-                holder.binding.dtvMicPosition.text = "主持"
+                holder.binding.position.text = "主持"
             } else {
-                holder.binding.dtvMicPosition.text = buildString {
+                holder.binding.position.text = buildString {
                     append(index)
                     append("麦")
                 }
             }
-            holder.binding.ivAvatar.loadAvatar(item.avatar)
+            holder.binding.avatar.loadAvatar(item.avatar)
             // Seats without an avatar get a separate badge background.
             if (item.avatar.isNullOrEmpty()) {
-                holder.binding.dtvMicPosition.setBackgroundResource(R.drawable.shape_525252_r8)
+                holder.binding.position.setBackgroundResource(R.drawable.shape_525252_r8)
             } else {
-                holder.binding.dtvMicPosition.setBackgroundResource(R.drawable.shape_black80_r8)
+                holder.binding.position.setBackgroundResource(R.drawable.shape_black80_r8)
             }
             val pkType = item.pkType
             // The select icon is hidden on empty seats. The team colour applies only to occupied
             // seats with pkType 1 (red) or 2 (blue). All other seats get a thin grey border.
-            holder.binding.ivPkSelect.visibility = if (item.chatRoomMember == null) View.INVISIBLE else View.VISIBLE
+            holder.binding.close.visibility = if (item.chatRoomMember == null) View.INVISIBLE else View.VISIBLE
             if (pkType == 1 && item.chatRoomMember!=null) {
-                holder.binding.ivPkSelect.setImageResource(if (item.isSelect) R.mipmap.ic_inroom_pk_red_selected else R.mipmap.ic_inroom_pk_rank_normal)
-                holder.binding.ivAvatar.setBorder(if(item.isSelect) Color.parseColor("#FFFF376F") else Color.parseColor("#878788"), dpToPxRounded(1))
+                holder.binding.close.setImageResource(if (item.isSelect) R.mipmap.ic_inroom_pk_red_selected else R.mipmap.ic_inroom_pk_rank_normal)
+                holder.binding.avatar.setBorder(if(item.isSelect) Color.parseColor("#FFFF376F") else Color.parseColor("#878788"), 1.dpToPxRounded)
             } else if (pkType == 2 && item.chatRoomMember!=null) {
-                holder.binding.ivPkSelect.setImageResource(if (item.isSelect) R.mipmap.ic_inroom_pk_blue_selected else R.mipmap.ic_inroom_pk_rank_normal)
-                holder.binding.ivAvatar.setBorder(if(item.isSelect) Color.parseColor("#FF457EFF") else Color.parseColor("#878788"), dpToPxRounded(1))
+                holder.binding.close.setImageResource(if (item.isSelect) R.mipmap.ic_inroom_pk_blue_selected else R.mipmap.ic_inroom_pk_rank_normal)
+                holder.binding.avatar.setBorder(if(item.isSelect) Color.parseColor("#FF457EFF") else Color.parseColor("#878788"), 1.dpToPxRounded)
             }else{
-                holder.binding.ivAvatar.setBorder(Color.parseColor("#878788"), dpToPxFloat(0.5f).toInt())
+                holder.binding.avatar.setBorder(Color.parseColor("#878788"), 0.5f.dpToPxFloat.toInt())
             }
-            holder.itemView.setOnClickListener(ItemClickListener(holder, this@PkInviteUserDialog))
+            holder.itemView.setOnClickListener(ItemClickListener(holder, this@PkInviteUserDialog, 4))
         }
     }
 
@@ -345,7 +349,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
             holder.binding.viewTeamTag.visibility = View.INVISIBLE
             holder.binding.tvInviteState.setTextColor(Color.parseColor("#ffffff"))
             holder.binding.ivAvatar.loadAvatar(item.avatar)
-            holder.binding.ivAvatar.setBorder(Color.parseColor("#878788"), dpToPxRounded(1))
+            holder.binding.ivAvatar.setBorder(Color.parseColor("#878788"), 1.dpToPxRounded)
 
             // inviteState 2 shows the invite button, 1 shows "已邀请", and 0 shows "解除" with a team
             // tag. Any other value shows the refusal countdown.
@@ -373,17 +377,17 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                 when (pkType) {
                     1 -> {
                         holder.binding.viewTeamTag.setBackgroundResource(R.drawable.shape_ff376f_r10)
-                        holder.binding.ivAvatar.setBorder(Color.parseColor("#FFFF376F"), dpToPxRounded(1))
+                        holder.binding.ivAvatar.setBorder(Color.parseColor("#FFFF376F"), 1.dpToPxRounded)
                     }
 
                     2 -> {
                         holder.binding.viewTeamTag.setBackgroundResource(R.drawable.shape_457eff_r10)
-                        holder.binding.ivAvatar.setBorder(Color.parseColor("#FF457EFF"), dpToPxRounded(1))
+                        holder.binding.ivAvatar.setBorder(Color.parseColor("#FF457EFF"), 1.dpToPxRounded)
                     }
 
                     else -> {
                         holder.binding.viewTeamTag.setBackgroundResource(R.drawable.shape_fbb912_r10)
-                        holder.binding.ivAvatar.setBorder(Color.parseColor("#FBB912"), dpToPxRounded(1))
+                        holder.binding.ivAvatar.setBorder(Color.parseColor("#FBB912"), 1.dpToPxRounded)
                     }
                 }
             }else{
@@ -402,7 +406,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                     }
                 }
             }
-            holder.binding.tvInviteState.setOnClickListener(PkMemberClickListener(holder,this@PkInviteUserDialog))
+            holder.binding.tvInviteState.setOnClickListener(PkMemberClickListener(holder,this@PkInviteUserDialog, 2))
 
         }
     }
@@ -477,9 +481,9 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
         }
     }
 
-    class OnMicUserViewHolder(val binding: PkMemberBaseBinding) : RecyclerView.ViewHolder(binding.root)
+    class OnMicUserViewHolder(val binding: PkMemberBaseBinding) : RecyclerView.ViewHolder(mBinding.root)
     class OnlineUserViewHolder(val binding: ItemInroomInviteOnlineUserBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(mBinding.root)
 
     companion object{
         const val DEFAULT_FLAG = 0

@@ -28,7 +28,7 @@ class PkLiveBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     fun updatePosition() {
         // Keeps the fire icon inside the bar. At density 2, 17dp is 34px, so a 340px bar gives min
         // 0.1 and point stays in [0.1, 0.9]. barWidth must be above zero.
-        val min: Float = dpToPxRounded(17).toFloat() / barWidth
+        val min: Float = 17.dpToPxRounded.toFloat() / barWidth
         point = when {
             point < min -> min
             point > 1 - min -> 1 - min
@@ -39,11 +39,11 @@ class PkLiveBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         if ((fireView?.layoutParams as? ConstraintLayout.LayoutParams)!=null){
             val params = ((fireView?.layoutParams) as ConstraintLayout.LayoutParams)
             // The icon's left edge sits 17dp before the split point.
-            params.leftMargin = (barWidth*point-dpToPxRounded(17).toFloat()).toInt()
+            params.leftMargin = (barWidth*point-17.dpToPxRounded.toFloat()).toInt()
         }
         // Assigning layoutParams again requests a layout, so the new margin takes effect.
         fireView?.layoutParams = ((fireView?.layoutParams) as? ConstraintLayout.LayoutParams)
-        SvgaLoader.loadWithParams(
+        SvgaLoader.instance.loadWithParams(
             fireView,
             "SVGA/svga_pk_live_fire.svga",
             0,
@@ -74,7 +74,7 @@ class PkLiveBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     // Function to modify the bar width manually
     fun setWidth(newWidth: Int) {
         // newWidth is in dp and is converted to px here.
-        barWidth = dpToPxRounded(newWidth)
+        barWidth = newWidth.dpToPxRounded
         updatePosition()
     }
 

@@ -4,16 +4,20 @@ import android.util.SparseArray
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
-import com.drameto.common.utils.LogUtils
+import com.drameto.common.utils.LogUtil2 as LogUtils
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
+import com.drameto.companion.room.net.VoiceRoomModel
+import app.callback.CallbackDispatcher3
+import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType
+import io.reactivex.Single
 import com.drameto.companion.room.pk.bean.PkChatRoomMember
 import com.drameto.companion.room.pk.bean.TeamsBean
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import userlevel.UserLevelHelper
+import imageloader.ChatMessageUtils as UserLevelHelper
 
 /**
  * @Description 治理pk成员注册表
@@ -35,7 +39,7 @@ class PkMemberRegistry {
      */
     companion object {
         // 单例模式
-        val INSTANCE = PkMemberRegistry()
+        val instance = PkMemberRegistry()
     }
 
     // 取出不在坑上的成员，加入等待席
@@ -69,6 +73,19 @@ class PkMemberRegistry {
         }
         return waitMembers
     }
+
+    /**
+     * The room's online members (up to 500) and guests (up to 50) that are not on a seat, as PK
+     * members; each is also kept in the waiting list.
+     */
+    fun loadLiveOnlineMember(roomId: String): Single<Any?> =
+        Single.zip(
+            VoiceRoomModel.fetchMembers(MemberQueryType.ONLINE_NORMAL, 0, 500),
+            VoiceRoomModel.fetchMembers(MemberQueryType.GUEST, 0, 50),
+            CallbackDispatcher3(this, 0)
+        )
+
+    fun createPkMember(member: ChatRoomMember?): PkChatRoomMember = member.toPkMember()
 
     // NIM的成员转 PK 成员
     fun ChatRoomMember?.toPkMember(): PkChatRoomMember {

@@ -29,7 +29,7 @@ class PkMiniLiveBarView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     fun updatePosition() {
         // Keeps the fire icon inside the bar. At density 2, 10dp is 20px, so a 200px bar gives min
         // 0.1 and point stays in [0.1, 0.9]. barWidth must be above zero.
-        val min: Float = dpToPxRounded(10).toFloat() / barWidth
+        val min: Float = 10.dpToPxRounded.toFloat() / barWidth
         point = when {
             point < min -> min
             point > 1 - min -> 1 - min
@@ -42,14 +42,14 @@ class PkMiniLiveBarView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             ((fireView!!.layoutParams) as ConstraintLayout.LayoutParams).run {
                  // This throws unless siv_pk_live exists and has ConstraintLayout params. The
                  // icon's left edge sits 10dp before the split.
-                 leftMargin = ((barWidth * point) - dpToPxRounded(10).toFloat()).toInt()
+                 leftMargin = ((barWidth * point) - 10.dpToPxRounded.toFloat()).toInt()
             }
 
         fireView!!.run {
            // Assigning layoutParams again requests a layout, so the margin change is applied.
            layoutParams = ((fireView!!.layoutParams) as ConstraintLayout.LayoutParams)
         }
-        SvgaLoader.loadWithParams(
+        SvgaLoader.instance.loadWithParams(
             fireView,
             "SVGA/svga_pk_live_fire.svga",
             0,
@@ -79,7 +79,7 @@ class PkMiniLiveBarView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     // Function to modify the bar width manually
     fun setWidth(newWidth: Int) {
         // The argument is in dp and is converted to px here.
-        barWidth = dpToPxRounded(newWidth)
+        barWidth = newWidth.dpToPxRounded
         updatePosition()
     }
 

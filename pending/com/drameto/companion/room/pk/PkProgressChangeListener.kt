@@ -11,9 +11,9 @@ class PkProgressChangeListener(private val fragment: StartInroomPkDialogFragment
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (progress == 0) {
             seekBar.progress = 1
-            fragment.binding.tvDuration.text = "1分钟"
+            fragment.mBinding.tvDuration.text = "1分钟"
         } else {
-            fragment.binding.tvDuration.text = progress.toString() + "分钟"
+            fragment.mBinding.tvDuration.text = progress.toString() + "分钟"
         }
     }
 

@@ -85,8 +85,8 @@ class PkProgressView(context: Context, attrs: AttributeSet?) : View(context, att
             // outline.
             canvas.drawRoundRect(
                 bounds!!,
-                dpToPxRounded(25).toFloat(),
-                dpToPxRounded(25).toFloat(),
+                25.dpToPxRounded.toFloat(),
+                25.dpToPxRounded.toFloat(),
                 bluePaint
             )
         }
@@ -114,8 +114,8 @@ class PkProgressView(context: Context, attrs: AttributeSet?) : View(context, att
 
             canvas.drawRoundRect(
                 bounds!!,
-                dpToPxRounded(25).toFloat(),
-                dpToPxRounded(25).toFloat(),
+                25.dpToPxRounded.toFloat(),
+                25.dpToPxRounded.toFloat(),
                 redPaint
             )
         }

@@ -30,7 +30,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.LambdaObserver
 import app.animation.SvgaLoader
-import app.data.ViewUtils2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -73,45 +72,45 @@ class PkResultDialog(
         // Any isWinner value other than 1 on teams[0] is shown as a blue win, which then reads
         // teams[1], so teams needs two entries.
         val isRedWin = pkData.teams[0].isWinner == 1
-        binding.setClickListener(this)
+        mBinding.setClickListener(this)
         // Each adapter is built once per dialog instance and registers only PkInroomTeamUserInfo,
         // so every item must be of that type.
         if (memberAdapter == null) {
             memberAdapter = MultiTypeAdapter()
             memberAdapter?.register(PkInroomTeamUserInfo::class.java, memberViewBinder)
-            binding.rvMembers.adapter = memberAdapter
+            mBinding.rvMembers.adapter = memberAdapter
         }
         if (rankAdapter == null) {
             rankAdapter = MultiTypeAdapter()
             rankAdapter?.register(PkInroomTeamUserInfo::class.java, rankViewBinder)
-            binding.rvContributors.adapter = rankAdapter
+            mBinding.rvContributors.adapter = rankAdapter
         }
         if (isRedWin) {
-            binding.tvResultTitle.text = "红方获胜"
-            binding.tvResultLabel.setTextColor(Color.parseColor("#FF68A4"))
-            binding.ivResultIcon.setImageResource(R.drawable.ic_inroom_win_team_red)
-            binding.progressBar.progressDrawable =
+            mBinding.tvResultTitle.text = "红方获胜"
+            mBinding.tvResultLabel.setTextColor(Color.parseColor("#FF68A4"))
+            mBinding.ivResultIcon.setImageResource(R.drawable.ic_inroom_win_team_red)
+            mBinding.progressBar.progressDrawable =
                 context.resources.getDrawable(R.drawable.bg_pk_progress_win)
             SvgaLoader.instance.loadFromAssets(
-                binding.svgaView,
+                mBinding.svgaView,
                 "SVGA/svga_pk_team_red.svga", null
             )
         } else {
-            binding.tvResultTitle.text = "蓝方获胜"
-            binding.tvResultLabel.setTextColor(Color.parseColor("#6ECAFF"))
-            binding.ivResultIcon.setImageResource(R.drawable.ic_inroom_win_team_blue)
-            binding.progressBar.progressDrawable =
+            mBinding.tvResultTitle.text = "蓝方获胜"
+            mBinding.tvResultLabel.setTextColor(Color.parseColor("#6ECAFF"))
+            mBinding.ivResultIcon.setImageResource(R.drawable.ic_inroom_win_team_blue)
+            mBinding.progressBar.progressDrawable =
                 context.resources.getDrawable(R.drawable.bg_pk_progress)
             SvgaLoader.instance.loadFromAssets(
-                binding.svgaView,
+                mBinding.svgaView,
                 "SVGA/svga_pk_team_bule.svga", null
             )
         }
         if (!TextUtils.isEmpty(pkData.topic)) {
-            binding.tvPkContent.text = pkData.topic
-            binding.tvPkContent.show()
+            mBinding.tvPkContent.text = pkData.topic
+            mBinding.tvPkContent.show()
         } else {
-            binding.tvPkContent.hide()
+            mBinding.tvPkContent.hide()
         }
         val members =
             if (isRedWin) pkData.teams[0].members else pkData.teams[1].members
@@ -137,16 +136,16 @@ class PkResultDialog(
             }
         memberAdapter?.notifyDataSetChanged()
         if (pkData.contributors.isEmpty()) {
-            binding.tvPkContent.visibility = View.GONE
+            mBinding.tvPkContent.visibility = View.GONE
         }
         val mLayoutManager = LinearLayoutManager(getContext())
         mLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.rvContributors.layoutManager = mLayoutManager
+        mBinding.rvContributors.layoutManager = mLayoutManager
         // Contributor order is kept; RankDevoteAdapter gives medal icons to the first three
         // positions.
         rankAdapter?.items =
             pkData.contributors.flatMap {
-                ViewUtils2.toList(PkInroomTeamUserInfo(it))
+                listOf(PkInroomTeamUserInfo(it))
             }
         rankAdapter?.notifyDataSetChanged()
 
@@ -166,20 +165,16 @@ class PkResultDialog(
                         .take(temp / 1000)
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(RemainingSecondsMapper(temp))
-                        .subscribe { remaining ->
-                            binding.tvCloseButton.text = "关闭(${remaining}s)"
-                            // Dismisses once the mapped remaining value reaches zero or below.
-                            if (remaining <= 0L) {
-                                dismissAllowingStateLoss()
-                            }
-                        } as LambdaObserver<*>
+                        // The mapped value is the remaining time in milliseconds; the close label
+                        // counts it down in seconds and the dialog closes at the end.
+                        .subscribe(androidx.core.view.inputmethod.a_2(this, 22)) as LambdaObserver<*>
         } else {
-            binding.tvCloseButton.text = "关闭"
+            mBinding.tvCloseButton.text = "关闭"
         }
 
-        binding.tvWinScore.text = pkData.winScore
+        mBinding.tvWinScore.text = pkData.winScore
         // Four columns match the four member slots built above.
-        binding.rvMembers.layoutManager = GridLayoutManager(getContext(), 4)
+        mBinding.rvMembers.layoutManager = GridLayoutManager(getContext(), 4)
     }
 
 
@@ -194,12 +189,12 @@ class PkResultDialog(
         window?.setDimAmount(0F)
     }
 
-    class TeamMemberViewHolder(val binding: AvatarBinding) : RecyclerView.ViewHolder(binding.getRoot())
+    class TeamMemberViewHolder(val binding: AvatarBinding) : RecyclerView.ViewHolder(mBinding.getRoot())
 
     /**
      * 排行榜贡献值
      */
-    class RankDevoteViewHolder(val binding: BasePkTeamUserBinding) : RecyclerView.ViewHolder(binding.getRoot())
+    class RankDevoteViewHolder(val binding: BasePkTeamUserBinding) : RecyclerView.ViewHolder(mBinding.getRoot())
 
 
     class MemberAvatarAdapter : ItemViewBinder<PkInroomTeamUserInfo, TeamMemberViewHolder>() {
@@ -213,9 +208,9 @@ class PkResultDialog(
          */
         override fun onBindViewHolder(holder: TeamMemberViewHolder, item: PkInroomTeamUserInfo) {
             val binding = holder.binding
-            binding.refresh()
-            binding.avatar.loadAvatar(item.pkUserInfo?.avatar,R.drawable.shape_transparent)
-            binding.nameText.text = item.pkUserInfo?.nick ?: ""
+            mBinding.refresh()
+            mBinding.avatar.loadAvatar(item.pkUserInfo?.avatar,R.drawable.shape_transparent)
+            mBinding.nameText.text = item.pkUserInfo?.nick ?: ""
         }
     }
 

@@ -1,6 +1,6 @@
 package com.drameto.companion.room.pk
 
-import api.ApiServiceKt
+import app.network.api.ApiService as ApiServiceKt
 import app.cache.UserCache
 import com.drameto.common.utils.LogUtil2
 import com.drameto.common.widget.dialog.CheckedCallback
@@ -19,7 +19,7 @@ class PkStartConfirmListener(private val fragment: StartNewPkDialogFragment) :
         // The request runs on the io scheduler and the fragment is dismissed on the main thread. A
         // null pkId is sent as "". Errors are only printed, and the dialog stays open.
         val apiService = ApiFactory.create(ApiServiceKt::class.java)
-        apiService.endPkInRoom(
+        apiService.settlePk(
             fragment.pkId ?: "",
             UserCache.getCurrentUid()
         )

@@ -29,8 +29,9 @@ import app.databinding.AvatarNameBindingBase
 import app.databinding.DialogPkTeamResultTieBinding
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import reactive.DurationUtils
-import uischeduler.SchedulerProvider
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 
 /**
  * 结果弹窗
@@ -69,9 +70,8 @@ class PkTeamResultTieDialog(
         LogUtil2.logDebugTagged("tanzy", "pk result dialog init called")
     }
 
-    override fun getConfig(): BindingConfig {
-        return BindingConfig(R.layout.dialog_pk_team_result_tie, null)
-    }
+    override val config: BindingConfig
+        get() = BindingConfig(R.layout.dialog_pk_team_result_tie, null)
 
     /**
      * dismissAllowingStateLoss avoids the IllegalStateException that dismiss throws once the host
@@ -91,9 +91,9 @@ class PkTeamResultTieDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.handlers = this
+        mBinding.setClickListener(this)
         //初始化参数
-        binding.apply {
+        mBinding.apply {
 
             // Expects at least two teams, with index 0 as red and index 1 as blue.
             tvRedScore.text = pkData.teams[0].score.toString()
@@ -137,9 +137,9 @@ class PkTeamResultTieDialog(
                 if (countdownMillis > 0) {
                     // One tick per second, so 11000 ms is 11 ticks and then completion. The result
                     // is kept as a LambdaObserver so the guard above can check isDisposed.
-                    timerObserver = DurationUtils.interval(1000)
+                    timerObserver = Observable.interval(1000, TimeUnit.MILLISECONDS)
                         .take(countdownMillis / 1000)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(RemainingMillisMapper(countdownMillis))
                         .subscribe(DispatchCallback(this, 17), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION) as LambdaObserver<*>
                 }
@@ -147,11 +147,11 @@ class PkTeamResultTieDialog(
 
         } else {
 
-            binding.tvClose.setText("关闭")
+            mBinding.tvClose.setText("关闭")
         }
 
         SvgaLoader.instance.loadFromAssets(
-            binding.svgaView,
+            mBinding.svgaView,
             "SVGA/svga_pk_team_tie.svga",
             TieDialogSvgaCallback()
         )

@@ -29,10 +29,11 @@ import app.databinding.TeamUserBaseBinding
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import kotlin.math.abs
-import listener.PkRankMiniListener
-import reactive.DurationUtils
-import uischeduler.SchedulerProvider
-import workscheduler.RxSchedulers
+import com.drameto.companion.room.pk.PkWindowManager.OnMiniClosedListener as PkRankMiniListener
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 
 /**
  *  队友小窗口
@@ -59,34 +60,33 @@ class PkTeamWindowView : ConstraintLayout {
     }
 
     /**
-     * This is the only constructor and it requires attributes, as when the view is inflated from a
-     * layout.
+     * This is the only constructor; the attributes are null when the view is built in code.
      */
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_pk_in_room_team_window, this)
         val typeface: Typeface =
             Typeface.createFromAsset(context.assets, "fonts/HarmonyOS_Sans_Black.ttf")
 
-        contentText = findViewById(R.id.tv_pk_content)
+        contentText = findViewById<TextView>(R.id.tv_pk_content)!!
 
-        rvTeamRed = findViewById(R.id.rv_team_red)
-        rvTeamBlue = findViewById(R.id.rv_team_blue)
+        rvTeamRed = findViewById<RecyclerView>(R.id.rv_team_red)!!
+        rvTeamBlue = findViewById<RecyclerView>(R.id.rv_team_blue)!!
 
-        pkLiveBar = findViewById(R.id.v_pk_live)
-        tvTeamGap = findViewById(R.id.tv_team_gap)
-        tvPkTime = findViewById(R.id.tv_pk_time)
+        pkLiveBar = findViewById<PkLiveBarView>(R.id.v_pk_live)!!
+        tvTeamGap = findViewById<TextView>(R.id.tv_team_gap)!!
+        tvPkTime = findViewById<TextView>(R.id.tv_pk_time)!!
 
-        tvRedSupportCount = findViewById(R.id.tv_red_team_support_count)
+        tvRedSupportCount = findViewById<TextView>(R.id.tv_red_team_support_count)!!
         tvRedSupportCount.setTypeface(typeface, Typeface.ITALIC)
 
-        tvBlueSupportCount = findViewById(R.id.tv_blue_team_support_count)
+        tvBlueSupportCount = findViewById<TextView>(R.id.tv_blue_team_support_count)!!
         tvBlueSupportCount.setTypeface(typeface, Typeface.ITALIC)
 
-        findViewById<ImageView>(R.id.iv_pk_mini)
+        findViewById<ImageView>(R.id.iv_pk_mini)!!
             .setOnClickListener(SwitchClickRouter(this, 17))
 
-        ivRedFirst = findViewById(R.id.iv_red_team_first)
-        ivBlueFirst = findViewById(R.id.iv_blue_team_first)
+        ivRedFirst = findViewById<ImageView>(R.id.iv_red_team_first)!!
+        ivBlueFirst = findViewById<ImageView>(R.id.iv_blue_team_first)!!
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -217,10 +217,10 @@ class PkTeamWindowView : ConstraintLayout {
             if (deltaTime > 0) {
                 // The interval and period must stay equal for take to end on time. With less than
                 // 2000 ms left, take(0) completes without a tick.
-                timerObserver = DurationUtils.interval(2000)
+                timerObserver = Observable.interval(2000, TimeUnit.MILLISECONDS)
                     .take(deltaTime / period)
-                    .subscribeOn(RxSchedulers.background)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(CountdownMapper(deltaTime, 1))
                     .subscribe(CallbackDispatcher(this, 21), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION) as LambdaObserver<*>
 

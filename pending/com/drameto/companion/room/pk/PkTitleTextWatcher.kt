@@ -16,11 +16,11 @@ class PkTitleTextWatcher(private val fragment: StartInroomPkDialogFragment) :
      */
     override fun afterTextChanged(s: Editable) {
         if (TextUtils.isEmpty(s)) {
-            fragment.binding.tvTitleCount.text = "0/12"
+            fragment.mBinding.tvInroomStartTopicNum.text = "0/12"
             return
         }
-        val strString = fragment.binding.etTitle.getText().toString()
+        val strString = fragment.mBinding.etTitle.getText().toString()
         val currentLength = strString.length
-        fragment.binding.tvTitleCount.text = "$currentLength/12"
+        fragment.mBinding.tvInroomStartTopicNum.text = "$currentLength/12"
     }
 }

@@ -3,7 +3,6 @@ package com.drameto.companion.room.pk
 import androidx.fragment.app.FragmentManager
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.room.pk.bean.PkDataBean
-import listener.PkRankMiniListener
 
 //用来添加小窗
 
@@ -68,7 +67,7 @@ class PkWindowManager() {
         // notifies dismissListener.
         if (liveView == null) {
             liveView = PkTeamWindowView(container!!.context, null).apply {
-                pkRankMiniListener = object : PkRankMiniListener{
+                pkRankMiniListener = object : OnMiniClosedListener {
                     override fun onMiniClosed() {
                         container!!.removeAllViews()
                         dismissListener?.onMiniClosed()
@@ -83,7 +82,7 @@ class PkWindowManager() {
         }
         LogUtil2.logDebugTagged("PkWindow","going to add pkTeamWindowView")
         container!!.addView(liveView)
-        liveView?.pkLiveData = startSeconds
+        liveView?.setPkLiveData(startSeconds)
     }
 
     fun showResultDialog(

@@ -1,12 +1,11 @@
 package com.drameto.companion.room.pk;
 
-import functions.ValueMapper;
-import time.DurationUtils;
+import io.reactivex.functions.Function;
 
 /**
  * @ClassName: RemainingMillisMapper
  */
-public final class RemainingMillisMapper implements ValueMapper {
+public final class RemainingMillisMapper implements Function<Object, Object> {
 
     public final long baseTime; // 基准时间戳（毫秒）
 
@@ -20,7 +19,7 @@ public final class RemainingMillisMapper implements ValueMapper {
         // give 6000 ms.
         long remainingSeconds = (long) o;
         long safeTime = baseTime - (remainingSeconds * 1000);
-        Object duration = DurationUtils.fromMillis(safeTime);
+        Object duration = Long.valueOf(safeTime);
         return duration;
     }
 }

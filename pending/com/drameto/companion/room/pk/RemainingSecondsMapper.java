@@ -1,12 +1,11 @@
 package com.drameto.companion.room.pk;
 
-import functions.ValueMapper;
-import time.DurationUtils;
+import io.reactivex.functions.Function;
 
 /**
  * @ClassName: RemainingSecondsMapper
  */
-public final class RemainingSecondsMapper implements ValueMapper {
+public final class RemainingSecondsMapper implements Function<Object, Object> {
 
     public final long baseTime; // 基准时间戳（毫秒）
 
@@ -20,7 +19,7 @@ public final class RemainingSecondsMapper implements ValueMapper {
         // input 2 give 3000 ms.
         long messageTime = (long) o;
         long diffMillis = baseTime - messageTime * 1000;
-        Object duration = DurationUtils.fromMillis(diffMillis);
+        Object duration = Long.valueOf(diffMillis);
         return duration;
     }
 }

@@ -13,8 +13,9 @@ import com.gxqz.yeban.R
 import com.drameto.common.utils.LogUtil2
 import com.drameto.common.utils.show
 import app.databinding.TeamStartBaseBinding
+import app.ui.action.AlertActionClickListener
+import app.ui.action.SwitchClickRouter
 import layout.LayoutChangeHandler
-import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom dialog for starting a team PK. Duration and title come from the arguments that
@@ -23,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 class StartInroomPkDialogFragment : BaseBindingDialogFragment<TeamStartBaseBinding>() {
     private var minutes: String? = null
     private var title: String? = null
-    private var pageType = 0
+    var pageType = 0
     private var globalLayoutListener: LayoutChangeHandler? = null
 
     override val config: BindingConfig
@@ -50,27 +51,27 @@ class StartInroomPkDialogFragment : BaseBindingDialogFragment<TeamStartBaseBindi
 
         // Throws if "param1" was absent or is not an integer; e.g. "10" sets the bar to 10 and the
         // label to "10分钟".
-        binding.sbDuration.progress = minutes!!.toInt()
+        mBinding.sbDuration.progress = minutes!!.toInt()
         if (!title.isNullOrEmpty()) {
-            binding.etTitle.setText(title)
+            mBinding.etTitle.setText(title)
         }
-        binding.tvDuration.text = minutes + "分钟"
+        mBinding.tvDuration.text = minutes + "分钟"
         pageType = 1
         if (pageType == 1) {
             // The rule text contains <br> and a font tag, so it goes through Html.fromHtml instead
             // of plain setText.
-            binding.tvRule.text = Html.fromHtml(
+            mBinding.tvRule.text = Html.fromHtml(
                 "1.一共分红/蓝2队连线，每队最少1个人，最多4个人，双方人数可不相等。<br>2.连线期间收到礼物值最高的队伍获胜，<font color='#FFBE19'>如2个队伍收到的礼物值相同，则为先到达该值的一方获胜。</font>".replace(
                     "\n",
                     "<br>"
                 )
             )
-            binding.tvRuleTip.setTextColor(resources.getColor(R.color.color_ffffbe19))
-            binding.tvInroomTeamStartLine.show()
+            mBinding.tvRuleTip.setTextColor(resources.getColor(R.color.color_ffffbe19))
+            mBinding.tvInroomTeamStartLine.show()
         }
 
-        binding.sbDuration.setOnSeekBarChangeListener(PkProgressChangeListener(this))
-        binding.etTitle.addTextChangedListener(PkTitleTextWatcher(this))
+        mBinding.sbDuration.setOnSeekBarChangeListener(PkProgressChangeListener(this))
+        mBinding.etTitle.addTextChangedListener(PkTitleTextWatcher(this))
 
         // The start click handler removes this listener from the same decor view before it creates
         // the PK.
@@ -78,59 +79,25 @@ class StartInroomPkDialogFragment : BaseBindingDialogFragment<TeamStartBaseBindi
         dialog?.window?.decorView?.viewTreeObserver
             ?.addOnGlobalLayoutListener(globalLayoutListener)
 
-        binding.btnStart.setOnClickListener {
-            hideKeyboard(binding.etTitle)
+        mBinding.btnStart.setOnClickListener {
+            hideKeyboard(mBinding.etTitle)
         }
 
-        binding.btnStart.setOnClickListener {
+        mBinding.btnStart.setOnClickListener {
             if (globalLayoutListener != null) {
                 val decorView = dialog!!.window!!.decorView
                 decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
             }
-            hideKeyboard(binding.etTitle)
-            // With no title, a tap only hides the keyboard and the dialog stays open.
-            if (title.isNullOrEmpty()) {
-                return@setOnClickListener
-            } else {
-                // Only a non-empty id counts as success. The id is stored before the event and
-                // broadcast go out, and the dialog stays open on failure.
-                NetEaseIMProvider.createTeamPk(context, minutes, title, pageType) { id ->
-                    LogUtil2.logDebugTagged("create team = ", id)
-                    if (id.isNullOrEmpty()) {
-                        ToastUtils.show("创建PK失败")
-                    } else {
-                        NetEaseIMProvider.setTeamPkId(id)
-                        EventBus.getDefault().post(TeamEvent(pageType))
-                        NetEaseIMProvider.broadcastSystemMessage(pageType, id)
-                        dismiss()
-                    }
-                }
-            }
+            hideKeyboard(mBinding.etTitle)
+            // The PK goes on in the member invite dialog with the chosen duration and topic.
+            SwitchClickRouter(this, 18).onClick(it)
         }
 
-        binding.btnCancel.setOnClickListener {
+        mBinding.btnCancel.setOnClickListener {
             dismiss()
         }
 
-        binding.btnRecord.setOnClickListener {
-            // pageType 1 records directly. Otherwise a message box decides: owners and admins use
-            // recordPKPay, everyone else gets a pay record for the current user.
-            if (pageType == 1) {
-                RoomExpenses.recordPKPay(context)
-            } else {
-                Bus.send(MessageBox.Builder().setFrom(context).setRunnable {
-                    if (RoomManager.isRoomOwner || RoomManager.isRoomAdmin) {
-                        RoomExpenses.recordPKPay(context)
-                    } else {
-                        RoomExpenses.setUserMicPayRecord(
-                            context,
-                            RoomExpenses.PAY_CURRENT_USER,
-                            "rp add team-pk"
-                        )
-                    }
-                }.build())
-            }
-        }
+        mBinding.btnRecord.setOnClickListener(AlertActionClickListener(this, 15))
         LogUtil2.logDebugTagged("StartPkDialogFragment", ": initView-- end")
     }
 

@@ -9,6 +9,8 @@ import app.base.BindingConfig
 import com.gxqz.yeban.R
 import com.drameto.common.utils.LogUtil2
 import app.databinding.InRoomDialogBinding
+import app.click.BillClickListener
+import app.ui.action.PkActionClickListener
 
 /**
  * Entry dialog for in-room PK. With a pkId it offers to end the running PK; without one it opens
@@ -37,35 +39,12 @@ class StartNewPkDialogFragment : BaseBindingDialogFragment<InRoomDialogBinding>(
         // data as started.
         if (!pkId.isNullOrEmpty()) {
             val pkData = VoiceRoomPKManager.pkData
-            if (pkData != null && pkData.isStarted()) {
-                binding.tvStartPk.text = "结束当前房内连线"
+            if (pkData != null && pkData.isStarted) {
+                mBinding.inRoomText.text = "结束当前房内连线"
             }
         }
-        binding.tvStartPk.setOnClickListener {
-            if (!pkId.isNullOrEmpty()) {
-                AlertDialogHelper.create(requireContext())
-                    .setMessage("确定要结束房内连线？")
-                    .setOnOkButtonClickListener(PkStartConfirmListener(this))
-                    .builder()
-            } else {
-                AlertDialogHelper.create(requireContext())
-                    .setMessage("发起PK后，将向房内成员随机分配蓝队与红队，发起PK或邀请PK后，将不能切换队伍。")
-                    .setOnOkButtonClickListener {
-                        // Compared with false, so only an explicit false stops the start dialog
-                        // from opening.
-                        if (NetEaseIMProvider.isSelfRoomOnline() == false) {
-                            return@setOnOkButtonClickListener
-                        }
-                        // Opened on childFragmentManager, so the dialog is tied to this fragment's
-                        // lifecycle.
-                        StartRoomPkDialogFragment().show(childFragmentManager, "start_room_pk")
-                    }
-                    .builder()
-            }
-        }
-        binding.btnHistory.setOnClickListener {
-            PkHistoryDialog().show(childFragmentManager, "RoomPkHistory")
-        }
+        mBinding.inRoomText.setOnClickListener(PkActionClickListener(this, 13))
+        mBinding.cancelText.setOnClickListener(BillClickListener(this, 11))
     }
 
     override fun onBeforeInflate() {

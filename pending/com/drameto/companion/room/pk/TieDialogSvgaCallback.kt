@@ -1,22 +1,22 @@
 package com.drameto.companion.room.pk
 
-import com.drameto.common.utils.LogUtils
+import com.drameto.common.utils.LogUtil2 as LogUtils
 import com.opensource.svgaplayer.SVGAVideoEntity
-import svga.SvgaEventListener
+import app.svga.callback.SvgaCallbackAdapter as SvgaEventListener
 
 /**
  * Only logs the tie dialog's SVGA load, failure and finish events; no state changes.
  */
 class TieDialogSvgaCallback : SvgaEventListener() {
-    override fun onSvgaFailed(errCode: Int, msg: String?) {
+    override fun onError(errCode: Int, msg: String?) {
         LogUtils.logDebugTagged("jdoe", "tie dialog show svga $errCode $msg")
     }
 
-    override fun onSvgaLoaded(videoItem: SVGAVideoEntity) {
+    override fun onVideoReady(videoItem: SVGAVideoEntity?) {
         LogUtils.logDebugTagged("jdoe", "tie dialog show $videoItem")
     }
 
-    override fun onSvgaFinished(loopCnt: Int) {
+    override fun onFrame(loopCnt: Int) {
         LogUtils.logDebugTagged("jdoe", "tie dialog onFinished $loopCnt")
     }
 
