@@ -21,7 +21,7 @@ public final class RandomPlayClickListener implements View.OnLongClickListener {
         int unusedFlag = VoiceRoomActivity.staticFlag;
         String roomUid = RoomManager.INSTANCE.getRoomUid();
         String pageName = "random_play";
-        Map params = okhttp3.u_2.v(new Pair("roomUid", roomUid));
+        Map params = kotlin.collections.MapsKt.mapOf(new Pair("roomUid", roomUid));
         int defaultMask = 1;
         AppHelper.openFlutterPageDefault(null, pageName, params, defaultMask);
         return true;
