@@ -39,7 +39,6 @@ import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.manager.VoiceRoomLogicManager
 import com.drameto.companion.room.net.EnterRoomCallback
 import com.drameto.companion.room.wiget.gift.GiftOverlayView
-import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.utils.handleThrowable
 import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.NIMChatRoomSDK
@@ -244,9 +243,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     fun onRoomEventReceive(event: RoomEvent) {
         when (event.type) {
             2 -> {
-                // Kicked out of the chat room.
-                ToastUtils2.showToastSafe("你已被踢出房间")
-                finish()
+                // Kicked out of the chat room; the room state is already released.
+                if (event.kickOutEvent != null) {
+                    finish()
+                }
             }
             24 -> {
                 // Back online: reload the room and its seats.
@@ -256,6 +256,15 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 )
             }
             4, 5, 6, 7, 9, 25, 40 -> micPresenter?.update()
+            1004 -> {
+                // The public screen was cleared: show the history that is left.
+                messageView?.let {
+                    it.messages.clear()
+                    it.messages.addAll(RoomManager.messageHistory)
+                    it.adapter.notifyDataSetChanged()
+                }
+                titleBar?.bindRoomInfo()
+            }
             in 1002..1017 -> {
                 titleBar?.bindRoomInfo()
                 micPresenter?.update()
