@@ -38,6 +38,7 @@ abstract class MicSeatView @JvmOverloads constructor(
     var micPos = -100
     var micInfo: RoomQueueInfo? = null
     var onMicroItemClickListener: MicSeatListener? = null
+    var userInfoCallback: UserInfoCallback? = null
     var tvNick: TextView? = null
     var tvPosition: TextView? = null
     var ivUpImage: ImageView? = null
@@ -325,6 +326,11 @@ abstract class MicSeatView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+    }
+
+    /** Told the uid and nick of a seat's user once loaded. */
+    interface UserInfoCallback {
+        fun onUserInfo(uid: String, nick: String)
     }
 
     //--------------------------------------------------------------------------
