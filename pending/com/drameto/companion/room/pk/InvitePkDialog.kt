@@ -27,7 +27,7 @@ class InvitePkDialog : BaseBindingDialogFragment<FragmentReceivePkInviteBinding>
 
     var countdownDisposable: Disposable? = null
     var pkInfo        :InvitePkAttachment.DataInfo? = null
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

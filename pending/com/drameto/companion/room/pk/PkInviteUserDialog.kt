@@ -481,9 +481,9 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
         }
     }
 
-    class OnMicUserViewHolder(val binding: PkMemberBaseBinding) : RecyclerView.ViewHolder(mBinding.root)
+    class OnMicUserViewHolder(val binding: PkMemberBaseBinding) : RecyclerView.ViewHolder(binding.root)
     class OnlineUserViewHolder(val binding: ItemInroomInviteOnlineUserBinding) :
-        RecyclerView.ViewHolder(mBinding.root)
+        RecyclerView.ViewHolder(binding.root)
 
     companion object{
         const val DEFAULT_FLAG = 0

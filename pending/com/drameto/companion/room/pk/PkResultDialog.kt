@@ -189,12 +189,12 @@ class PkResultDialog(
         window?.setDimAmount(0F)
     }
 
-    class TeamMemberViewHolder(val binding: AvatarBinding) : RecyclerView.ViewHolder(mBinding.getRoot())
+    class TeamMemberViewHolder(val binding: AvatarBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
     /**
      * 排行榜贡献值
      */
-    class RankDevoteViewHolder(val binding: BasePkTeamUserBinding) : RecyclerView.ViewHolder(mBinding.getRoot())
+    class RankDevoteViewHolder(val binding: BasePkTeamUserBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
 
     class MemberAvatarAdapter : ItemViewBinder<PkInroomTeamUserInfo, TeamMemberViewHolder>() {
@@ -208,9 +208,9 @@ class PkResultDialog(
          */
         override fun onBindViewHolder(holder: TeamMemberViewHolder, item: PkInroomTeamUserInfo) {
             val binding = holder.binding
-            mBinding.refresh()
-            mBinding.avatar.loadAvatar(item.pkUserInfo?.avatar,R.drawable.shape_transparent)
-            mBinding.nameText.text = item.pkUserInfo?.nick ?: ""
+            binding.refresh()
+            binding.avatar.loadAvatar(item.pkUserInfo?.avatar,R.drawable.shape_transparent)
+            binding.nameText.text = item.pkUserInfo?.nick ?: ""
         }
     }
 
