@@ -39,6 +39,13 @@ import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.manager.VoiceRoomLogicManager
 import com.drameto.companion.room.net.EnterRoomCallback
 import com.drameto.companion.room.wiget.gift.GiftOverlayView
+import com.drameto.companion.room.wiget.AvRoomNobleWelcomeView
+import com.drameto.companion.room.wiget.TagListView
+import com.drameto.companion.room.music.VoiceSeekDialog
+import com.drameto.companion.nim.custom.attachment.GoldV2BoxAttachment
+import com.drameto.companion.nim.custom.attachment.RoomBoxPrizeAttachment
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
+import android.view.ViewGroup
 import com.drameto.companion.utils.handleThrowable
 import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.NIMChatRoomSDK
@@ -72,6 +79,8 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     var bottomView: RoomBottomView? = null
     var messageView: MessageView? = null
     var giftOverlay: GiftOverlayView? = null
+    var tagListView: TagListView? = null
+    var welcomeView: AvRoomNobleWelcomeView? = null
     var giftDialog: GiftDialog? = null
     var passwordDialog: PasswordInputDialog? = null
     var leaveRoomDialog: LeaveRoomDialog? = null
@@ -149,6 +158,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             val view = GiftOverlayView(this)
             giftContainer.addView(view)
             giftOverlay = view
+        }
+        mBinding.root.findViewById<ViewGroup>(R.id.cl_enter_view)?.let {
+            val view = AvRoomNobleWelcomeView(this, null)
+            it.addView(view)
+            welcomeView = view
         }
         mBinding.inputEditText.setOnEditorActionListener(InputEditorActionListener(this))
 
@@ -229,6 +243,21 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     fun onRoomInfoUpdated() {
         val roomInfo = RoomManager.roomInfo ?: return
         titleBar?.bindRoomInfo()
+        val tagContainer = roomViewHolder.roomTagListContainer
+        if (tagListView == null && tagContainer != null) {
+            val view = TagListView(this, null)
+            view.callback = object : TagListView.TagListCallback {
+                override fun onMusicClick() {
+                    VoiceSeekDialog(this@VoiceRoomActivity).show()
+                }
+
+                override fun onRankClick() {
+                }
+            }
+            tagContainer.addView(view)
+            tagListView = view
+        }
+        tagListView?.setMusicShow(RoomManager.isSelfOnMic)
         micPresenter?.update()
         messageView?.refreshMessages()
         viewModel.timeLiveData.value = roomInfo.heat.toLong()
@@ -255,7 +284,26 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                         .subscribe(RoomEnterConsumer(this, 0), VoiceRoomEventConsumer(this, 0))
                 )
             }
-            4, 5, 6, 7, 9, 25, 40 -> micPresenter?.update()
+            3 -> {
+                val attachment = event.attachment
+                if (attachment is RoomBoxPrizeAttachment) {
+                    mBinding.bannerView.addMessage(attachment)
+                }
+            }
+            22 -> {
+                // A member came in: the entry welcome.
+                val message = event.chatRoomMessage ?: return
+                val notification = message.attachment as? ChatRoomNotificationAttachment
+                welcomeView?.enqueue(message, notification?.targetNicks?.firstOrNull() ?: "")
+            }
+            272 -> {
+                val attachment = event.chatRoomMessage?.attachment as? GoldV2BoxAttachment
+                attachment?.criticalHitVo?.let { mBinding.bannerView.addMessage(it) }
+            }
+            4, 5, 6, 7, 9, 25, 40 -> {
+                micPresenter?.update()
+                tagListView?.setMusicShow(RoomManager.isSelfOnMic)
+            }
             1004 -> {
                 // The public screen was cleared: show the history that is left.
                 messageView?.let {
@@ -313,8 +361,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         editText.post(app.dispatch.MainThreadTask(this, editText, 5))
     }
 
+    /** A gift to the whole room: shown in the banner. */
     fun showSingleGiftNotify(info: Any?) {
-        roomViewHolder.singleGiftNotifyContainer?.visibility = View.VISIBLE
+        if (info != null) {
+            mBinding.bannerView.addMessage(info)
+        }
     }
 
     /** Empties the seats before they are loaded again. */
