@@ -34,6 +34,7 @@ import com.drameto.companion.room.dialog.LeaveRoomDialog
 import com.drameto.companion.room.dialog.PasswordInputDialog
 import com.drameto.companion.room.dialog.RoomMoreDialog
 import com.drameto.companion.room.dialog.RoomUserInfoDialog
+import com.drameto.companion.room.setting.VoiceRoomSettingActivity
 import com.drameto.companion.room.manager.RoomEvent
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.manager.VoiceRoomLogicManager
@@ -69,7 +70,7 @@ import roomdata.VoiceRoomUpdate
  * bar, the seats, the public chat and the bottom bar.
  */
 class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, BottomViewListener,
-    RoomUserInfoDialog.OnUserActionListener {
+    RoomUserInfoDialog.OnUserActionListener, RoomMoreDialog.RoomMoreListener {
 
     val tag = "VoiceRoomActivity"
     lateinit var viewModel: VoiceRoomActivityVM
@@ -417,7 +418,9 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onMoreClick() {
-        RoomMoreDialog(this).show()
+        val dialog = RoomMoreDialog(this)
+        dialog.listener = this
+        dialog.show()
     }
 
     override fun onRemoteMicClick() {
@@ -430,6 +433,56 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onFaceClick() {
+    }
+
+    override fun onRoomSettings() {
+        startActivity(Intent(this, VoiceRoomSettingActivity::class.java))
+    }
+
+    override fun onRoomLock() {
+    }
+
+    override fun onGiftValueToggle() {
+        viewModel.toggleGiftValue()
+    }
+
+    /** The new closeRoomPrizeMsgSwich is sent as enable; the room info push shows it. */
+    override fun onPrizeInfoToggle() {
+        val room = RoomManager.roomInfo ?: return
+        disposables.add(
+            viewModel.getRoomModel().getApi().setPrizeMessage(!room.closeRoomPrizeMsgSwich, room.uid)
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
+    }
+
+    /** The new isCloseScreen is sent as enable; the room info push shows it. */
+    override fun onPublicScreenToggle() {
+        val room = RoomManager.roomInfo ?: return
+        disposables.add(
+            viewModel.getRoomModel().getApi()
+                .setScreen(room.uid, UserCache.getCurrentUid(), !room.isCloseScreen, UserCache.getTicket())
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
+    }
+
+    override fun onClearPublicScreen() {
+        val room = RoomManager.roomInfo ?: return
+        disposables.add(
+            viewModel.getRoomModel().getApi().cleanScreen(room.uid, UserCache.getCurrentUid(), UserCache.getTicket())
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
+    }
+
+    /** Turns the gift effects on this phone off or on again. */
+    override fun onEffectToggle() {
+        RoomManager.isEnabled = !RoomManager.isEnabled
+        titleBar?.bindRoomInfo()
+    }
+
+    override fun onOpinionFeedback() {
     }
 
     override fun onSeatUp(position: Int) {
