@@ -25,7 +25,7 @@ public final class RoomOnlineStatusObserver implements Observer<ChatRoomStatusCh
     @Override
     public void onEvent(ChatRoomStatusChangeData data) {
         RoomJoinManager manager = (RoomJoinManager) target;
-        if (!TextUtils.equals(data.roomId, RoomManager.roomId)) {
+        if (!TextUtils.equals(data.roomId, RoomManager.INSTANCE.getRoomId())) {
             return;
         }
         if (data.status == StatusCode.UNLOGIN || data.status.wontAutoLogin()) {
