@@ -91,9 +91,9 @@ public class FriendListFragment extends BaseBindingFragment<RefreshListBinding> 
 
     @Override
     public final void onBindingReady() {
-        swipeRefreshLayout = binding.refreshLayout;
+        swipeRefreshLayout = getBinding().refreshLayout;
 
-        recyclerView = binding.recyclerView;
+        recyclerView = getBinding().recyclerView;
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.setFocusable(false);
