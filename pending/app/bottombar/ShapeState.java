@@ -1,11 +1,11 @@
 package app.bottombar;
 
-import shape.BaseShape;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
- * Mutable public edge coordinates and radius added on top of BaseShape.
+ * Mutable public edge coordinates and radius added on top of EdgeTreatment.
  */
-public final class ShapeState extends BaseShape implements Cloneable {
+public final class ShapeState extends EdgeTreatment implements Cloneable {
     public float left;
     public float top;
     public float right;

@@ -1,8 +1,8 @@
 package app.face
 
 import app.download.DownloadProgress
-import app.rx.ResponseObserver
-import app.rx.RoomEmitter
+import io.reactivex.ObservableEmitter
+import io.reactivex.SingleObserver
 import com.drameto.common.utils.LogUtil2
 import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
@@ -15,9 +15,9 @@ import java.io.InputStream
 class DownloadObserver
 constructor(
     @JvmField val targetFile: File?,
-    @JvmField val observer: RoomEmitter<DownloadProgress?>
+    @JvmField val observer: ObservableEmitter<DownloadProgress>
 ) :
-    ResponseObserver {
+    SingleObserver<Any?> {
 
     override fun onSubscribe(d: Disposable) {
         LogUtil2.logDebugTagged("TAG", ": onSubscribe")

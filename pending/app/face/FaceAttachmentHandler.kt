@@ -1,9 +1,9 @@
 package app.face
 
 import app.cache.UserCache
-import app.data.ViewUtils2
 import app.event.FaceReceiveEvent
-import app.local.EventBus
+import app.event.FaceRollEvent
+import org.greenrobot.eventbus.EventBus
 import app.network.ApiFactory
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.face.FaceInfo
@@ -53,7 +53,7 @@ object FaceAttachmentHandler {
             }
         } else if (attachment.second == 92) {
             val result = attachment as FaceGameRollAttachment
-            EventBus.getDefault().post(ViewUtils2(result.nick, result.result, result.uid))
+            EventBus.getDefault().post(FaceRollEvent(result.nick, result.result, result.uid))
         }
     }
     // Service interface created through ApiFactory; declares no calls

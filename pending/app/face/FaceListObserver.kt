@@ -1,12 +1,12 @@
 package app.face
 
-import app.rx.Observer2
+import io.reactivex.Observer
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.face.FaceListInfo
 import io.reactivex.disposables.Disposable
 import okhttp3.FaceManager
 
-class FaceListObserver(@JvmField val info: FaceListInfo) : Observer2 {
+class FaceListObserver(@JvmField val info: FaceListInfo) : Observer<String> {
     override fun onSubscribe(d: Disposable) {}
     override fun onNext(t: String) {}
     override fun onError(e: Throwable) {

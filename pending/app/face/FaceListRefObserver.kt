@@ -1,12 +1,12 @@
 package app.face
 
-import app.rx.Observer2
+import io.reactivex.Observer
 import com.drameto.companion.face.FaceListInfo
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import okhttp3.FaceManager
 
-class FaceListRefObserver(@JvmField val infoRef: Ref.ObjectRef<FaceListInfo>) : Observer2 {
+class FaceListRefObserver(@JvmField val infoRef: Ref.ObjectRef<FaceListInfo>) : Observer<String> {
     override fun onSubscribe(d: Disposable) {}
     override fun onNext(t: String) {}
     override fun onError(e: Throwable) {}

@@ -12,7 +12,7 @@ import com.drameto.companion.face.dynamicface.FaceReceiveInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.u_2;
+import okhttp3.FaceManager;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -57,7 +57,7 @@ public final class FaceAnimationLoader implements SingleOnSubscribe {
         // 按 id 查找表情信息
         final int faceId = faceReceiveInfo.getFaceId();
         // A null list is treated the same as no match. The first entry with a matching id is used.
-        final List faceInfoList = u_2.j;
+        final List faceInfoList = FaceManager.faceList;
         FaceInfo faceInfo = null;
         if (faceInfoList != null) {
             int size = faceInfoList.size();

@@ -11,7 +11,7 @@ import app.chat.TeamRouteClickListener
 import app.mention.MentionAdapter
 import app.observer.ChatFragment
 import dialogs.DialogCallbacks
-import app.roomtitle.RoomTitleDialog
+import dialog.RoomTitleDialog
 import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.friend.FriendService

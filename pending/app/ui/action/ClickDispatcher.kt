@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import app.main.MainClickState
 import app.observer.ChatHostFragment
-import app.room.RoomTitleDialog
+import dialog.RoomTitleDialog
 import com.netease.yunxin.kit.alog.ALog
 import com.netease.yunxin.kit.common.ui.dialog.CommonConfirmDialog
 import com.netease.yunxin.kit.corekit.route.XKitRouter

@@ -43,7 +43,7 @@ import giftevent.GiftClickEvent
 import message.ChatMessageItem
 import roomevent.RoomEvent
 import app.chat.room.MessageView
-import roomtitle.RoomTitleDialog
+import dialog.RoomTitleDialog
 import app.net2.AppHelper
 import app.ui.listeners.MessageAdapterItem
 import org.greenrobot.eventbus.EventBus

@@ -15,7 +15,7 @@ import com.drameto.companion.room.bean.RoomInfo;
 import com.drameto.companion.room.bean.RoomQueueInfo;
 import com.drameto.companion.room.manager.RoomManager;
 
-import member.MemberItem;
+import members.MemberItem;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
@@ -177,15 +177,15 @@ public final class MemberListViewModel extends ViewModel {
                         Objects.equals(queueMember.getChatRoomMember().getAccount(), account)) {
 
                     // Flags are set on the item itself, so they carry into the returned list.
-                    item.onMic = true;
+                    item.isOnMic = true;
                     if (memberType == MemberType.CREATOR) {
-                        item.owner = true;
+                        item.isRoomOwner = true;
                         // Inserting at index 0 keeps the owner ahead of all other on-mic members,
                         // whatever the sort order.
                         queueMembers.add(0, item); // 房主第一个
                         isOwnerOnline = true;
                     } else if (memberType == MemberType.ADMIN) {
-                        item.admin = true;
+                        item.isManager = true;
                         queueMembers.add(item);
                     } else {
                         queueMembers.add(item);
@@ -201,7 +201,7 @@ public final class MemberListViewModel extends ViewModel {
             // muted or blacklisted admin still lands among managers. Any other member type that is
             // not restricted joins no group and is left out.
             if (memberType == MemberType.ADMIN) {
-                item.admin = true;
+                item.isManager = true;
                 managers.add(item);
             } else if (memberType == MemberType.CREATOR) {
                 // Off mic, the owner joins no group here. Its online state comes from the member

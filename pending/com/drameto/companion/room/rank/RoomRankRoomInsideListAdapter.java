@@ -18,9 +18,9 @@ import com.drameto.companion.user.bean.UserGuestCardInfo;
 import com.drameto.companion.user.bean.UserLevelVo;
 import com.drameto.companion.wiget.TagsView;
 
-import shape.RoundedCorner;
-import shape.ShapeConfig;
-import shape.TintedDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Ranking list whose first three rows use image backgrounds. Later rows use a rounded dark fill.
@@ -58,11 +58,11 @@ public class RoomRankRoomInsideListAdapter extends BaseQuickAdapter<RoomRankings
             root.setBackgroundResource(R.mipmap.ic_roomrank_no3bg);
         }else{
             // Rows from the fourth on build a fresh 20dp rounded drawable on every bind.
-            ShapeConfig.Builder builder = new ShapeConfig.Builder();
-            builder.setCornerTreatment(new RoundedCorner());
-            builder.setCornerSize(CommonUtilsKt.dpToPxFloat(20));
-            ShapeConfig config = new ShapeConfig(builder);
-            TintedDrawable tintedDrawable = new TintedDrawable(config);
+            ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
+            builder.setAllCorners(new RoundedCornerTreatment());
+            builder.setAllCornerSizes(CommonUtilsKt.dpToPxFloat(20));
+            ShapeAppearanceModel config = builder.build();
+            MaterialShapeDrawable tintedDrawable = new MaterialShapeDrawable(config);
             tintedDrawable.setTint(Color.parseColor("#1A192E"));
             tintedDrawable.setPaintStyle(Paint.Style.FILL);
             root.setBackground(tintedDrawable);

@@ -64,21 +64,21 @@ class AvatarView(context: Context, attrs: AttributeSet?) : RelativeLayout(contex
 
         // Each layer is forced square, width equal to height; the float dimension is truncated, so
         // 48.9 px becomes 48.
-        binding.ivAvatar.run {
+        binding.avatarImage.run {
             layoutParams = layoutParams.apply {
                 height = avatarHeight.toInt()
                 width = avatarHeight.toInt()
             }
         }
 
-        binding.imLiveBg.run {
+        binding.iconView.run {
             layoutParams = layoutParams.apply {
                 height = liveBgHeight.toInt()
                 width = liveBgHeight.toInt()
             }
         }
 
-        binding.ivHeadWear.run {
+        binding.frameView.run {
             layoutParams = layoutParams.apply {
                 height = headWearHeight.toInt()
                 width = headWearHeight.toInt()
@@ -92,7 +92,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) : RelativeLayout(contex
             }
         }
 
-        binding.imOnlineBg.run {
+        binding.badgeView.run {
             layoutParams = layoutParams.apply {
                 height = onlineBgHeight.toInt()
                 width = onlineBgHeight.toInt()
@@ -113,16 +113,16 @@ class AvatarView(context: Context, attrs: AttributeSet?) : RelativeLayout(contex
 
         // A null or empty URL shows the holder resource instead of fetching anything.
         if (avatar.isNullOrEmpty()) {
-            binding.ivAvatar.setImageResource(holder)
+            binding.avatarImage.setImageResource(holder)
         } else {
-            ImageUtils.loadAvatar(context, avatar, binding.ivAvatar)
+            ImageUtils.loadAvatar(context, avatar, binding.avatarImage)
         }
         return this
     }
 
     fun setBorder(color: Int, size: Int): AvatarView {
-        binding.ivAvatar.borderColor = color
-        binding.ivAvatar.borderWidth = size
+        binding.avatarImage.borderColor = color
+        binding.avatarImage.borderWidth = size
         return this
     }
 
@@ -130,18 +130,18 @@ class AvatarView(context: Context, attrs: AttributeSet?) : RelativeLayout(contex
         // Missing info or an empty effect hides the head-wear and clears its drawable, so a reused
         // view shows no earlier frame; INVISIBLE keeps its space in the layout.
         if (info == null || info.effect.isNullOrEmpty()) {
-            binding.ivHeadWear.visibility = View.INVISIBLE
-            binding.ivHeadWear.setImageDrawable(null)
+            binding.frameView.visibility = View.INVISIBLE
+            binding.frameView.setImageDrawable(null)
             return this
         }
-        binding.ivHeadWear.visibility = View.VISIBLE
-        ImageUtils.loadHeadWear(info.effect!!, info.timeInterval, binding.ivHeadWear)
+        binding.frameView.visibility = View.VISIBLE
+        ImageUtils.loadHeadWear(info.effect!!, info.timeInterval, binding.frameView)
         return this
     }
 
     fun hideOnlineBg(): AvatarView {
         binding.nameView!!.visibility = View.INVISIBLE
-        binding.imOnlineBg.setImageDrawable(null)
+        binding.badgeView.setImageDrawable(null)
         return this
     }
 

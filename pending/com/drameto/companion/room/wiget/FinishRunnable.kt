@@ -11,6 +11,6 @@ class FinishRunnable(
     override fun run() {
         bannerView.showBanner(autoPlay, false)
         endCallback.invoke("onFinished")
-        bannerView.removeCallbacks(NoOpRunnable)
+        bannerView.removeCallbacks(NoOpRunnable.instance)
     }
 }

@@ -27,7 +27,7 @@ class PostedTask(
                 val entity = second as SVGAVideoEntity?
                 val view = third as RoomBannerView
                 callback.invoke(entity!!)
-                view.removeCallbacks(NoOpRunnable)
+                view.removeCallbacks(NoOpRunnable.instance)
             }
             else -> {
                 val call = first as MethodCall

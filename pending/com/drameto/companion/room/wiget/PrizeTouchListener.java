@@ -7,8 +7,7 @@ import app.net2.AppHelper;
 import com.drameto.companion.room.bean.PrizeBean;
 
 import kotlin.Pair;
-
-import okhttp3.u_2;
+import kotlin.collections.MapsKt;
 
 public final class PrizeTouchListener implements View.OnTouchListener {
     public final PrizeBean prize;
@@ -29,7 +28,7 @@ public final class PrizeTouchListener implements View.OnTouchListener {
             final long uid = topWinner.getUid();
             // A uid of 0 opens nothing, but the down event is still consumed.
             if (uid != 0) {
-                AppHelper.openFlutterPageDefault(null, "mine_personal", u_2.v(new Pair("uid", Long.valueOf(uid))), 1);
+                AppHelper.openFlutterPageDefault(null, "mine_personal", MapsKt.mapOf(new Pair("uid", Long.valueOf(uid))), 1);
             }
         }
         return isClick;

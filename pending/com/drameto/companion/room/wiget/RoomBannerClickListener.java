@@ -2,8 +2,9 @@ package com.drameto.companion.room.wiget;
 
 import android.view.View;
 
-import app.local.EventBus;
-import event.RoomEvent;
+import com.drameto.companion.room.manager.RoomEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared stateless listener. Every click posts RoomEvent(3) on the app event bus, whichever view

@@ -12,7 +12,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.SvgaLoader
 import app.chat.room.SpannableTextBuilder
-import app.data.ViewUtils2
 import com.gxqz.yeban.R
 import com.drameto.common.utils.LogUtil2
 import com.drameto.common.utils.dpToPxRounded
@@ -56,12 +55,12 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private var bannerContainer: FrameLayout
 
     var showKeyboard: Boolean = false
-    lateinit var jumpRoomCallback : (String) -> Unit
+    var clickCallback: ((String) -> Unit)? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_room_banner, this, true)
-        moreImageView = findViewById<ImageView>(R.id.id_room_banner_moer)
-        bannerContainer = findViewById<FrameLayout>(R.id.fl_banner)
+        moreImageView = findViewById<ImageView>(R.id.id_room_banner_moer)!!
+        bannerContainer = findViewById<FrameLayout>(R.id.fl_banner)!!
     }
 
     fun addBannerView(view: View) {
@@ -143,6 +142,15 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     /**
+     * Queues a box prize, full-room gift or critical-hit message and shows it when no other banner
+     * is on screen.
+     */
+    fun addMessage(message: Any) {
+        queue.add(message)
+        showNext(false)
+    }
+
+    /**
      * Passing reset = true ends the current banner's turn so the next queued message can be shown.
      */
     fun showNext(reset: Boolean) {
@@ -173,11 +181,11 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             RoomManager.roomInfo ?: return
 
             val view = getOrCreateView(RoomBannerView.StyleType.Spirit)
-            val svgaIcon = view.findViewById<SVGAImageView>(R.id.svga).apply {
+            val svgaIcon = view.findViewById<SVGAImageView>(R.id.svga)!!.apply {
                 scaleType = ImageView.ScaleType.FIT_XY
             }
-            val content = view.findViewById<MarqueeTextView>(R.id.content)
-            val llBaseContent = view.findViewById<ConstraintLayout>(R.id.ll_content)
+            val content = view.findViewById<MarqueeTextView>(R.id.content)!!
+            val llBaseContent = view.findViewById<ConstraintLayout>(R.id.ll_content)!!
             //开启转盘
             val record: PrizeBean = message.msgList[0]
 
@@ -254,7 +262,7 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 onStep = { frameIndex, percentage ->
                     if (frameIndex == 20) {
                         content.visibility = View.VISIBLE
-                        ViewUtils2.resetForAnimation(content)
+                        content.clearAnimation()
                         content.alpha = 0.0f
                         fadeInAnim(content, duration = 500)
                     }
@@ -266,12 +274,12 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             addBannerView(view)
         } else if (message is BannerGiftAttachment) {
             val view = getOrCreateView(RoomBannerView.StyleType.Gift)
-            val root = view.findViewById<ConstraintLayout>(R.id.root).apply {
+            val root = view.findViewById<ConstraintLayout>(R.id.root)!!.apply {
                 setOnClickListener(BannerClickListener(message, this, this@RoomBannerView))
             }
-            val svgaIcon = view.findViewById<SVGAImageView>(R.id.svga_big_gift)
+            val svgaIcon = view.findViewById<SVGAImageView>(R.id.svga_big_gift)!!
             val url = message.effectUrl
-            val content = view.findViewById<MarqueeTextView>(R.id.content)
+            val content = view.findViewById<MarqueeTextView>(R.id.content)!!
             val body = message.body
             val stringBuilder = SpannableTextBuilder(null)
             val color = Color.parseColor("#FFFFFF")
@@ -321,7 +329,7 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     onStep = { frameIndex, percentage ->
                         if (frameIndex == 20) {
                             content.visibility = View.VISIBLE
-                            ViewUtils2.resetForAnimation(content)
+                            content.clearAnimation()
                             fadeInAnim(content)
                         }
                     },
@@ -343,14 +351,14 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             }
 
             val view = getOrCreateView(RoomBannerView.StyleType.CriticalHit)
-            val textView = view.findViewById<MarqueeView>(R.id.tv_moon_banner_info).apply {
+            val textView = view.findViewById<MarqueeView>(R.id.tv_moon_banner_info)!!.apply {
                 // The cached MarqueeView may still hold the previous scroll state.
                 reset()
                 setText("永恒印记暴击已开启，火速争夺稀有宝藏礼物!")
             }
-            val viewToRoom = view.findViewById<View>(R.id.view_to_room)
-            viewToRoom.setOnClickListener(RoomBannerClickListener)
-            val svga = view.findViewById<View>(R.id.svga_moon_banner_bg)
+            val viewToRoom = view.findViewById<View>(R.id.view_to_room)!!
+            viewToRoom.setOnClickListener(RoomBannerClickListener.instance)
+            val svga = view.findViewById<View>(R.id.svga_moon_banner_bg)!!
 
             startSvga(
                 svga as SVGAImageView,
@@ -377,7 +385,7 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         val layoutParams = bannerContainer.layoutParams as FrameLayout.LayoutParams
         moreImageView.hide()
         layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT
-        layoutParams.topMargin = dpToPxRounded(40)
+        layoutParams.topMargin = 40.dpToPxRounded
         bannerContainer.layoutParams = layoutParams
         // With isRemove = false only the layout is reset and the current banner stays.
         if (!isRemove) {
@@ -396,7 +404,7 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             ObjectAnimator.ofFloat(
                 /*target = */this,
                 /*propertyName = */"translationX",
-                /*...values = */ 0f, -context.getScreenWidth().toFloat()
+                /*...values = */ 0f, -getScreenWidth(context).toFloat()
             )
         //动画的持续时间，执行多久？
         y.duration = 1000
@@ -406,8 +414,17 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         y.start()
     }
 
+    /** Ends the current banner; the same as resetBanner. */
+    fun showBanner(isRemove: Boolean, isFrist: Boolean) {
+        resetBanner(isRemove, isFrist)
+    }
+
     enum class StyleType {
         MoonHourApp, Noble, CriticalHit, Gift, Pk, Spirit
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
 }

@@ -18,7 +18,7 @@ import com.gxqz.yeban.R
 import com.drameto.common.utils.setVisibleIf
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.rank.RankModel
-import app.databinding.MoreMenuBinding
+import app.databinding.RoomInfoBindingBase
 import dialog.RoomTitleDialog
 import app.network.ApiFactory
 
@@ -29,7 +29,7 @@ import app.network.ApiFactory
 class TagListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), View.OnClickListener {
     var callback: TagListCallback? = null
 
-    private lateinit var mBinding: MoreMenuBinding
+    lateinit var mBinding: RoomInfoBindingBase
     private var popup: RoomTitleDialog? = null
 
     init {
@@ -96,7 +96,7 @@ class TagListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
     }
 
     fun setMusicShow(isShow: Boolean) {
-        mBinding.llTagsMusic.setVisibleIf(isShow)
+        mBinding.musicContainer.setVisibleIf(isShow)
     }
 
     companion object {

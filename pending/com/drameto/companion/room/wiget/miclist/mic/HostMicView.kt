@@ -63,12 +63,12 @@ class HostMicView(context: Context, attrs: AttributeSet?) : MicSeatView(context,
                 ivLockImage?.visibility = INVISIBLE
                 ivUpImage?.visibility = INVISIBLE
                 ivManager?.visibility = VISIBLE
-                tvSeatLabel?.hide()
+                tvPosition?.hide()
                 ivManager?.setImageResource(R.drawable.room_ic_owner)
                 // The nickname fills in asynchronously. Fetch errors are ignored, so the text
                 // keeps whatever it held before.
-                UserCache.instance.fetchUserInfo(RoomManager.getRoomUid(), true)
-                    .subscribe({ userInfo -> tvNick?.text = userInfo.nick }, { })
+                UserCache.instance.fetchUserInfo(RoomManager.roomUid, true)
+                    .subscribe({ result -> tvNick?.text = result.data?.nick }, { })
 
             } else if (roomMicInfo.isMicLock) {
                 showLockedSeat(roomMicInfo.isMicMute)
@@ -80,7 +80,7 @@ class HostMicView(context: Context, attrs: AttributeSet?) : MicSeatView(context,
         observeGiftValue()
     }
 
-    override fun bindMember(chatRoomMember: ChatRoomMember?) {
+    override fun bindMember(chatRoomMember: ChatRoomMember) {
         super.bindMember(chatRoomMember)
         tvPosition?.hide()
     }
