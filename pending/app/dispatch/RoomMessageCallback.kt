@@ -38,6 +38,6 @@ class RoomMessageCallback : ListenerQueue.Event<Any?>, ValueConsumer<Any?> {
             androidx.appcompat.widget.b_2.e("", index + 1, ""),
             roomId,
             ""
-        ).subscribe(RoomDialogDispatcher.sendSuccess, androidx.constraintlayout.core.state.a_2.z)
+        ).subscribe(RoomDialogDispatcher.ON_MOVE_MIC_SUCCESS, androidx.constraintlayout.core.state.a_2.z)
     }
 }
