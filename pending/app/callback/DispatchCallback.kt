@@ -258,9 +258,9 @@ class DispatchCallback(
                 val dialog = target as RoomRankView
                 // On error the three rank icons are hidden, so stale icons are not left on screen.
                 handleThrowable(it)
-                dialog.mBinding.ivRank1.hide()
-                dialog.mBinding.ivRank2.hide()
-                dialog.mBinding.ivRank3.hide()
+                dialog.mBinding.shareButton.hide()
+                dialog.mBinding.copyButton.hide()
+                dialog.mBinding.reportButton.hide()
             }
 
             21 -> {

@@ -60,7 +60,7 @@ import java.util.HashMap
 import app.bus.RxBus
 import app.databinding.ActivityRoomInviteBinding
 import app.databinding.BaseGiftDialogBinding
-import app.event.ShowUserCardEvent
+import event.ChatEvent as ShowUserCardEvent
 import app.net2.AppHelper
 import app.data.ImageUtils as ImageLoader
 import app.cache.UserCache
@@ -308,23 +308,23 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                 val info = target as RoomRankingsListInfo
                 val rankings = info.rankings
                 if (rankings.size > 0) {
-                    rankLayout.mBinding.ivRank1.show()
+                    rankLayout.mBinding.shareButton.show()
                     // The first place has no border colour: a plain round avatar.
-                    ImageLoader.loadAvatar(rankLayout.context, rankings[0].avatar, rankLayout.mBinding.ivRank1)
+                    ImageLoader.loadAvatar(rankLayout.context, rankings[0].avatar, rankLayout.mBinding.shareButton)
                 } else {
-                    rankLayout.mBinding.ivRank1.hide()
+                    rankLayout.mBinding.shareButton.hide()
                 }
                 if (rankings.size > 1) {
-                    rankLayout.mBinding.ivRank2.show()
-                    ImageLoader.loadRoundedImage(rankLayout.context, rankings[1].avatar, null, rankLayout.mBinding.ivRank2, "#DEDEDE", 1.0f)
+                    rankLayout.mBinding.copyButton.show()
+                    ImageLoader.loadRoundedImage(rankLayout.context, rankings[1].avatar, null, rankLayout.mBinding.copyButton, "#DEDEDE", 1.0f)
                 } else {
-                    rankLayout.mBinding.ivRank2.hide()
+                    rankLayout.mBinding.copyButton.hide()
                 }
                 if (rankings.size > 2) {
-                    rankLayout.mBinding.ivRank3.show()
-                    ImageLoader.loadRoundedImage(rankLayout.context, rankings[2].avatar, null, rankLayout.mBinding.ivRank3, "#DEDEDE", 1.0f)
+                    rankLayout.mBinding.reportButton.show()
+                    ImageLoader.loadRoundedImage(rankLayout.context, rankings[2].avatar, null, rankLayout.mBinding.reportButton, "#DEDEDE", 1.0f)
                 } else {
-                    rankLayout.mBinding.ivRank3.hide()
+                    rankLayout.mBinding.reportButton.hide()
                 }
             }
         }
@@ -433,7 +433,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
             else->{
                 val fragment = this.target as RoomOnlineFragment
                 val item = target.getItem(position) as OnlineChatMember
-                RxBus.Holder.INSTANCE.post(ShowUserCardEvent(item.chatRoomMember.account))
+                RxBus.Holder.INSTANCE.post(ShowUserCardEvent(item.member.account))
                 fragment.dismissAction.invoke()
             }
         }
