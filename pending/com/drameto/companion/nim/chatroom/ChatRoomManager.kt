@@ -946,6 +946,9 @@ object ChatRoomManager {
 
     private fun registerInComingRoomMessage() {
         NIMChatRoomSDK.getChatRoomServiceObserve().observeReceiveMessage(IncomingChatObserver, true)
+        // The chat hall's observer: banners (971/972), gift leave words (1070) and box prizes.
+        NIMChatRoomSDK.getChatRoomServiceObserve()
+            .observeReceiveMessage(com.drameto.companion.room.manager.IncomingChatObserver, true)
     }
 
     private fun registerKickoutEvent() {
