@@ -26,9 +26,9 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val extra: Any?, @Jv
         2 -> (target as RoomMemberCard).let { card -> (extra as ChatRoomMember).let { card.listener?.onMemberClick(it) } }
         else -> (target as PkMiniWindowController).apply {
           // Views are cleared whatever the state; disposing the countdown and reporting the change
-          // only happen while memberRegistry is non-null.
+          // only happen while stateListener is non-null.
           container?.removeAllViews()
-          (extra as PkDataBean).also { pkData -> if (memberRegistry != null) { countdownObserver?.takeIf { !it.isDisposed }?.dispose(); memberRegistry?.onStateChanged(pkData, lastTick) } }
+          (extra as PkDataBean).also { pkData -> if (stateListener != null) { countdownObserver?.takeIf { !it.isDisposed }?.dispose(); stateListener?.onStateChanged(pkData, lastTick) } }
         }
       }
     }

@@ -18,7 +18,7 @@ class PkMiniWindowController {
     var container: DragMiniLayout? = null
     var teamsView: PkTeamsView? = null
     var resultView: PkResultMiniView? = null
-    var memberRegistry: PkStateListener? = null
+    var stateListener: PkStateListener? = null
     var countdownObserver: LambdaObserver<Long>? = null
     /**
      * Remaining result countdown in ms, updated only during status 3.
@@ -83,7 +83,7 @@ class PkMiniWindowController {
                 }
                 container?.removeAllViews()
                 container?.addView(teamsView)
-                teamsView?.setOnClickListener { memberRegistry?.onStateChanged(pkData, lastTick) }
+                teamsView?.setOnClickListener { stateListener?.onStateChanged(pkData, lastTick) }
             }
 
             3 -> {
@@ -99,7 +99,7 @@ class PkMiniWindowController {
                 )
                 container?.removeAllViews()
                 container?.addView(resultView)
-                resultView?.setOnClickListener { memberRegistry?.onStateChanged(pkData, lastTick) }
+                resultView?.setOnClickListener { stateListener?.onStateChanged(pkData, lastTick) }
             }
         }
     }
