@@ -11,8 +11,9 @@ object VoiceRoomPKManager {
     var pkData:PkDataBean? = null
     var pkActive = false // PK是否激活
     var fragmentManager: FragmentManager? = null
-    var pkTimer: PkWindowManager? = null
-    var miniWindow:PkMiniWindowController?= null//小窗模式
+    var windowManager: PkWindowManager? = null
+    var pkController:PkMiniWindowController?= null//小窗模式
+    var miniClosed = false
     var giftSvgaView: SVGAImageView? = null//礼物的svga
     var micGiftValueCallback: (() -> Unit)? = null
 
@@ -25,9 +26,9 @@ object VoiceRoomPKManager {
     fun reset(){
         pkActive = false
         pkData = null
-        pkTimer?.clearContainer()
-        pkTimer = null
-        miniWindow?.clearContainer()
-        miniWindow = null
+        windowManager?.clearContainer()
+        windowManager = null
+        pkController?.clearContainer()
+        pkController = null
     }
 }
