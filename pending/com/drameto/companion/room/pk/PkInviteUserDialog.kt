@@ -192,13 +192,8 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
         mBinding.rvInroomOnline.adapter = onlineAdapter
         val disposable = pkViewModel.loadLiveOnlineMember(RoomSessionHolder.roomId)
             .compose(androidx.appcompat.view.a_2.a())
-            .subscribe({ members ->
-                // The loaded members replace the online list.
-                onlineList.clear()
-                @Suppress("UNCHECKED_CAST")
-                onlineList.addAll(members as List<PkChatRoomMember>)
-                onlineAdapter?.notifyDataSetChanged()
-            },{
+            // A non-empty result is sorted and replaces the online list (inputmethod.a_2 kind 21).
+            .subscribe(androidx.core.view.inputmethod.a_2(this, 21),{
             })
         disposables.add(disposable)
     }
