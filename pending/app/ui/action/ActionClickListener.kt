@@ -84,8 +84,8 @@ class ActionClickListener(val target: Any?, val type: Int) : View.OnClickListene
             9 -> {
                 val outer = target as MentionAdapter
                 // Without a listener the click has no effect.
-                if (outer.itemListener != null) {
-                    outer.itemListener?.onMentionSelected(null)
+                if (outer.mentionItemListener != null) {
+                    outer.mentionItemListener?.onItemPick(null)
                 }
             }
 
@@ -172,7 +172,7 @@ class ActionClickListener(val target: Any?, val type: Int) : View.OnClickListene
                 val outer = target as StartInroomPkDialogFragment
                 // The keyboard is hidden before dismiss, while the input field still belongs to a
                 // showing window.
-                outer.hideKeyboard(outer.binding.inputEdit)
+                outer.hideKeyboard(outer.mBinding.etTitle)
                 outer.dismiss()
             }
 
@@ -218,7 +218,7 @@ class ActionClickListener(val target: Any?, val type: Int) : View.OnClickListene
             5 -> {
                 val outer = target as ForeverMarkDialog
 
-                ForeverMarkDialog.showTipsDialog(outer)
+                outer.showTipsDialog()
             }
 
             13 -> {

@@ -124,11 +124,11 @@ class AlertActionClickListener(val target: Any, val type: Int) : View.OnClickLis
             }
             9 -> {
                 val chatSearchActivity = target as ChatSearchActivity
-                chatSearchActivity.binding.searchEditText.setText("")
+                chatSearchActivity.binding.searchInput.setText("")
             }
             10 -> {
                 val dialog = target as AitSelectorDialog
-                val value = AitSelectorDialog.DEFAULT_VALUE
+                val value = AitSelectorDialog.NO_SELECTION
                 dialog.dismiss()
             }
             11 -> {
@@ -183,7 +183,7 @@ class AlertActionClickListener(val target: Any, val type: Int) : View.OnClickLis
             16 -> {
                 val activity = target as VoiceRoomChangeBgActivity
                 val value = VoiceRoomChangeBgActivity.zeroValue
-                (activity.binding as MediaBaseBinding).svgaView.f(true)
+                (activity.binding as MediaBaseBinding).svgaView.stopAnimation(true)
                 (activity.binding as MediaBaseBinding).svgaView.setImageDrawable(null)
                 (activity.binding as MediaBaseBinding).rootLayout.setVisibility(View.GONE)
                 (activity.binding as MediaBaseBinding).firstImage.setImageDrawable(null)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
-import app.main.MainClickState
+import app.rtc.RtcEngineManager
 import app.observer.ChatHostFragment
 import dialog.RoomTitleDialog
 import com.netease.yunxin.kit.alog.ALog
@@ -64,7 +64,7 @@ class ClickDispatcher(
                 val activity = target as HomeMainActivity
                 // The shared state is flipped before onMainClick, so the activity reads the new
                 // value.
-                MainClickState.update(!MainClickState.enabled, "mainClick")
+                RtcEngineManager.muteAllRemoteAudio(!RtcEngineManager.remoteAudioMuted, "mainClick")
                 activity.onMainClick()
             }
 
@@ -91,11 +91,10 @@ class ClickDispatcher(
             // —— 会话 / 设置 ——
             CLEAR_CHAT -> {
                 val activity = target as ChatSettingActivity
-                val dialog = activity.confirmDialog()
+                val dialog = activity.getDialogManager()
                 dialog.reset()
-                dialog.message = "该操作将删除所有聊天记录"
-                dialog.messageStyle = 2
-                (dialog.setConfirm(listener = ClearChatAction(activity)) as DialogBuilder).show()
+                dialog.content = "该操作将删除所有聊天记录"
+                (dialog.setOkButton(listener = ClearChatAction(activity)) as DialogBuilder).show()
             }
             ACK_BACK -> (target as ChatMessageAckActivity).let { target.onBackPressed() }
 

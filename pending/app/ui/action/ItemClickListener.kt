@@ -34,20 +34,20 @@ class ItemClickListener(val target: Any, val item: Any, val type: Int) : View.On
                 // Members with no chat room member behind them ignore the click.
                 if (chatRoomMember.chatRoomMember != null) {
                     // A true result from canInvite ends the click with nothing changed.
-                    if (dialogObj.canInvite(!chatRoomMember.isSelect(), dialogObj.pageType)) {
+                    if (dialogObj.canInvite(!chatRoomMember.isSelect, dialogObj.pageType)) {
                         return
-                    } else if (chatRoomMember.pkType != dialogObj.pageType && chatRoomMember.isSelect()) {
+                    } else if (chatRoomMember.pkType != dialogObj.pageType && chatRoomMember.isSelect) {
                         if (dialogObj.canInvite(true, dialogObj.pageType)) {
                             return
                         }
                     } else {
-                        chatRoomMember.setSelect(!chatRoomMember.isSelect())
+                        chatRoomMember.isSelect = !chatRoomMember.isSelect
                     }
                     // Every path that reaches here tags the member with the current page type.
                     chatRoomMember.pkType = dialogObj.pageType
                     dialogObj.updateTeamSelection(
                         chatRoomMember.chatRoomMember?.account ?: "",
-                        chatRoomMember.isSelect(),
+                        chatRoomMember.isSelect,
                         dialogObj.pageType
                     )
                     dialogObj.micAdapter?.notifyItemChanged(position)

@@ -55,7 +55,7 @@ class NavigateClickListener(val target: Any, val type: Int) : View.OnClickListen
             5 -> {
                 val activity = target as ChatSettingActivity
                 val value = ChatSettingActivity.DEFAULT_VALUE
-                var account: String? = activity.userId
+                var account: String? = activity.accountId
                 account = "https://api.example/app/reportCenter/?reportUid=$account&reportType=5"
                 LogUtil2.logDebugTagged("TAG", ": url=$account")
                 val intent = Intent(activity, CommonWebViewActivity::class.java)

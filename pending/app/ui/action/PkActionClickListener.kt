@@ -122,7 +122,7 @@ class PkActionClickListener(val target: Any, val type: Int) : View.OnClickListen
                 if (pkId != null && pkId.length > 0 && pkData != null
                     && pkData.isStarted
                 ) {
-                    val dialogManager = fragment.dialogManager()
+                    val dialogManager = fragment.dialogController
                     dialogManager.reset()
                     dialogManager.title = "确认要立即进行连线结算？"
                     dialogManager.content = "(房内连线立即中止，且按当前连线值计算连线结果)"

@@ -36,7 +36,7 @@ import databinding.DialogStartPkBinding
 import databinding.DialogTurntableBuyBinding
 import forward.ForwardDialogFragment
 import io.reactivex.internal.observers.BiConsumerSingleObserver
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Click listener shared by several screens; [action] selects which handler runs on [target].
@@ -54,8 +54,8 @@ class SwitchClickRouter(@JvmField val target: Any, @JvmField val action: Int)
             1 -> PhotoChoiceDialog.a(target as PhotoChoiceDialog, view)
             2 -> {
                 val activity = target as NTestActivity
-                val scheduler = RxSchedulers.defaultScheduler
-                VoiceRoomModel.getApi().getRoomInfo(UserCache.getUid(), UserCache.getUid())
+                val scheduler = Schedulers.io()
+                VoiceRoomModel.getApi().getRoom(UserCache.getUid(), UserCache.getUid())!!
                     .observeOn(scheduler)
                     .subscribeOn(scheduler)
                     .subscribe(BiConsumerSingleObserver(androidx.core.view.inputmethod.a_2(activity, 7)))
@@ -70,9 +70,9 @@ class SwitchClickRouter(@JvmField val target: Any, @JvmField val action: Int)
                 // "null"), gives a count of 1.
                 val count = view.tag.toString().toIntOrNull()
                 dialog.buyCount = count ?: 1
-                (dialog.getBinding() as DialogTurntableBuyBinding).tvPrice.text =
+                (dialog.mBinding as DialogTurntableBuyBinding).tvPrice.text =
                     (dialog.unitPrice * dialog.buyCount).toString()
-                val descView = (dialog.getBinding() as DialogTurntableBuyBinding).tvDesc
+                val descView = (dialog.mBinding as DialogTurntableBuyBinding).tvDesc
                 val goodsName = dialog.goodsName
                 val days = dialog.days
                 val buyCount = dialog.buyCount
@@ -102,19 +102,19 @@ class SwitchClickRouter(@JvmField val target: Any, @JvmField val action: Int)
                 val activity = target as ChatSettingActivity
                 // This asks for the opposite of the switch's current state; NotifyCallback
                 // receives the outcome.
-                ChatRepo.setNotify(activity.accountId, !activity.viewBinding.notifySwitch.isChecked, NotifyCallback(activity))
+                ChatRepo.setNotify(activity.accountId, !activity.viewBinding.firstSwitch.isChecked, NotifyCallback(activity))
             }
-            10 -> (target as ChatView).binding.inputView.hideInput()
+            10 -> (target as ChatView).inputView.hideCurrentInput()
             11 -> {
                 val player = target as SimpleVideoPlayer
                 ALog.d("SimpleVideoPlayer", "surface click -->> " + player.playState)
                 // Controls and progress are shown or hidden together so they stay in step.
-                if (player.binding.controlLayout.visibility == View.VISIBLE) {
-                    player.binding.controlLayout.visibility = View.GONE
-                    player.showProgress(false)
+                if (player.viewHolder.root.visibility == View.VISIBLE) {
+                    player.viewHolder.root.visibility = View.GONE
+                    player.updateControls(false)
                 } else {
-                    player.binding.controlLayout.visibility = View.VISIBLE
-                    player.showProgress(true)
+                    player.viewHolder.root.visibility = View.VISIBLE
+                    player.updateControls(true)
                 }
             }
             12 -> VoiceRoomActivity.onBackClick(target as VoiceRoomActivity)
@@ -135,8 +135,8 @@ class SwitchClickRouter(@JvmField val target: Any, @JvmField val action: Int)
             17 -> (target as PkTeamWindowView).pkRankMiniListener?.onMiniClosed()
             18 -> {
                 val dialog = target as StartInroomPkDialogFragment
-                val durationText = (dialog.getBinding() as DialogStartPkBinding).tvDuration.text
-                val topic = (dialog.getBinding() as DialogStartPkBinding).etTopic.text.toString().trim()
+                val durationText = (dialog.mBinding as DialogStartPkBinding).tvDuration.text
+                val topic = (dialog.mBinding as DialogStartPkBinding).etTopic.text.toString().trim()
                 val pageType = dialog.pageType
                 val duration = durationText.toString()
                 val inviteDialog = PkInviteUserDialog()

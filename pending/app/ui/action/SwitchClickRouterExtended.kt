@@ -39,9 +39,9 @@ import com.drameto.companion.webview.CommonWebViewActivity
 import conversation.ConversationFragment
 import databinding.DialogStartPkBinding
 import app.chat.ui.EmojiInsertListener
-import giftevent.GiftClickEvent
+import giftevent.GiftSelectedEvent
 import message.ChatMessageItem
-import roomevent.RoomEvent
+import com.drameto.companion.room.manager.RoomEvent
 import app.chat.room.MessageView
 import dialog.RoomTitleDialog
 import app.net2.AppHelper
@@ -73,8 +73,8 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
             4 -> {
                 val item = target as GiftInfo
                 LogUtil2.d("dev_tag", "InterAct gift click " + item.giftId)
-                // The gift is handed on as a GiftClickEvent, and nothing else happens here.
-                EventBus.getDefault().post(GiftClickEvent(item))
+                // The gift is handed on as a GiftSelectedEvent, and nothing else happens here.
+                EventBus.getDefault().post(GiftSelectedEvent(item))
             }
             5 -> {
                 val context = (target as ContactFragment).context
@@ -87,7 +87,7 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
                 val activity = target as ChatSettingActivity
                 // A checked switch means the chat is already pinned, so the click removes the pin;
                 // otherwise it adds one.
-                if (!activity.viewBinding.stickTopSwitch.isChecked) {
+                if (!activity.viewBinding.secondSwitch.isChecked) {
                     ChatRepo.addStickTop(activity.accountId, AddStickTopCallback(activity))
                 } else {
                     ChatRepo.removeStickTop(activity.accountId, RemoveStickTopCallback(activity))
@@ -98,7 +98,6 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
                 activity.binding.searchInput.setText("")
                 KeyboardUtils.hideKeyboard(view)
                 activity.binding.clearButton.visibility = View.GONE
-                throw NullPointerException()
             }
             8 -> {
                 val fragment = target as ChatFragment
@@ -114,8 +113,8 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
                 if (listener != null) {
                     // The listener is cast to EmojiInsertListener, and whatever is in the input is
                     // sent.
-                    val bottomLayout = (listener as EmojiInsertListener).bottomLayout
-                    bottomLayout.onSendClick(bottomLayout.inputContent)
+                    val layout = (listener as EmojiInsertListener).layout
+                    layout.sendMessage(layout.messageData)
                 }
             }
             10 -> (target as MessageBottomLayout).hideCurrentInput()
@@ -127,8 +126,8 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
                 val state = player.playState
                 val pause = SimpleVideoPlayer.PlayState.pause
                 if (state == pause) {
-                    player.binding.playButton.visibility = View.GONE
-                    player.binding.actionIcon.setImageResource(R.drawable.ic_video_pause)
+                    player.viewHolder.playButton.visibility = View.GONE
+                    player.viewHolder.actionIcon.setImageResource(R.drawable.ic_video_pause)
                     val mediaPlayer = player.mediaPlayer
                     // The isPlaying checks keep repeated clicks from starting or pausing twice.
                     // The icons still change when mediaPlayer is null.
@@ -137,17 +136,17 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
                         player.playState = SimpleVideoPlayer.PlayState.playing
                         // Progress ticks restart 100 ms after resuming and are removed on pause,
                         // so they run only while playing.
-                        player.postDelayed(player.progressRunnable, 100L)
+                        player.postDelayed(player.updateProgressRunnable, 100L)
                     }
                 } else if (state == SimpleVideoPlayer.PlayState.playing) {
-                    player.binding.playButton.visibility = View.VISIBLE
-                    player.binding.actionIcon.setImageResource(R.drawable.ic_video_resume)
-                    player.showProgress(true)
+                    player.viewHolder.playButton.visibility = View.VISIBLE
+                    player.viewHolder.actionIcon.setImageResource(R.drawable.ic_video_resume)
+                    player.updateControls(true)
                     val mediaPlayer = player.mediaPlayer
                     if (mediaPlayer != null && mediaPlayer.isPlaying) {
                         mediaPlayer.pause()
                         player.playState = pause
-                        player.removeCallbacks(player.progressRunnable)
+                        player.removeCallbacks(player.updateProgressRunnable)
                     }
                 } else if (state == SimpleVideoPlayer.PlayState.stop) {
                     player.play()
@@ -212,7 +211,7 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
             20 -> {
                 val dialog = target as StartInroomPkDialogFragment
                 // The keyboard is hidden for the topic field before dismissing.
-                dialog.hideKeyboard((dialog.getBinding() as DialogStartPkBinding).etTopic)
+                dialog.hideKeyboard((dialog.mBinding as DialogStartPkBinding).etTopic)
                 dialog.dismiss()
             }
             21 -> (target as RoomManagerListActivity).finish()

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import android.widget.EditText
 import app.chat.ChatMessageItem
-import app.codec.TextCodec
+import java.net.URLEncoder
 import app.room.member.RoomMemberCard
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.drameto.companion.room.VoiceRoomActivity
@@ -21,7 +21,7 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val extra: Any?, @Jv
         // If encoding the title throws, an empty string is sent as the new title; dismissLoading
         // runs either way.
         1 -> (target as VoiceRoomActivity).run { (extra as EditText).let { etTitle -> viewModel.updateRoomSetting(
-          try { TextCodec.encode(etTitle.text.toString()) } catch (e: Exception) { e.printStackTrace(); "" }
+          try { URLEncoder.encode(etTitle.text.toString(), "UTF-8") } catch (e: Exception) { e.printStackTrace(); "" }
         ); dismissLoading() } }
         2 -> (target as RoomMemberCard).let { card -> (extra as ChatRoomMember).let { card.listener?.onMemberClick(it) } }
         else -> (target as PkMiniWindowController).apply {

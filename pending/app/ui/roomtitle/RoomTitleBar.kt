@@ -12,7 +12,6 @@ import app.data.ImageUtils
 import com.gxqz.yeban.R
 import com.drameto.common.utils.LogUtil2
 import com.drameto.common.utils.setVisibleIf
-import com.drameto.companion.room.manager.RoomErrorHandlers
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.user.bean.UserInfo
 
@@ -50,7 +49,7 @@ open class RoomTitleBar(
 
     fun bindRoomInfo() {
         val roomManager = RoomManager.instance
-        val roomInfo = roomManager.getRoomInfo()
+        val roomInfo = roomManager.roomInfo
 
         room_title?.text = roomInfo?.title
         room_title?.requestFocus()
@@ -70,10 +69,10 @@ open class RoomTitleBar(
                 bindUserInfo(it)
             } ?: run {
                 // Cached info binds at once. On a miss the user is fetched and bindUserInfo runs
-                // with the result; errors go to RoomErrorHandlers.onError.
+                // with the result; errors go to e.chatRoomErrorHandler.
                 UserCache.instance.fetchUserInfo(uid,true).compose(androidx.appcompat.view.a_2.a())
                     .compose(androidx.appcompat.widget.a_2.a())
-                    .subscribe(this@RoomTitleBar::bindUserInfo, RoomErrorHandlers.onError)
+                    .subscribe(this@RoomTitleBar::bindUserInfo, androidx.constraintlayout.core.state.e.chatRoomErrorHandler)
             }
 
         }
