@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import app.datamBinding.BasePicLoginBinding
+import app.databinding.BasePicLoginBinding
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
 import app.cache.UserCache

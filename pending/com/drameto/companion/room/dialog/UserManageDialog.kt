@@ -20,7 +20,7 @@ import app.databinding.CardListBinding
 import mic.RoomMicInfo
 import com.drameto.companion.utils.applyNavBarPadding
 
-class UserManageDialog(context: Context?,
+class UserManageDialog(context: Context,
                        private val micInfo: RoomMicInfo?,
                        private val isRoomOwner: Boolean,
                        private val isAdmin: Boolean,

@@ -15,7 +15,7 @@ import app.databinding.BgInfoBaseBinding
 class RoomBgAdapter(val callback: VoiceRoomChangeBgActivity.BgSelectCallback) :
     ItemViewBinder<BgInfo, BlackListItemViewHolder>() {
     override fun onBindViewHolder(holder: BlackListItemViewHolder, item: BgInfo) {
-        holder.mBinding.bgInfo = item
+        holder.mBinding.setBgInfo(item)
         // Free backgrounds read "可用". Others show the days left, e.g. remainingDay 3 gives "剩余3天".
         if (item.isFree) {
             holder.mBinding.titleText.setText("可用")

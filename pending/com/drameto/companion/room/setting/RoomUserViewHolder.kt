@@ -10,7 +10,7 @@ import com.gxqz.yeban.R
  * A room user row (item_room_mute_user): avatar, name and the remove button.
  */
 class RoomUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val avatarView: AvatarView = view.findViewById(R.id.avatar_view)
-    val nameView: TextView = view.findViewById(R.id.tv_name)
-    val removeText: TextView = view.findViewById(R.id.remove_operation)
+    val avatarView: AvatarView = view.findViewById<AvatarView>(R.id.avatar_view)!!
+    val nameView: TextView = view.findViewById<TextView>(R.id.tv_name)!!
+    val removeText: TextView = view.findViewById<TextView>(R.id.remove_operation)!!
 }

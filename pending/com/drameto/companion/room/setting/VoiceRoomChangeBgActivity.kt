@@ -53,7 +53,7 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
         val roomInfo = RoomManager.roomInfo
         // The request is sent even when no room info is loaded; the uid then falls back to an
         // empty value.
-        VoiceRoomModel.getApi().getAvailableBackgrounds(roomInfo?.uid ?: "")
+        VoiceRoomModel.getApi().getAvailableBackgrounds(roomInfo?.uid ?: "")!!
             .compose(androidx.appcompat.widget.a_2.a())
             .compose(androidx.appcompat.widget.b_2.a())
             .subscribe(DispatchCallback2(this, 27), ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
@@ -68,7 +68,7 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
             // background is applied.
             if (info.isUsed) {
                 VoiceRoomModel.getApi()
-                    .cancelBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())
+                    .cancelBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())!!
                     .subscribeOn(Schedulers.io())
                     .compose(androidx.appcompat.widget.c.a())
                     .compose(androidx.appcompat.view.a_2.a())
@@ -78,7 +78,7 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
                     }
             } else {
                 VoiceRoomModel.getApi()
-                    .useBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())
+                    .useBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())!!
                     .subscribeOn(Schedulers.io())
                     .compose(androidx.appcompat.widget.c.a())
                     .compose(androidx.appcompat.view.a_2.a())

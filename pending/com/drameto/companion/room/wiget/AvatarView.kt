@@ -104,7 +104,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) : RelativeLayout(contex
      * Skips loading while the host Activity is finishing or destroyed; the view is returned in
      * every case for chaining.
      */
-    fun loadAvatar(avatar: String?, holder: Int): AvatarView {
+    fun loadAvatar(avatar: String?, holder: Int = defaultAvatarRes): AvatarView {
         if (context is Activity) {
             if ((context as Activity).isFinishing || (context as Activity).isDestroyed) {
                 return this

@@ -21,25 +21,25 @@ import io.reactivex.schedulers.Schedulers
 
 class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickListener {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The flag and the last int argument are left at their defaults
         configureTitleBar(
+            this,
             title = "房间玩法",
-            lineColor = R.color.line_color,
-            titleColor = R.color.black,
-            onBackClick = SwitchClickRouter(this, 16),
+            titleTextColor = R.color.black,
+            isBackFinish = SwitchClickRouter(this, 16),
         )
 
         binding.titleBar.setActionTextColor(resources.getColor(R.color.c_F474A3))
         binding.titleBar.setRightAction(
             object : TitleBar.Action("保存") {
                 override fun onClick() {
-                    val desc = binding.commentInput.text.toString().trim()
-                    val title = binding.keywordInput.text.toString().trim()
+                    val desc = binding.etComment.text.toString().trim()
+                    val title = binding.etKeyword.text.toString().trim()
 
                     // Both inputs are trimmed, so text of only spaces counts as empty and nothing
                     // is sent.
@@ -50,7 +50,7 @@ class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickLi
                     // With no room loaded the save does nothing. The request uses roomInfo.uid,
                     // not RoomManager.roomUid.
                     RoomManager.roomInfo?.let { roomInfo ->
-                        val upstream = VoiceRoomModel.instance.updateRoomDesc(title, roomInfo.uid)
+                        val upstream = VoiceRoomModel.getApi().setIntroduction(title, roomInfo.uid)
                         androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
                             .subscribe(BiConsumerSingleObserver(CallbackDispatcher2(this@RoomTitleEditActivity, 20)))
                     }
@@ -60,15 +60,15 @@ class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickLi
 
         // Watchers are attached before the setText calls below, so the counters show the length of
         // the preset text at once.
-        binding.commentInput.addTextChangedListener(titleWatcher)
-        binding.keywordInput.addTextChangedListener(contentWatcher)
+        binding.etComment.addTextChangedListener(titleWatcher)
+        binding.etKeyword.addTextChangedListener(contentWatcher)
 
         val bundle = intent
         val title = bundle.getStringExtra("title")
         val comment = bundle.getStringExtra("desc")
         // A missing extra gives null, which TextView shows as empty text.
-        binding.commentInput.setText(title)
-        binding.keywordInput.setText(comment)
+        binding.etComment.setText(title)
+        binding.etKeyword.setText(comment)
 
 
     }
@@ -77,7 +77,7 @@ class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickLi
         override fun afterTextChanged(s: Editable) {
             // The label shows the length in UTF-16 chars, e.g. "7/15". It only displays the count
             // and does not cap input.
-            binding.rightLabel.text = "${s.length}/15"
+            binding.btnClear.text = "${s.length}/15"
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -89,7 +89,7 @@ class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickLi
 
     private val contentWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {
-            binding.leftLabel.text = "${s.length}/500"
+            binding.btnBack.text = "${s.length}/500"
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -109,7 +109,7 @@ class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickLi
         // The keyboard is hidden only when the activity is finishing, not on every pause.
         if (isFinishing) {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
-            imm?.hideSoftInputFromWindow(binding.keywordInput.windowToken, 0)
+            imm?.hideSoftInputFromWindow(binding.etKeyword.windowToken, 0)
         }
     }
 
