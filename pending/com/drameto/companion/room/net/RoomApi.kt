@@ -31,10 +31,10 @@ interface RoomApi {
                  @Field("roomDesc") roomDesc: String?,
                  @Field("backPic") backPic: String?,
                  @Field("rewardId") rewardId: String?,
-                 @Field("gameId") gameId: String?): Single<ServiceResult<RoomInfo?>?>?
+                 @Field("gameId") gameId: String?): Single<ServiceResult<RoomInfo?>?>
 
     @GET("/room/get")
-    fun getRoom(@Query("uid") uid: String?, @Query("roomUid") id: String?): Single<ServiceResult<RoomInfo?>?>?
+    fun getRoom(@Query("uid") uid: String?, @Query("roomUid") id: String?): Single<ServiceResult<RoomInfo?>?>
 
     /**
      * 退出房间
@@ -54,7 +54,7 @@ interface RoomApi {
                   @Field("ticket") ticket: String?,
                   @Field("roomUid") id: String?,
                   @Field("source") type: Int,
-                  @Field("remark") titleStr: String?): Single<ServiceResult<RoomInInfo?>?>?
+                  @Field("remark") titleStr: String?): Single<ServiceResult<RoomInInfo?>?>
 
     /**
      * 校验房间密码
@@ -62,7 +62,7 @@ interface RoomApi {
     @POST("room/passwd/check")
     @FormUrlEncoded
     fun checkPassword(@Field("roomUid") roomUid: String?, @Field("uid") uid: String?,
-                      @Field("ticket") ticket: String?, @Field("roomPwd") roomPwd: String?): Single<ServiceResult<String?>?>?
+                      @Field("ticket") ticket: String?, @Field("roomPwd") roomPwd: String?): Single<ServiceResult<String?>?>
 
     /**
      * 锁麦，禁麦
@@ -78,13 +78,13 @@ interface RoomApi {
     @POST("/room/admin/kick")
     fun kickFromMic(@Field("roomUid") roomUid: String?, @Field("uid") uid: String?,
                     @Field("micUid") micUid: String?, @Field("position") position: Int,
-                    @Field("duration") time: Long): Single<ServiceResult<String?>?>?
+                    @Field("duration") time: Long): Single<ServiceResult<String?>?>
 
     /**
      * 获取房间内的用户信息
      */
     @GET("room/user/get")
-    fun getUserInfo(@Query("uid") uid: String, @Query("targetUid") id: String?, @Query("roomUid") roomUid: String): Single<ServiceResult<UserInfo?>?>?
+    fun getUserInfo(@Query("uid") uid: String, @Query("targetUid") id: String?, @Query("roomUid") roomUid: String): Single<ServiceResult<UserInfo?>?>
 
     /**
      * 设置头像
@@ -113,13 +113,13 @@ interface RoomApi {
     fun useBackground(@Query("roomUid") roomUid: String,
                       @Query("uid") uid: String,
                       @Query("backgroundId") backgroundId: String,
-                      @Query("ticket") accessToken: String): Single<ServiceResult<String?>?>?
+                      @Query("ticket") accessToken: String): Single<ServiceResult<String?>?>
 
     /**
      * 获取可用的背景
      */
     @GET("background/listByAvailable")
-    fun getAvailableBackgrounds(@Query("uid") uid: String): Single<ServiceResult<MutableList<BgInfo>?>?>?
+    fun getAvailableBackgrounds(@Query("uid") uid: String): Single<ServiceResult<MutableList<BgInfo>?>?>
 
     /**
      * 取消使用背景
@@ -128,7 +128,7 @@ interface RoomApi {
     fun cancelBackground(@Query("roomUid") roomUid: String,
                          @Query("uid") uid: String,
                          @Query("backgroundId") backgroundId: String,
-                         @Query("ticket") accessToken: String): Single<ServiceResult<String?>?>?
+                         @Query("ticket") accessToken: String): Single<ServiceResult<String?>?>
 
     /**
      * 收藏房间
