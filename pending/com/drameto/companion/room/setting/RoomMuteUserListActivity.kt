@@ -89,7 +89,8 @@ class RoomMuteUserListActivity : BaseVmActivity<BaseHeaderListBinding>() {
      * Loads the muted members of the room into the list.
      */
     fun loadMembers() {
-        // blackListUpdate runs in doOnSuccess, so it sees each result before the subscriber does.
+        // blackListUpdate runs in doOnSuccess, so it sees each result before the subscriber does;
+        // the members then reach the list as chat room members.
         VoiceRoomModel.getApi()
             .queryMembersByRole(
                 UserCache.getCurrentUid(),
@@ -100,9 +101,10 @@ class RoomMuteUserListActivity : BaseVmActivity<BaseHeaderListBinding>() {
                 true,
                 UserCache.getTicket()
             )
-            .compose(androidx.appcompat.widget.b_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
             .doOnSuccess(RoomResultHandler.blackListUpdate)
+            .compose(androidx.appcompat.widget.a_2.a())
+            .map(RoomResultHandler.memberListMapper)
+            .compose(androidx.appcompat.view.a_2.a())
             .subscribe(androidx.core.view.inputmethod.a_2(this, 25), CallbackRouter(this, 20))
             .also {
                 // Kept in the activity's disposables with its other requests.
