@@ -53,7 +53,7 @@ import com.drameto.companion.room.dialog.RoomUserInfoDialog
 import com.drameto.companion.room.giftValue.bean.IndexGiftValue
 import com.drameto.companion.room.giftValue.bean.RoomGiftValue
 import com.drameto.companion.room.manager.RoomManager
-import com.drameto.companion.room.pk.RoomSetInfoDialog
+import com.drameto.companion.room.pk.PkInviteUserDialog as RoomSetInfoDialog
 import com.drameto.companion.room.rank.MemberListViewModel
 import com.drameto.companion.room.setting.RoomManagerListActivity
 import com.drameto.companion.room.wiget.RoomBannerView

@@ -40,7 +40,7 @@ import com.drameto.companion.room.dialog.RoomUserInfoDialog
 import com.drameto.companion.room.manager.RoomManager as RoomDataManager
 import com.drameto.companion.room.manager.RoomEvent
 import com.drameto.companion.room.pk.PkMemberRegistry as PkManager
-import com.drameto.companion.room.pk.PkSettleDialog
+import com.drameto.companion.room.pk.StartNewPkDialogFragment as PkSettleDialog
 import com.drameto.companion.room.pk.PkInviteUserDialog as StartJoinDialogFragment
 import com.drameto.companion.room.pk.bean.PkChatRoomMember
 import com.drameto.companion.room.rank.RoomOnlineFragment
