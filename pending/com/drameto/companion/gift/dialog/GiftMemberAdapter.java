@@ -15,6 +15,14 @@ public class GiftMemberAdapter extends BaseAdapter<MicMemberInfo> {
         super(R.layout.item_gift_mic_user, 4);
     }
 
+    /** Selects the member at position and no other. */
+    public void setSelectedPosition(int position) {
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).setSelect(i == position);
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(BindingViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
