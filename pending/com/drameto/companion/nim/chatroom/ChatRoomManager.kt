@@ -641,7 +641,7 @@ object ChatRoomManager {
             val msg: CustomAttachment = message.getAttachment() as CustomAttachment
             if (msg.getSecond() == 82 || msg.second == 181 || msg.second == 182) {
                 // Mic queue attachments with second 82, 181 or 182 and an empty targetNick are
-                // dropped. createMicQueueMessage builds second 82 and can set an empty nick.
+                // dropped. moveToFreeMic builds second 82 and can set an empty nick.
                 if (("" == (msg as RoomQueueMsgAttachment).targetNick)) {
                     return true
                 }
