@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 /**
  * 房间已被禁言用户适配器
  */
-class RoomMuteUserAdapter(private val callback: RoomMuteUserListActivity.UnmuteCallback) :
+class RoomMuteUserAdapter(val callback: RoomMuteUserListActivity.UnmuteCallback) :
     ItemViewBinder<ChatRoomMember, RoomUserViewHolder>() {
     override fun onBindViewHolder(holder: RoomUserViewHolder, userInfo: ChatRoomMember) {
         holder.avatarView.setAvatar(userInfo.avatar)

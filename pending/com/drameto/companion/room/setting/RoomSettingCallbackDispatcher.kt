@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
 /**
  * 以 index 区分行为的共享回调实例
  */
-class RoomSettingCallbackDispatcher(private val index: Int) : Consumer<Any>,
+class RoomSettingCallbackDispatcher(private val index: Int) : Consumer<Any?>,
     GeneratedAndroidWebView.DownloadListenerFlutterApi.Reply<Void>,
     GeneratedAndroidWebView.JavaScriptChannelFlutterApi.Reply<Void>,
     GeneratedAndroidWebView.WebViewClientFlutterApi.Reply<Void> {
