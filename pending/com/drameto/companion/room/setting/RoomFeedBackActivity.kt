@@ -9,6 +9,7 @@ import com.drameto.common.base.BaseVmActivity
 import com.drameto.common.widget.TitleBar
 import com.drameto.companion.room.net.VoiceRoomModel
 import com.gxqz.yeban.R
+import io.reactivex.internal.observers.BiConsumerSingleObserver
 
 /**
  * Room feedback: the typed text is sent to the server, and the page closes once it is accepted.
@@ -25,10 +26,11 @@ class RoomFeedBackActivity : BaseVmActivity<SearchBarBinding>() {
                 if (desc.isEmpty()) {
                     return
                 }
+                val observer = BiConsumerSingleObserver<Any?>(DispatchCallback2(this@RoomFeedBackActivity, 0))
                 VoiceRoomModel.getApi().sendFeedback(desc, "")
                     .compose(androidx.appcompat.view.a_2.a())
-                    .subscribe(DispatchCallback2(this@RoomFeedBackActivity, 0))
-                    .also { disposables.add(it) }
+                    .subscribe(observer)
+                disposables.add(observer)
             }
         })
     }
