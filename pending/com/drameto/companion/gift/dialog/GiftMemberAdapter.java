@@ -23,8 +23,19 @@ public class GiftMemberAdapter extends BaseAdapter<MicMemberInfo> {
         notifyDataSetChanged();
     }
 
+    /**
+     * Leaves only the member at position selected (none when position is outside the list).
+     */
+    public void setSelectedPosition(int position) {
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).setSelect(i == position);
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(BindingViewHolder holder, int position) {
+
         super.onBindViewHolder(holder, position);
         MicMemberInfo item = getData().get(position);
         CircleImageView avatar = holder.itemView.findViewById(R.id.civ_avatar);
