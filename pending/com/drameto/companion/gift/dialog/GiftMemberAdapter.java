@@ -15,14 +15,6 @@ public class GiftMemberAdapter extends BaseAdapter<MicMemberInfo> {
         super(R.layout.item_gift_mic_user, 4);
     }
 
-    /** Selects the member at position and no other. */
-    public void setSelectedPosition(int position) {
-        for (int i = 0; i < getData().size(); i++) {
-            getData().get(i).setSelect(i == position);
-        }
-        notifyDataSetChanged();
-    }
-
     /**
      * Leaves only the member at position selected (none when position is outside the list).
      */
