@@ -21,8 +21,8 @@ class GoldBoxRankPagerAdapter(
     var innerAdapter: GoldBox2V2RankRvAdapter? = null
 
     class PagerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rvPager: RecyclerView = itemView.findViewById(R.id.rvpager)
-        val tvTips: TextView = itemView.findViewById(R.id.tv_tips)
+        val rvPager: RecyclerView = itemView.findViewById(R.id.rvpager)!!
+        val tvTips: TextView = itemView.findViewById(R.id.tv_tips)!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -8,5 +8,5 @@ class GiftInteractListViewHolder(view: View) : BaseGiftViewHolder(view) {
     /**
      * Horizontal interact list. Its layout manager and adapter are set on bind.
      */
-    val recycler: RecyclerView = itemView.findViewById(R.id.rcy_interact_list)
+    val recycler: RecyclerView = itemView.findViewById(R.id.rcy_interact_list)!!
 }

@@ -41,19 +41,19 @@ class GiftItemAdapter(private val context: Context) : RecyclerView.Adapter<Recyc
 
 
   inner class GiftItemViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
-    var itemLayout: View = itemView.findViewById(R.id.layout_gift_item)
-    var giftImage: ImageView = itemView.findViewById(R.id.gift_image)
-    var goldTypeImage: ImageView = itemView.findViewById(R.id.iv_gift_gold_type)
-    var nameText: TextView = itemView.findViewById(R.id.tv_gift_name)
-    var goldText: TextView = itemView.findViewById(R.id.tv_gift_gold_count)
-    var countText: TextView = itemView.findViewById(R.id.tv_gift_count)
+    var itemLayout: View = itemView.findViewById(R.id.layout_gift_item)!!
+    var giftImage: ImageView = itemView.findViewById(R.id.gift_image)!!
+    var goldTypeImage: ImageView = itemView.findViewById(R.id.iv_gift_gold_type)!!
+    var nameText: TextView = itemView.findViewById(R.id.tv_gift_name)!!
+    var goldText: TextView = itemView.findViewById(R.id.tv_gift_gold_count)!!
+    var countText: TextView = itemView.findViewById(R.id.tv_gift_count)!!
     /**
      * Page-local index passed to the click listener. It is reset on every bind, so recycled
      * holders report the right item.
      */
     var giftPosition: Int = 0
-    var newTag: ImageView = itemView.findViewById(R.id.icon_gift_new)
-    var limitTag: ImageView = itemView.findViewById(R.id.icon_gift_limit_time)
+    var newTag: ImageView = itemView.findViewById(R.id.icon_gift_new)!!
+    var limitTag: ImageView = itemView.findViewById(R.id.icon_gift_limit_time)!!
 
 
     init {

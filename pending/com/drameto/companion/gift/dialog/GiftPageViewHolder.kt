@@ -8,5 +8,5 @@ class GiftPageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
   /**
    * Grid for one page of gifts. Its layout manager is set on bind.
    */
-  val giftListView: RecyclerView = itemView.findViewById(R.id.rcy_gift_list)
+  val giftListView: RecyclerView = itemView.findViewById(R.id.rcy_gift_list)!!
 }

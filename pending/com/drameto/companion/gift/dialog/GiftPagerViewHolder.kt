@@ -9,6 +9,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  * One gift type page: an inner pager of grids plus its dot indicator.
  */
 class GiftPagerViewHolder(view: View) : BaseGiftViewHolder(view) {
-    val pager: ViewPager2 = itemView.findViewById(R.id.vp_gift_list_pager)
-    val indicator: MagicIndicator = itemView.findViewById(R.id.v_indicator)
+    val pager: ViewPager2 = itemView.findViewById(R.id.vp_gift_list_pager)!!
+    val indicator: MagicIndicator = itemView.findViewById(R.id.v_indicator)!!
 }

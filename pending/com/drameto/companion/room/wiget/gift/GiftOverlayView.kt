@@ -225,11 +225,11 @@ class GiftOverlayView(
         itemHeight = 80.dpToPx
         pendingGifts = ArrayList()
 
-        giftEffectView = view.findViewById(R.id.gift_effect_view)
+        giftEffectView = view.findViewById(R.id.gift_effect_view)!!
         giftEffectView.setGiftEffectListener(this)
         uiHandler = GiftHandler(this)
         luckyQueue = ArrayList()
-        magicExplodeView = view.findViewById(R.id.magic_explode_view)
+        magicExplodeView = view.findViewById(R.id.magic_explode_view)!!
         svgaViewFactory = SvgaViewFactory(this)
 
         roomSubscription = ChatRoomManager.getMicEventProcessor()
