@@ -46,7 +46,7 @@ import com.drameto.companion.utils.DocumentUtils
 import com.drameto.companion.game.turntable.TurnTableRecordDialogFragment
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.nim.chatroom.ChatRoomManager
-import com.drameto.companion.nim.msgpage.contacts.ContactsFragment
+import com.drameto.companion.nim.msgpage.contacts.FriendListFragment as ContactsFragment
 import com.drameto.companion.room.bean.RoomQueueInfo
 import com.drameto.companion.room.dialog.RoomMoreDialog
 import com.drameto.companion.room.dialog.RoomUserInfoDialog
@@ -217,7 +217,7 @@ class CallbackHub(
     //BaseQuickAdapter
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val manager = target as ContactsFragment
-        val userInfo = manager.adapter.getItem(position) as UserInfo?
+        val userInfo = manager.friendAdapter.getItem(position) as UserInfo?
         if ("90000000" == userInfo?.uid) {
             return
         }
