@@ -19,7 +19,7 @@ import com.drameto.companion.room.bean.ActivityBoxInfo
 
 class MoreActivityDialog(context: Context, data: ArrayList<ActivityBoxInfo>) : BaseBindingDialogFragment<ImageRecyclerBinding>(), View.OnClickListener {
     var adapter: MoreActivityAdapter? = null
-    private var data = ArrayList<ActivityBoxInfo>()
+    var data = ArrayList<ActivityBoxInfo>()
 
     init {
         this.data = data

@@ -74,6 +74,9 @@ class RoomUserInfoDialog(
     var lastRefreshTime: Long = 0
     var userInfo: UserInfo? = null
 
+    /** How many times the user info came back empty and was asked for again. */
+    var pageMode = 0
+
 
     interface OnUserActionListener {
         fun onSeatUp(position: Int)
