@@ -22,8 +22,8 @@ import com.drameto.companion.room.setting.RoomFeedBackActivity
 import com.drameto.companion.setting.PermissionListActivity
 import com.drameto.companion.setting.SettingGetVerifyCodeActivity
 
-import chatmenu.ContactSelectHelper
-import chatpage.ChatMoreActionListener
+import app.forward.ContactSelectHelper
+import app.observer.ChatContactSelector as ChatMoreActionListener
 
 import java.util.ArrayList
 
@@ -62,14 +62,14 @@ class BillClickListener(val target: Any, val key: Int) :
                 val helper = target as ContactSelectHelper
                 // The picker is hidden before navigating, even when there is no listener and
                 // nothing else happens.
-                helper.hide()
+                helper.close()
                 val listener = helper.listener
                 if (listener != null) {
-                    val fragment = (listener as ChatMoreActionListener).owner.fragment
+                    val fragment = (listener as ChatMoreActionListener).host.outer
                     val filter = ArrayList<Any?>()
                     // in a one-to-one chat the other party is already a member, so hide it
-                    if (fragment.sessionType == SessionTypeEnum.P2P) {
-                        filter.add(fragment.session.accountId)
+                    if (fragment.viewModel.sessionType == SessionTypeEnum.P2P) {
+                        filter.add(fragment.viewModel.sessionId)
                     }
                     // At most 6 contacts can be picked, and the result returns through the
                     // fragment's contactSelectLauncher.
