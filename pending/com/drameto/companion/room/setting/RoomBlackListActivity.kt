@@ -26,7 +26,7 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
 
     /** 移出黑名单回调 */
     interface UnmuteCallback {
-        fun unMuteMember(userInfo: UserInfo)
+        fun onRemove(userInfo: UserInfo)
     }
 
     val memberList = ArrayList<UserInfo>()
@@ -47,7 +47,7 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
     }
 
     val removeListener = object : UnmuteCallback {
-        override fun unMuteMember(userInfo: UserInfo) {
+        override fun onRemove(userInfo: UserInfo) {
             val dialog = getDialogManager()
             dialog.reset()
             dialog.title = ""

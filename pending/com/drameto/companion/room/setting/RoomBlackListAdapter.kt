@@ -11,13 +11,13 @@ import app.databinding.UserInfoBinding
 /**
  * 房间黑名单用户适配器
  */
-class RoomBlackListAdapter(private val callback: RoomBlackListActivity.UnmuteCallback) :
+class RoomBlackListAdapter(val callback: RoomBlackListActivity.UnmuteCallback) :
     ItemViewBinder<UserInfo, BlackListRemoveViewHolder>() {
     override fun onBindViewHolder(holder: BlackListRemoveViewHolder, item: UserInfo) {
         holder.binding.userInfo = item
         // The listener is set per bind, so a recycled row unmutes the user it currently shows.
         holder.binding.rightIcon.setOnClickListener {
-            callback.unMuteMember(item)
+            callback.onRemove(item)
         }
         // erbanNo gets an "ID:" prefix, e.g. 12345 shows as "ID:12345".
         holder.binding.distanceView.text = "ID:${item.erbanNo}"
