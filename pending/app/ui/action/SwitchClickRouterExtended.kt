@@ -221,11 +221,11 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
             }
             23 -> {
                 val messageView = target as MessageView
-                messageView.autoScroll = true
-                messageView.newMessageTip!!.visibility = View.GONE
+                messageView.atBottom = true
+                messageView.tipsView.visibility = View.GONE
                 // itemCount - 1 is the newest message; for example, 40 items scroll to position
                 // 39.
-                messageView.recyclerView!!.scrollToPosition(messageView.adapter!!.itemCount - 1)
+                messageView.recyclerView.scrollToPosition(messageView.adapter.itemCount - 1)
             }
             24 -> (target as ChargeActivity).finish()
             else -> (target as CommonWebViewActivity).finish()
