@@ -49,7 +49,6 @@ import app.network.ApiFactory
 import app.ui.roomtitle.CallbackRouter
 import app.network.api.ApiService
 import io.reactivex.functions.BiConsumer
-import io.reactivex.functions.Consumer
 import java.util.ArrayList
 
 class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickListener {
@@ -102,7 +101,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
         if (viewModel != null) {
             ApiFactory.create(ApiService::class.java).getChargeList("1")
                 .compose(androidx.appcompat.widget.b_2.a())
-                .subscribe(CallbackRelay(this, 26) as Consumer<Any?>)
+                .subscribe(CallbackRelay(this, 26) as BiConsumer<Any?, Any?>)
         }
         loadGoldBalance()
     }
