@@ -62,7 +62,7 @@ abstract class BaseVmActivity<DB : ViewDataBinding> : AppCompatActivity(), Permi
         }
     }
 
-    protected var permissionCallback: PermissionResultCallback? = null
+    var permissionCallback: PermissionResultCallback? = null
 
     val disposables = CompositeDisposable()
 
