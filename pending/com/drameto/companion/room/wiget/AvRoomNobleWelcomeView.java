@@ -119,7 +119,7 @@ public class AvRoomNobleWelcomeView extends RelativeLayout {
                     // Nicknames longer than four characters are cut to the first four plus "...",
                     // e.g. "abcdefg" becomes "abcd...".
                     if (nick.length() > 4) {
-                        SvgaLoader.INSTANCE.loadFromUrl(
+                        SvgaLoader.instance.loadFromUrl(
                                 svgaView,
                                 entryEffect,
                                 1,
@@ -131,7 +131,7 @@ public class AvRoomNobleWelcomeView extends RelativeLayout {
                                 nick.substring(0, 4) + "...",
                                 "进入房间");
                     } else {
-                        SvgaLoader.INSTANCE.loadFromUrl(
+                        SvgaLoader.instance.loadFromUrl(
                                 svgaView,
                                 entryEffect,
                                 1,
@@ -146,7 +146,7 @@ public class AvRoomNobleWelcomeView extends RelativeLayout {
 
                 } else {
                     if (nick.length() > 4) {
-                        SvgaLoader.INSTANCE.loadWithParams(
+                        SvgaLoader.instance.loadWithParams(
                                 svgaView,
                                 "SVGA/jinchang06_001.svga",
                                 1,
@@ -158,7 +158,7 @@ public class AvRoomNobleWelcomeView extends RelativeLayout {
                                 nick.substring(0, 4) + "...",
                                 "进入房间");
                     } else {
-                        SvgaLoader.INSTANCE.loadWithParams(
+                        SvgaLoader.instance.loadWithParams(
                                 svgaView,
                                 "SVGA/jinchang06_001.svga",
                                 1,
