@@ -98,7 +98,7 @@ public final class MemberListViewModel extends ViewModel {
      * RoomManager.roomInfo changes before subscribing.
      */
     public final Single<List<ChatRoomMember>> fetchMembers(MemberQueryType type, long time, int limit) {
-        RoomInfo roomInfo = RoomManager.roomInfo;
+        RoomInfo roomInfo = RoomManager.INSTANCE.getRoomInfo();
         // Without a current room no query is made. The returned Single fails at once with an
         // ErrorThrowable carrying the code "50012".
         if (roomInfo == null) {
@@ -152,7 +152,7 @@ public final class MemberListViewModel extends ViewModel {
         List<MemberItem> guestMembers = new ArrayList<>(); // 游客
 
         // The mic queue size is read once before the loop.
-        int micQueueSize = RoomManager.micQueueMap.size();
+        int micQueueSize = RoomManager.INSTANCE.getMicQueueMap().size();
 
         ChatRoomMember member;
         String account;
@@ -172,7 +172,7 @@ public final class MemberListViewModel extends ViewModel {
             boolean isMicMember = false;
             // 麦序列表
             for (int i = 0; i < micQueueSize; i++) {
-                RoomQueueInfo queueMember = RoomManager.micQueueMap.valueAt(i);
+                RoomQueueInfo queueMember = RoomManager.INSTANCE.getMicQueueMap().valueAt(i);
                 if (queueMember.getChatRoomMember() != null &&
                         Objects.equals(queueMember.getChatRoomMember().getAccount(), account)) {
 
@@ -208,7 +208,7 @@ public final class MemberListViewModel extends ViewModel {
                 // record, and the member is kept in RoomManager.currentMember for the insertion
                 // below.
                 isOwnerOnline = member.isOnline();  // 房主的状态
-                RoomManager.currentMember = member;
+                RoomManager.INSTANCE.setCurrentMember(member);
             } else if (member.isInBlackList() || member.isMuted()) {
                 // 拉黑/禁言的用户
                 restrictedMembers.add(item);
@@ -221,18 +221,18 @@ public final class MemberListViewModel extends ViewModel {
 
         // 房主不在麦上时，插到列表最前面
 
-        if (isOwnerOnline && RoomManager.currentMember != null) {
+        if (isOwnerOnline && RoomManager.INSTANCE.getCurrentMember() != null) {
             // The owner is put at the front only when the on-mic list is empty or its first entry
             // fails isRoomOwner, so an owner already first on mic is not shown twice. Example: if
             // the owner is online and off mic and A and B are on mic, the result starts with
             // owner, A, B.
             if (!CollectionUtils.isEmpty(queueMembers) &&
-                    !RoomManager.instance.isRoomOwner(queueMembers.get(0).member.getAccount())) {
-                MemberItem item = new MemberItem(RoomManager.currentMember,
+                    !RoomManager.INSTANCE.isRoomOwner(queueMembers.get(0).member.getAccount())) {
+                MemberItem item = new MemberItem(RoomManager.INSTANCE.getCurrentMember(),
                         false, false, true, 4, 4);
                 result.add(0, item);
             } else if (CollectionUtils.isEmpty(queueMembers)) {
-                MemberItem item = new MemberItem(RoomManager.currentMember,
+                MemberItem item = new MemberItem(RoomManager.INSTANCE.getCurrentMember(),
                         false, false, true, 4, 4);
                 result.add(0, item);
             }
