@@ -58,6 +58,7 @@ public abstract class ChatFileMessageHolder extends Fragment {
      */
     public int permissionCode;
     public ActivityResultLauncher<Intent> teamSelectLauncher;
+    public ActivityResultLauncher<Intent> contactSelectLauncher;
     public final ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
                 Permission.PermissionCallback callback = new PermissionResultListener(getChatView().getInputView());
