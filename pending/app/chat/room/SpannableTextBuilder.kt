@@ -12,7 +12,7 @@ import span.DrawableSpan
  * Utility to build spannable text for message rows.
  */
 class SpannableTextBuilder(private val textView: TextView) {
-    private val builder = SpannableStringBuilder()
+    val builder = SpannableStringBuilder()
 
     fun append(text: CharSequence?): SpannableTextBuilder {
         // Null or empty text is skipped, so chained calls can pass optional parts.

@@ -52,6 +52,14 @@ object VoiceRoomModel {
     }
 
     /**
+     * Turns the room's interaction panel on or off; only a successful result is passed on.
+     */
+    fun updateSendGiftSetting(roomUid: String, enable: Boolean): Single<ServiceResult<String?>?> =
+        getApi().setInteractivePanel(roomUid, enable)
+            .compose(androidx.appcompat.widget.c.a())
+            .compose(androidx.appcompat.view.a_2.a())
+
+    /**
      * 关闭房间离开模式
      */
     fun setLeaveMode(roomUid: String): Single<String> {

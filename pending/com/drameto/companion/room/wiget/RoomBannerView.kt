@@ -197,7 +197,7 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 if (nick.length > 10) {
                     nick = nick.substring(0, 10) + "..."
                 }
-                stringBuilder = SpannableTextBuilder(null)
+                stringBuilder = SpannableTextBuilder(content)
                 stringBuilder.appendWithSpans(
                     "恭喜 ",
                     ForegroundColorSpan(Color.parseColor("#FFFFFF"))
@@ -232,7 +232,7 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     ForegroundColorSpan(Color.parseColor("#FFFAAC"))
                 )
             } else {
-                stringBuilder = SpannableTextBuilder(null)
+                stringBuilder = SpannableTextBuilder(content)
                 stringBuilder.appendWithSpans(
                     "恭喜 ",
                     ForegroundColorSpan(-8974335)
@@ -281,7 +281,7 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             val url = message.effectUrl
             val content = view.findViewById<MarqueeTextView>(R.id.content)!!
             val body = message.body
-            val stringBuilder = SpannableTextBuilder(null)
+            val stringBuilder = SpannableTextBuilder(content)
             val color = Color.parseColor("#FFFFFF")
             var sendName = body?.senderNick
             if (sendName != null && sendName.length > 10) {
