@@ -34,7 +34,7 @@ import com.drameto.companion.webview.CommonWebViewActivity
 import com.drameto.matisse.ui.MatisseActivity
 import databinding.DialogStartPkBinding
 import databinding.DialogTurntableBuyBinding
-import forward.ForwardDialogFragment
+import app.forward.ForwardDialogFragment
 import io.reactivex.internal.observers.BiConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 
