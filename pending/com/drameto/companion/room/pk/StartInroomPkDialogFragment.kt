@@ -27,6 +27,15 @@ class StartInroomPkDialogFragment : BaseBindingDialogFragment<TeamStartBaseBindi
     var pageType = 0
     private var globalLayoutListener: LayoutChangeHandler? = null
 
+    /** Visible window height before the keyboard opened; 0 until the first layout pass. */
+    var lineStatus = 0
+
+    /** How far the keyboard currently covers the window. */
+    var lineCount = 0
+
+    /** True while the dialog is raised above the keyboard. */
+    var isStarted = false
+
     override val config: BindingConfig
         get() = BindingConfig(
             R.layout.fragment_start_inroom_pk_dialog, null
