@@ -72,17 +72,17 @@ class TaskRunnable(
                 val binding = target as GameMainBinding
                 // Both dimensions use unit 1 (dip), so display density cancels. A 750 px wide
                 // container gives 750 × 567 / 375 = 1134 px.
-                val width = binding.container.width
+                val width = binding.headerLayout.width
                 // height follows the container width at a 567:375 ratio
                 val height = TypedValue.applyDimension(1, 567.0f, Resources.getSystem().displayMetrics) /
                         TypedValue.applyDimension(1, 375.0f, Resources.getSystem().displayMetrics) * width
-                val layoutParams = binding.scaledView.layoutParams
+                val layoutParams = binding.rootLayout.layoutParams
                 val params = layoutParams as RelativeLayout.LayoutParams
                 params.height = height.toInt()
-                binding.scaledView.layoutParams = params
+                binding.rootLayout.layoutParams = params
                 // Cancels any DialogRunnable still pending on the container once the resize is
                 // applied.
-                binding.container.removeCallbacks(DialogRunnable.INSTANCE)
+                binding.headerLayout.removeCallbacks(DialogRunnable.ZERO_INSTANCE)
             }
             6 -> {
                 val fragment = target as ChatFragment

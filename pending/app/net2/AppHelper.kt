@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.drameto.common.net.ResponseThrowable
 import com.drameto.companion.flutter.page.TransparentFlutterActivity
 import com.drameto.companion.flutter.page.login.LoginFlutterActivity
-import com.drameto.companion.nim.chatroom.Nim
+import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.pk.PkWindowManager
 import com.drameto.companion.room.pk.VoiceRoomPKManager
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -112,7 +112,7 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
     /** 消息回调*/
     override fun onSuccess(data: ChatRoomMessage?) {
         //处理消息
-        Nim.handleMessage(data)
+        ChatRoomManager.publishMessage(data)
     }
 
     override fun e(tag: String?, msg: String?) {
@@ -146,7 +146,7 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
      * The flag is set before refresh so the controller sees the window as closed.
      */
     override fun onMiniClosed() {
-        VoiceRoomPKManager.windowManager?.dismiss()
+        VoiceRoomPKManager.windowManager?.clearContainer()
         VoiceRoomPKManager.miniClosed = true
         VoiceRoomPKManager.pkController?.refresh()
     }

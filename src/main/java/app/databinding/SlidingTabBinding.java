@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import com.drameto.common.widget.tablayout.SlidingTabLayout;
 import com.gxqz.yeban.R;
 
 /**

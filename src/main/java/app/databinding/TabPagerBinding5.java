@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import com.drameto.common.widget.tablayout.SlidingTabLayout;
 
 /**
  * Tabbed pager screen. clickHandler is the only bindable variable, and no observable fields are

@@ -37,6 +37,6 @@ class GoldBoxRankDialog(context: Context) : AppCompatDialog(context, R.style.Erb
         binding.setClickHandler(this)
         val pagerAdapter = GoldBoxRankPagerAdapter(getContext(), rankLists)
         binding.viewPager.adapter = pagerAdapter
-        binding.tabLayout.bindViewPager(binding.viewPager, tabTitles)
+        binding.tabLayout.setViewPager2(binding.viewPager, tabTitles)
     }
 }
