@@ -30,9 +30,9 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
     }
 
     val memberList = ArrayList<UserInfo>()
-    private val memberAdapter by lazy { MultiTypeAdapter(memberList) }
+    private val listAdapter by lazy { MultiTypeAdapter(memberList) }
 
-    fun getMemberAdapter(): MultiTypeAdapter = memberAdapter
+    fun getMemberAdapter(): MultiTypeAdapter = listAdapter
 
     /**
      * True hides the list and shows the no-data view. False does the reverse.
@@ -74,9 +74,9 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
             leftIcon = R.drawable.ic_back_white_pic,
             isBackFinish = ActionClickListener(this, 20)
         )
-        memberAdapter.register(UserInfo::class.java, RoomBlackListAdapter(removeListener))
+        listAdapter.register(UserInfo::class.java, RoomBlackListAdapter(removeListener))
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.adapter = memberAdapter
+        mBinding.recyclerView.adapter = listAdapter
         loadMembers()
     }
 
