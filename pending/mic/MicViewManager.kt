@@ -17,7 +17,7 @@ class MicViewManager(binding: MicListBinding, listener: MicSeatListener) {
         binding.micView4, binding.micView5, binding.micView6, binding.micView7
     )
     val positionList: List<Int> = listOf(-1, 0, 1, 2, 3, 4, 5, 6, 7)
-    var mode = 0
+    @JvmField var mode = 0
 
     init {
         for (i in micList.indices) {

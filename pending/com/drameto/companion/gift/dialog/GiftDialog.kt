@@ -64,7 +64,7 @@ class GiftDialog(
 ) : BaseBindingDialogFragment<DialogBottomGiftBinding>(), View.OnClickListener {
     var gift: GiftInfo? = null
 
-    var currentTab: Int = 0
+    @JvmField var currentTab: Int = 0
     var totalPrice: Long = 0
     var numberPopup: CommonPopupWindow? = null
 
@@ -98,7 +98,7 @@ class GiftDialog(
 
     val pageBeans = ArrayList<GiftTypeListBean>()
 
-    var giftNumber: Int = 1
+    @JvmField var giftNumber: Int = 1
 
     // Names the dispatch callbacks use for these members.
     val pagerAdapter: GiftTypePagerAdapter
