@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 object BindingAdapters {
     @JvmStatic
     @BindingAdapter(value = ["avatarUrl"], requireAll = false)
-    fun loadAvatar(imageView: ImageView, url: String) {
+    fun loadAvatar(imageView: ImageView, url: String?) {
         if (imageView.context == null) return
         ImageUtils.loadAvatar(imageView.context, url, imageView)
     }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BindingAdapters;
 import com.gxqz.yeban.R;
-import v4.PrizeInfo2;
+import app.prize.PrizeInfo2;
 
 /**
  * Binds one prize row from a PrizeInfo2 variable.

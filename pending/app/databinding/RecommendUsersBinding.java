@@ -250,9 +250,9 @@ public final class RecommendUsersBinding extends BaseRecommendUsersBinding imple
     if ((dirtyFlags & 0x6L) != 0) {
         this.clOwner.setVisibility(secondVisibility);
         this.clFindHim.setVisibility(thirdVisibility);
-        BindingAdapters.loadUserAvatar(this.ivFindHim1, firstAvatar);
-        BindingAdapters.loadUserAvatar(this.ivFindHim2, secondAvatar);
-        BindingAdapters.loadUserAvatar(this.ivFindHim3, thirdAvatar);
+        BindingAdapters.loadAvatar(this.ivFindHim1, firstAvatar);
+        BindingAdapters.loadAvatar(this.ivFindHim2, secondAvatar);
+        BindingAdapters.loadAvatar(this.ivFindHim3, thirdAvatar);
         // Null titles are still set, which clears text left over from a longer earlier list.
         TextViewBindingAdapter.setText(this.tvFindHim1, firstTitle);
         TextViewBindingAdapter.setText(this.tvFindHim2, secondTitle);

@@ -31,6 +31,11 @@ public class FaceAttachment extends CustomAttachment {
         faceReceiveInfos = list != null ? list : new ArrayList<>();
     }
 
+    /** The sender: the uid of the first receive info. */
+    public String getUid() {
+        return faceReceiveInfos.isEmpty() ? null : faceReceiveInfos.get(0).getUid();
+    }
+
     public List<FaceReceiveInfo> getFaceReceiveInfos() {
         return faceReceiveInfos;
     }
