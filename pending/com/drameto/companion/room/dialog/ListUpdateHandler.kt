@@ -10,7 +10,7 @@ import dialogs.DialogCallbacks
 class ListUpdateHandler(private val dialog: AppCompatDialog, private val kind: Int) : DialogCallbacks.Listener, ValueConsumer<Any?> {
 
     override fun onCallback() {
-        (dialog as RoomMoreDialog).listener?.onRoomLock()
+        (dialog as RoomMoreDialog).listener?.onPrizeInfoToggle()
     }
 
     override fun accept(t: Any?) {
