@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.drameto.companion.nim.chatroom.page.RoomChatP2PActivity
 import com.drameto.companion.nim.msgpage.uikit.chatui.view.input.MessageBottomLayout
-import kotlin.reflect.p_2
+import app.reflect.p_2
 
 /**
  * A kind of 0 casts the target to RoomChatP2PActivity, and any other value casts it to

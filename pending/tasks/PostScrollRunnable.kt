@@ -2,7 +2,7 @@ package tasks
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.drameto.companion.nim.chatroom.page.RoomMsgActivity
-import kotlin.reflect.p_2
+import app.reflect.p_2
 
 /**
  * Posted after the first layout of a half-screen message page. kind 1: RoomMsgActivity; a true

@@ -25,7 +25,7 @@ import com.drameto.companion.utils.ToastUtils2
 import app.databinding.ButtonPanelBinding
 import io.reactivex.functions.BiConsumer
 import io.reactivex.internal.observers.BiConsumerSingleObserver
-import kotlin.reflect.p_2
+import app.reflect.p_2
 import okhttp3.u_2
 
 class NTestActivity : BaseVmActivity<ButtonPanelBinding>() {

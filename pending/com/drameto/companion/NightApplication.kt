@@ -27,7 +27,7 @@ import io.flutter.view.FlutterMain
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import app.room.join.RoomJoinManager
-import kotlin.reflect.p_2
+import app.reflect.p_2
 import lifecycle.ActivityLifecycleListener
 import app.net.NoParamsInterceptor
 import app.net.ParamsInterceptor

@@ -5,7 +5,7 @@ import com.bumptech.glide.f
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gxqz.yeban.R
-import kotlin.reflect.p_2
+import app.reflect.p_2
 import app.net2.AppHelper
 
 class BillRecordAdapter(list: List<BillV2Bean>?, var flowType: Int): BaseQuickAdapter<BillV2Bean, BaseViewHolder>(R.layout.item_bill_record, list) {

@@ -25,7 +25,7 @@ import com.drameto.common.base.BaseVmActivity
 import com.drameto.common.utils.dpToPxRounded
 import com.drameto.common.widget.TitleBar
 import com.drameto.companion.webview.CommonWebViewActivity
-import kotlin.reflect.p_2
+import app.reflect.p_2
 import okhttp3.u_2
 
 /**

@@ -7,7 +7,7 @@ import bridge.FlutterMessenger;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.reflect.p_2;
+import app.reflect.p_2;
 
 /**
  * 把认证类型回传给Flutter

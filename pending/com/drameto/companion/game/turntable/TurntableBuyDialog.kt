@@ -163,9 +163,9 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         val window = dialog!!.window
         dialog!!.setCanceledOnTouchOutside(true)
         window!!.setGravity(Gravity.BOTTOM)
-        // Height is 380dp plus the value from kotlin.reflect.p_2.s(context). The window is full
+        // Height is 380dp plus the value from app.reflect.p_2.s(context). The window is full
         // width and anchored to the bottom.
-        val windowHeight = 380.dpToPxRounded + kotlin.reflect.p_2.s(context)
+        val windowHeight = 380.dpToPxRounded + app.reflect.p_2.s(context)
 
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, windowHeight)
     }

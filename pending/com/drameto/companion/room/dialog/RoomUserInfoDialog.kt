@@ -238,7 +238,7 @@ class RoomUserInfoDialog(
             isTargetOnMic = RoomManager.isOnMic(chatRoomMember.account)
         }
 
-        binding.llContainer.setPadding(0, 0, 0, kotlin.reflect.p_2.s(context))
+        binding.llContainer.setPadding(0, 0, 0, app.reflect.p_2.s(context))
     }
 
     override fun onDetachedFromWindow() {

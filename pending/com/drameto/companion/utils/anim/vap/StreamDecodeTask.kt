@@ -2,7 +2,7 @@ package com.drameto.companion.utils.anim.vap
 
 import java.io.FileOutputStream
 import java.io.InputStream
-import kotlin.reflect.p_2
+import app.reflect.p_2
 
 class StreamDecodeTask(
     private val parser: VapParser,

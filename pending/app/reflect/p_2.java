@@ -1,4 +1,4 @@
-package kotlin.reflect;
+package app.reflect;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,9 @@ import app.net2.AppHelper;
 import router.FlutterRouter;
 
 /**
- * Opens the pages the Flutter side asks for, and small helpers the app shares.
+ * Opens the pages the Flutter side asks for, and small helpers the app shares. The code names it
+ * kotlin.reflect.p_2; it lives here because Robolectric loads every kotlin.* class outside its
+ * sandbox, where the app's Android classes don't exist.
  */
 public final class p_2 implements FlutterBoostDelegate {
 
