@@ -3,7 +3,7 @@ package app.dispatch
 import app.chat.room.MessageView
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.room.bean.RoomInfo
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 import io.reactivex.ObservableOnSubscribe as OnSubscribe
 import io.reactivex.ObservableEmitter as RoomEmitter
 import util.ListenerQueue

@@ -4,7 +4,7 @@ import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.dialog.RoomDialogDispatcher
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.utils.ToastUtils2
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 import util.ListenerQueue
 
 class RoomMessageCallback : ListenerQueue.Event<Any?>, ValueConsumer<Any?> {

@@ -10,7 +10,7 @@ import com.drameto.companion.nim.custom.CustomAttachment;
 /**
  * 聊天室消息过滤器，同时处理踢出监听的错误回调
  */
-public final class ClickSpan implements functions.ValueConsumer, IMMessageFilter {
+public final class ClickSpan implements io.reactivex.functions.Consumer<Object>, IMMessageFilter {
 
     /**
      * 接收消息method，判断是否是自己需要的消息

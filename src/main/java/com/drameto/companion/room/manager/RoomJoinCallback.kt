@@ -2,7 +2,7 @@ package com.drameto.companion.room.manager
 
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.room.bean.RoomInfo
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 
 class RoomJoinCallback(
     val index: Int,

@@ -3,7 +3,7 @@ package com.drameto.companion.room.manager
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.utils.ToastUtils2
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 
 /** 请求成功后发送房间提示消息 */
 class RoomMessageSender(val retryCount: Int, val tipContent: String) : ValueConsumer<Any?> {

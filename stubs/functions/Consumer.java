@@ -1,6 +1,0 @@
-// Stand-in for a functional interface the app's dispatch classes implement under this invented name (no library declares it).
-package functions;
-
-public interface Consumer {
-    void accept(Object value);
-}
