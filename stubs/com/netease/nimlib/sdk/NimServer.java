@@ -64,6 +64,8 @@ public final class NimServer {
     private static final int ROOM_BLACK_LIST = 13003;
     private static final int MUTED = 13004;
 
+    /** The accounts the app's server registered, with their tokens. */
+    private static final Map<String, String> accounts = new HashMap<>();
     private static String local;
     private static StatusCode status = StatusCode.UNLOGIN;
     private static final Set<String> online = new HashSet<>();
@@ -99,9 +101,14 @@ public final class NimServer {
         return status;
     }
 
-    /** Logs this app in as info's account; a non-empty account and token succeed. */
+    /** The app's server registers account with its token (again after a reset of the server's data). */
+    public static synchronized void addAccount(String account, String token) {
+        accounts.put(account, token);
+    }
+
+    /** Logs this app in as info's account; a registered account with its token succeeds. */
     public static synchronized AbortableFuture<LoginInfo> loginLocal(LoginInfo info) {
-        if (info == null || isEmpty(info.getAccount()) || isEmpty(info.getToken())) {
+        if (info == null || !knows(info.getAccount(), info.getToken())) {
             return fail(LOGIN_REFUSED);
         }
         if (local != null && !local.equals(info.getAccount())) {
@@ -127,7 +134,7 @@ public final class NimServer {
 
     /** Logs another account in; logging in the account this app uses kicks the app out, as a second device would. */
     public static synchronized boolean login(String account, String token) {
-        if (isEmpty(account) || isEmpty(token)) {
+        if (!knows(account, token)) {
             return false;
         }
         if (account.equals(local)) {
@@ -137,6 +144,10 @@ public final class NimServer {
         }
         online.add(account);
         return true;
+    }
+
+    private static boolean knows(String account, String token) {
+        return !isEmpty(account) && !isEmpty(token) && token.equals(accounts.get(account));
     }
 
     public static synchronized void logout(String account) {

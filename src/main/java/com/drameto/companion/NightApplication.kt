@@ -51,6 +51,11 @@ class NightApplication : Application() {
 
         @JvmName("instanceOf")
         fun getInstance(): NightApplication = instance
+
+        /** The server address: the system property api.base.url where one is set, else the shipped one. */
+        @JvmStatic
+        val apiBaseUrl: String
+            get() = System.getProperty("api.base.url") ?: "https://api.service.example"
     }
 
     /**
@@ -159,7 +164,7 @@ class NightApplication : Application() {
             }
         }
         val builder = RetrofitClient.builder
-        builder.baseUrl = "https://api.service.example"
+        builder.baseUrl = apiBaseUrl
         val paramsInterceptor = ParamsInterceptor(params)
         // ParamsInterceptor is added before NoParamsInterceptor, and that list order is what
         // ApiFactory receives.

@@ -9,32 +9,47 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.drameto.companion.flutter.page.login.SplashNativeActivity;
+import com.drameto.companion.room.manager.RoomManager;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import backend.Store;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The start command (README): the real NightApplication, then the launcher or the activity named by
- * -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=account,ticket-json... saves a login
- * first. Follows the activities each one starts, prints the last screen's views and writes
- * target/screen.png. Not part of the test run.
+ * The start command (README): the backend stand-in, the real NightApplication, then the launcher or the activity
+ * named by -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=ticket,account-json saves a login first.
+ * Follows the activities each one starts, then applies -Dsteps (click:id, click:id#n, type:id=text, back,
+ * say:account=text, separated by ';') to the top window, printing its views after each. Writes target/screen.png.
+ * Not part of the test run.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class AppStart {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String lastToast;
+
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         String login = System.getProperty("login", "");
         if (!login.isEmpty()) {
             String[] parts = login.split(",", 2);
@@ -48,13 +63,16 @@ public class AppStart {
             if (kv[0].endsWith(":int")) intent.putExtra(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(kv[1]));
             else intent.putExtra(kv[0], kv[1]);
         }
-        Activity activity = launch(intent);
-        for (Intent next; (next = nextStarted(app, activity)) != null; ) {
-            activity = launch(next);
+        launch(intent);
+        settle();
+        printTop("start");
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (step.trim().isEmpty()) continue;
+            apply(step.trim());
+            settle();
+            printTop(step.trim());
         }
-        View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + activity.getClass().getName());
-        print(root, "  ");
+        View root = topWindow();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -63,27 +81,122 @@ public class AppStart {
         System.out.println("Wrote target/screen.png");
     }
 
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    private void apply(String step) {
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.substring(verb.length() + (step.contains(":") ? 1 : 0));
+        switch (verb) {
+            case "click":
+                find(arg).performClick();
+                break;
+            case "type": {
+                String[] kv = arg.split("=", 2);
+                ((TextView) find(kv[0])).setText(kv[1]);
+                break;
+            }
+            case "back": {
+                View root = topWindow();
+                long now = SystemClock.uptimeMillis();
+                root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                break;
+            }
+            case "say": {
+                String[] kv = arg.split("=", 2);
+                Store.User user = Store.user(kv[0]);
+                if (user == null) throw new IllegalArgumentException("no seeded account " + kv[0]);
+                NimServer.login(user.uid, user.netEaseToken);
+                String roomId = RoomManager.INSTANCE.getRoomInfo() == null ? null : RoomManager.INSTANCE.getRoomInfo().getRoomId();
+                if (roomId != null && !roomId.isEmpty()) {
+                    NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, null);
+                    NimServer.sendMessage(user.uid, ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, kv[1]));
+                } else {
+                    NimServer.sendMessage(user.uid, MessageBuilder.createTextMessage(NimServer.currentAccount(), SessionTypeEnum.P2P, kv[1]));
+                }
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
     }
 
-    private static Intent nextStarted(Application app, Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? next : shadowOf(app).getNextStartedActivity();
+    /** The view with id name in the top window; name#n is the n-th (from 0) of several. */
+    private View find(String spec) {
+        String[] parts = spec.split("#", 2);
+        int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        collect(topWindow(), id, found);
+        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+        if (id == 0 || found.size() <= n) throw new IllegalArgumentException("no view " + spec + " on the top window");
+        return found.get(n);
+    }
+
+    private static void collect(View view, int id, List<View> into) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) into.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), id, into);
+        }
+    }
+
+    /** The last window added that is still shown: a popup, a dialog or the top activity. */
+    private View topWindow() {
+        List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                android.view.WindowManagerGlobal.class, "getInstance"), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE && root.getWidth() > 0) return root;
+        }
+        return stack.get(stack.size() - 1).get().getWindow().getDecorView();
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper while the servers answer, starting the activities asked for and closing finished ones. */
+    private void settle() throws Exception {
+        for (int quiet = 0; quiet < 15; quiet++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            Intent next = null;
+            for (ActivityController<? extends Activity> c : stack) {
+                Intent started = shadowOf(c.get()).getNextStartedActivity();
+                if (started != null) next = started;
+            }
+            if (next == null) next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                quiet = 0;
+            }
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (top.get().isFinishing() && stack.size() > 1) {
+                top.pause().stop().destroy();
+                stack.remove(stack.size() - 1);
+                quiet = 0;
+            }
+        }
+    }
+
+    private void printTop(String after) {
+        System.out.println("== after " + after + ": " + stack.get(stack.size() - 1).get().getClass().getName());
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("  toast: " + toast);
+        lastToast = toast;
+        print(topWindow(), "  ");
     }
 
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
+        if ((view.getId() >>> 24) != 0) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException ignored) {
-                // ids made in code have no name
+                // an id without a resource entry
             }
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -1,5 +1,6 @@
 package com.drameto.companion.setting
 
+import com.drameto.companion.NightApplication
 import android.Manifest
 import android.app.AppOpsManager
 import android.app.NotificationManager
@@ -115,7 +116,7 @@ class PermissionListActivity :
 
     fun openPrivacyRights(index: Int) {
         // The index becomes the title query parameter, for example 3 gives title=3.
-        val url = "https://api.service.example/app/PrivacyRights/?title=${index}"
+        val url = "${NightApplication.apiBaseUrl}/app/PrivacyRights/?title=${index}"
         val intent = Intent(this@PermissionListActivity, CommonWebViewActivity::class.java)
         intent.putExtra("url", url)
         startActivity(intent)

@@ -1,5 +1,6 @@
 package com.drameto.companion.wallet.page
 
+import com.drameto.companion.NightApplication
 import app.ui.action.PkActionClickListener
 import app.ui.action.SwitchClickRouterExtended
 import android.annotation.SuppressLint
@@ -72,7 +73,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
             override fun performAction() {
                 CommonWebViewActivity.launcher.start(
                     this@ChargeActivity,
-                    "https://api.service.example/night_companion/app/bill/"
+                    NightApplication.apiBaseUrl + "/night_companion/app/bill/"
                 )
             }
         })
@@ -188,7 +189,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
                                     override fun onClick(widget: View) {
                                         CommonWebViewActivity.launcher.start(
                                             this@ChargeActivity,
-                                            "https://api.service.example/night_companion/static/recharge-agreement/"
+                                            NightApplication.apiBaseUrl + "/night_companion/static/recharge-agreement/"
                                         )
                                     }
                                 }
@@ -245,7 +246,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
                 val intent = Intent(this, CommonWebViewActivity::class.java)
                 intent.putExtra(
                     "url",
-                    "https://api.service.example/night_companion/static/recharge-agreement/"
+                    NightApplication.apiBaseUrl + "/night_companion/static/recharge-agreement/"
                 )
                 startActivity(intent)
             }
@@ -254,7 +255,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
                 val intent = Intent(this, CommonWebViewActivity::class.java)
                 intent.putExtra(
                     "url",
-                    "https://api.service.example/night_companion/static/minor-protection-plan/"
+                    NightApplication.apiBaseUrl + "/night_companion/static/minor-protection-plan/"
                 )
                 startActivity(intent)
             }
