@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import backend.BackendServer;
+import backend.Store;
+import com.netease.nimlib.sdk.NimServer;
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
+import q3.i_2;
 
 /**
  * Robolectric with the backend stand-in up: before each test (and before the application is created) the
@@ -24,6 +29,25 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         sandbox.bootstrappedClass(BackendServer.class).getMethod("start").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /**
+     * Logs the app in as the seeded account uid the way the Flutter login page does: the getTicket and
+     * getAccountSuccess events through the FlutterBoost stand-in; returns once the IM login is through.
+     */
+    public static void login(String uid) {
+        Store.User user = Store.user(uid);
+        send("getTicket", Map.of("ticket", user.ticket));
+        send("getAccountSuccess", Map.of("uid", user.uid, "erbanNo", user.erbanNo, "netEaseToken", user.netEaseToken));
+        idleUntil(() -> uid.equals(NimServer.currentAccount()));
+    }
+
+    /** Sends an event from the Dart side to the app's listeners. */
+    public static void send(String key, Map<Object, Object> args) {
+        i_2.a_2 params = new i_2.a_2();
+        params.key = key;
+        params.arguments = new HashMap<>(args);
+        q3.b_2.b_3.a.c().sendEventToNative(params);
     }
 
     /** Runs the main looper until done holds (the server answers on its own threads), for at most five seconds. */

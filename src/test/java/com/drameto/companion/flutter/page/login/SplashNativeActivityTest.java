@@ -33,8 +33,8 @@ public class SplashNativeActivityTest {
     public void withSavedAccountAndTicketOpensHome() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("night_share_data", Context.MODE_PRIVATE).edit()
-                .putString("accountInfo", "{\"uid\":\"10001\",\"netEaseToken\":\"tok\"}")
-                .putString("ticket", "t-1").commit();
+                .putString("accountInfo", "{\"uid\":\"10001\",\"netEaseToken\":\"tok-10001\"}")
+                .putString("ticket", "t-10001").commit();
         Intent next = startSplash();
         assertEquals(HomeMainActivity.class.getName(), next.getComponent().getClassName());
     }
