@@ -110,6 +110,7 @@ public final class Store {
         follows.add("10003>10001");
         GiftRoutes.reset();
         MoneyRoutes.reset();
+        RoomRoutes.reset();
     }
 
     private static void add(User user) {

@@ -443,6 +443,16 @@ public final class NimServer {
         }
     }
 
+    /** Whether account is in roomId now. */
+    public static synchronized boolean isInRoom(String roomId, String account) {
+        return inRoom(rooms.get(roomId), account);
+    }
+
+    /** The app's server closes roomId: its members, queue entries and history go. */
+    public static synchronized void closeRoom(String roomId) {
+        rooms.remove(roomId);
+    }
+
     /** The app's server gives account a role in roomId (creating the room and the member record as needed). */
     public static synchronized void setMemberRole(String roomId, String account, MemberType type) {
         Room room = room(roomId);

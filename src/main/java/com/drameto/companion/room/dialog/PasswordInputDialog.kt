@@ -17,6 +17,7 @@ import com.drameto.companion.room.net.VoiceRoomModel
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 房间密码输入弹窗
@@ -43,6 +44,7 @@ class PasswordInputDialog : BaseBindingDialogFragment<BasePicLoginBinding>(), Vi
                     val single = VoiceRoomModel.getApi()
                         .checkPassword(roomUid, UserCache.getUid(), UserCache.getTicket(), encryptedPsw)!!
                     val observer = androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
                             ConsumerSingleObserver<Any?>(
                                 androidx.core.view.inputmethod.a_2(this, 15),

@@ -1,0 +1,76 @@
+package com.drameto.companion.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import app.databinding.BasePicLoginBinding;
+import backend.Store;
+import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.room.dialog.PasswordInputDialog;
+import com.drameto.companion.room.manager.RoomManager;
+import com.gxqz.yeban.R;
+import com.netease.nimlib.sdk.NimServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J10: entering a room from VoiceRoomActivity's ROOM_UID, with and without its password. */
+@RunWith(AppTestRunner.class)
+public class VoiceRoomActivityTest {
+    /** Logs in as 10001 and starts the room screen of roomUid as its callers do. */
+    static VoiceRoomActivity open(String roomUid) {
+        AppTestRunner.login("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class);
+        intent.putExtra("ROOM_UID", roomUid);
+        return Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup().get();
+    }
+
+    /** Opens roomUid and waits until the chat room is entered and the room shown. */
+    static VoiceRoomActivity enter(String roomUid) {
+        VoiceRoomActivity activity = open(roomUid);
+        AppTestRunner.idleUntil(() -> activity.getTitleBar() != null
+                && text(activity.getTitleBar(), R.id.room_title).length() > 0);
+        return activity;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void entersARoomWithoutPasswordAndShowsItsParts() {
+        VoiceRoomActivity activity = enter("10002");
+        assertEquals("910002", RoomManager.INSTANCE.getRoomInfo().getRoomId());
+        assertTrue(NimServer.isInRoom("910002", "10001"));
+        View root = activity.getWindow().getDecorView();
+        assertEquals("星河的派对", text(root, R.id.room_title));
+        assertTrue(root.findViewById(R.id.mv_mic_7).isShown());
+        assertTrue(root.findViewById(R.id.icon_room_send_msg).isShown());
+        assertTrue(activity.getMessageView().isShown());
+    }
+
+    @Test
+    public void passwordRoomRefusesAWrongPasswordAndEntersWithTheRightOne() {
+        VoiceRoomActivity activity = open("10003");
+        AppTestRunner.idleUntil(() -> activity.getPasswordDialog() != null && activity.getPasswordDialog().isResumed());
+        PasswordInputDialog dialog = activity.getPasswordDialog();
+        BasePicLoginBinding binding = dialog.getMBinding();
+        binding.passwordInput.setText("4321");
+        binding.confirmButton.performClick();
+        AppTestRunner.idleUntil(() -> binding.picLoginFailMsg.getVisibility() == View.VISIBLE);
+        assertNull(RoomManager.INSTANCE.getEnterResultData());
+        assertFalse(NimServer.isInRoom("910003", "10001"));
+
+        binding.passwordInput.setText("1234");
+        binding.confirmButton.performClick();
+        AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.getEnterResultData() != null);
+        assertEquals("910003", RoomManager.INSTANCE.getRoomInfo().getRoomId());
+        assertTrue(NimServer.isInRoom("910003", "10001"));
+    }
+}
