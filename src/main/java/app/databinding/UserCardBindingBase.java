@@ -12,7 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.drameto.companion.room.wiget.AvatarView;
 
 /**
- * Base of the room user card dialog binding (dialog_room_user_info).
+ * Base of the room user card dialog binding (dialog_room_user_info). The dialog's names join the
+ * views whose handlers they run: ivMore (closes) the strip above the card, llMessageAction (the
+ * manage menu) ll_manage, llReportAction (the personal page) ll_user_home, llMuteAction (a gift)
+ * ll_gift, llBlockAction (private chat) ll_im.
  */
 public abstract class UserCardBindingBase extends ViewDataBinding {
     @NonNull
@@ -24,7 +27,7 @@ public abstract class UserCardBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView ivCharm;
     @NonNull
-    public final ImageView ivMore;
+    public final View ivMore;
     @NonNull
     public final ImageView ivGender;
     @NonNull
@@ -73,20 +76,20 @@ public abstract class UserCardBindingBase extends ViewDataBinding {
         this.ivAttentionAdd = ivAttentionAdd;
         this.ivAvatar = ivAvatar;
         this.ivCharm = ivCharm;
-        this.ivMore = ivCharm;
+        this.ivMore = clContentBg;
         this.ivGender = ivGender;
         this.ivWeath = ivWeath;
         this.llAttention = llAttention;
         this.llBtn = llBtn;
         this.llContainer = llBtn;
         this.llGift = llGift;
-        this.llReportAction = llGift;
+        this.llReportAction = llUserHome;
         this.llIm = llIm;
-        this.llMessageAction = llIm;
+        this.llMessageAction = llManage;
         this.llManage = llManage;
-        this.llMuteAction = llManage;
+        this.llMuteAction = llGift;
         this.llUserHome = llUserHome;
-        this.llBlockAction = llUserHome;
+        this.llBlockAction = llIm;
         this.rootLayout = rootLayout;
         this.tvAttention = tvAttention;
         this.tvDesc = tvDesc;

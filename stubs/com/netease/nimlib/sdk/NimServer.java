@@ -443,6 +443,19 @@ public final class NimServer {
         }
     }
 
+    /** The app's server changes roomId's information; extension tells what changed (delivered as ChatRoomInfoUpdated). */
+    public static synchronized void updateRoomInfo(String roomId, Map<String, Object> extension) {
+        room(roomId);
+        notifyRoom(roomId, null, new ChatRoomNotificationAttachment(NotificationType.ChatRoomInfoUpdated,
+                new ArrayList<>(), new ArrayList<>(), extension));
+    }
+
+    /** roomId's queue entries (the mic seats) now, by key. */
+    public static synchronized Map<String, String> queue(String roomId) {
+        Room room = rooms.get(roomId);
+        return room == null ? new LinkedHashMap<>() : new LinkedHashMap<>(room.queue);
+    }
+
     /** Whether account is in roomId now. */
     public static synchronized boolean isInRoom(String roomId, String account) {
         return inRoom(rooms.get(roomId), account);

@@ -38,6 +38,8 @@ import com.drameto.companion.room.setting.VoiceRoomSettingActivity
 import com.drameto.companion.room.manager.RoomEvent
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.manager.VoiceRoomLogicManager
+import com.drameto.companion.room.manager.RoomQueueCallback
+import com.drameto.companion.nim.custom.attachment.RoomQueueMsgAttachment
 import com.drameto.companion.room.net.EnterRoomCallback
 import com.drameto.companion.room.wiget.gift.GiftOverlayView
 import com.drameto.companion.room.wiget.AvRoomNobleWelcomeView
@@ -63,6 +65,9 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The voice room screen. Started with the extra "ROOM_UID"; loads the room, asks for the password
@@ -176,6 +181,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             ChatRoomManager.getEventProcessor().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RoomResultConsumer(this, 1), RoomErrorConsumer(this, 1))
         )
+        EventBus.getDefault().register(this)
         disposables.add(
             ChatRoomManager.getMicEventProcessor().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GiftEventConsumer(this, 1), RoomErrorConsumer(this, 1))
@@ -270,6 +276,17 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         bottomView?.setRemoteMuteOpen(RtcEngineManager.remoteAudioMuted)
     }
 
+    /** Seat events the chat room posts on the app's event bus (RoomEventBus). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomBusEvent(event: RoomEvent) {
+        onRoomEventReceive(event)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     fun onRoomEventReceive(event: RoomEvent) {
         when (event.type) {
             2 -> {
@@ -301,7 +318,13 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 val attachment = event.chatRoomMessage?.attachment as? GoldV2BoxAttachment
                 attachment?.criticalHitVo?.let { mBinding.bannerView.addMessage(it) }
             }
-            4, 5, 6, 7, 9, 25, 40 -> {
+            5 -> {
+                // Invited to a seat by the owner or an admin.
+                val room = RoomManager.roomInfo ?: return
+                VoiceRoomLogicManager.getRoomModel()
+                    .upMic(event.micPosition, UserCache.getCurrentUid(), room.roomId, true, RoomQueueCallback())
+            }
+            4, 6, 7, 9, 25, 40 -> {
                 micPresenter?.update()
                 tagListView?.setMusicShow(RoomManager.isSelfOnMic)
             }
@@ -381,11 +404,48 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     fun showUserInfoDialog(member: ChatRoomMember?, position: Int, micInfo: RoomMicInfo?) {
         val dialog = RoomUserInfoDialog(this, member, micInfo, position)
         dialog.listener = this
+        // The card's gift button: the gift panel with the card's user as the one receiver.
+        dialog.actionListener = object : RoomUserInfoDialog.UserActionListener {
+            override fun onAction(userInfo: com.drameto.companion.user.bean.UserInfo?) {
+                onSendGiftClick()
+                giftDialog?.targetAccount = userInfo?.uid ?: member?.account
+            }
+        }
         dialog.show()
     }
 
+    /**
+     * An empty seat: the owner or an admin picks who takes it (RoomInviteActivity), anyone else takes
+     * it (leaving the seat they are on).
+     */
     override fun onSeatClick(micPos: Int, userInfo: RoomQueueInfo?) {
+        if (userInfo?.chatRoomMember == null && RoomManager.isManagerOrOwner()) {
+            startActivityForResult(Intent(this, RoomInviteActivity::class.java).putExtra("position", micPos), REQUEST_INVITE)
+            return
+        }
         viewModel.requestMicAction(micPos, UserCache.getCurrentUid(), false, false)
+    }
+
+    /** The member picked in RoomInviteActivity takes the seat: the user directly, another member by invitation. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_INVITE || resultCode != 100 || data == null) return
+        val account = data.getStringExtra("account") ?: return
+        val position = data.getIntExtra("position", Int.MIN_VALUE)
+        if (RoomManager.isSelf(account)) {
+            viewModel.requestMicAction(position, account, false, false)
+            return
+        }
+        val attachment = RoomQueueMsgAttachment(8, 81).apply {
+            uid = account
+            micPosition = position
+            handleUid = UserCache.getCurrentUid()
+            handleNick = UserCache.getCurrentUserInfo()?.nick
+        }
+        disposables.add(
+            ChatRoomManager.buildMessageSingle(ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomManager.roomId, attachment))
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
     override fun onAvatarClick(micPos: Int, userInfo: RoomQueueInfo?) {
@@ -485,12 +545,27 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     override fun onOpinionFeedback() {
     }
 
+    /** The user card's seat mute item: mutes the seat's mic, or lets it speak again. */
     override fun onSeatUp(position: Int) {
-        viewModel.requestMicAction(position, UserCache.getCurrentUid(), false, false)
+        val room = RoomManager.roomInfo ?: return
+        val micInfo = RoomManager.micQueueMap[position]?.roomMicInfo ?: return
+        disposables.add(
+            viewModel.getRoomModel().lockMic(position, if (micInfo.isMicMute) 0 else 1, room.uid, UserCache.getTicket())
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
+    /** The user card's seat lock item: locks the seat, or unlocks it. */
     override fun onSeatDown(position: Int) {
-        viewModel.requestMicAction(position, UserCache.getCurrentUid(), true, false)
+        val room = RoomManager.roomInfo ?: return
+        val micInfo = RoomManager.micQueueMap[position]?.roomMicInfo ?: return
+        disposables.add(
+            viewModel.getRoomModel().getApi()
+                .lockPosition(position, if (micInfo.isMicLock) "0" else "1", room.uid, UserCache.getTicket(), UserCache.getCurrentUid())
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
     override fun onUserMuted(account: String?) {
@@ -501,6 +576,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
 
     companion object {
         const val staticFlag = 0
+        const val REQUEST_INVITE = 200
 
         @JvmStatic
         fun onBackClick(activity: VoiceRoomActivity) {

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class VoiceRoomActivityTest {
     /** Logs in as 10001 and starts the room screen of roomUid as its callers do. */
     static VoiceRoomActivity open(String roomUid) {
+        RoomManager.INSTANCE.release(); // the room of an earlier test in this JVM
         AppTestRunner.login("10001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class);
         intent.putExtra("ROOM_UID", roomUid);

@@ -129,9 +129,9 @@ object RoomManager {
     }
 
     fun isManager(account: String?): Boolean {
-        if (!onlineMembers.isEmpty()) {
-            for (member in onlineMembers) {
-                if (member.account == account) {
+        if (!adminMembers.isEmpty()) {
+            for (member in adminMembers) {
+                if (member.account == account && member.memberType == MemberType.ADMIN) {
                     return true
                 }
             }
