@@ -22,18 +22,30 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.functions.BiConsumer
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Runs the app-side setup that follows a login or a restored session.
  */
 class EventCallback {
     companion object {
+        /** The login (application and uid) the set-up last ran for, and the subscriptions it made. */
+        private var setUpFor: Pair<NightApplication, String>? = null
+        private val subscriptions = CompositeDisposable()
+
         /**
-         * The chains below are built without keeping their return values.
+         * Runs once a login: the splash, autoLogin and getAccountSuccess may each report the same one. A new login
+         * drops the subscriptions of the one before.
          */
         @SuppressLint("CheckResult")
         fun loginSuccessCallback() {
             val application = NightApplication.getNightApplication()
+            val login = Pair(application, UserCache.getCurrentUid())
+            if (login == setUpFor) {
+                return
+            }
+            setUpFor = login
+            subscriptions.clear()
             LogUtil2.logDebugTagged("TAG", ":loginSuccessInit ")
             val nimManager = NimManager.getInstance()
             // The SDK is initialised at most once; the flag set below makes repeated calls skip
@@ -61,10 +73,10 @@ class EventCallback {
             Observable.fromPublisher(messageFlowable)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(androidx.constraintlayout.core.state.c.v)
+                .subscribe(androidx.constraintlayout.core.state.c.v).also { subscriptions.add(it) }
 
             ChatRoomManager.getEventProcessor()
-                .subscribe(androidx.constraintlayout.core.state.g_2.C)
+                .subscribe(androidx.constraintlayout.core.state.g_2.C).also { subscriptions.add(it) }
 
 
             UserCache.fetchUserInfo(UserCache.getCurrentUid(), true)
@@ -84,6 +96,13 @@ class EventCallback {
                     {
                         ToastUtils2.showToastSafe("login IM fail,重试")
                     })
+        }
+
+        /** The login has ended: its subscriptions go, and the next login sets up again. */
+        @JvmStatic
+        fun loggedOut() {
+            setUpFor = null
+            subscriptions.clear()
         }
     }
 }

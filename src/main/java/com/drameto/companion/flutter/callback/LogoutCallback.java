@@ -24,6 +24,7 @@ public final class LogoutCallback implements FlutterCallback {
     public final void onCall(Map args) {
         LogUtil2.logDebugTagged("TAG", ":logout ");
         VoiceRoomLogicManager.INSTANCE.release(new SessionResultCallback());
+        EventCallback.loggedOut();
         // 退出NIM
         NimManager nimManager = NimManager.instance;
         // Creates and publishes an instance when none exists, so the null check below always
