@@ -25,6 +25,7 @@ import com.gxqz.yeban.R;
 import com.netease.nimlib.sdk.NIMChatRoomSDK;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 /** J4: the home tabs and the floating entry of the room the user is in. */
 @RunWith(AppTestRunner.class)
 public class HomeMainActivityTest {
+    @Before
     @After
     public void leaveRoom() {
         RoomManager.INSTANCE.release();
