@@ -20,7 +20,8 @@ final class UserRoutes {
             }
             return list;
         });
-        String[] privacy = {"隐私政策", "用户协议", "个人信息收集清单", "第三方共享清单", "权限说明", "未成年人保护"};
+        // the explanation pages of the permission list's rows, by the index its links send
+        String[] privacy = {"相机权限说明", "电话权限说明", "存储权限说明", "麦克风权限说明", "位置权限说明", "通知权限说明"};
         BackendServer.route("/app/PrivacyRights", req -> {
             int index = req.intParam("title", 0);
             if (index < 0 || index >= privacy.length) {
