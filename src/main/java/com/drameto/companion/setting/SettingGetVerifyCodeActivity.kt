@@ -32,22 +32,22 @@ class SettingGetVerifyCodeActivity :
     }
 
     /**
-     * Android calls this overload only for activities with a persistable mode. Phone, watcher and
-     * title are set only here.
+     * Android calls this overload only for activities with a persistable mode; it goes through the
+     * one below.
      */
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    /**
+     * Sets the phone, the watcher and the title.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         phone = intent.getStringExtra("phone")
         binding.errorText.setText(phone)
         binding.pinInput.addTextChangedListener(EmptyTextWatcher())
         configureTitleBar(this, "个人信息收集清单", isBackFinish = { finish() })
-    }
-
-    /**
-     * Only calls super, so the normal launch path does none of the setup above.
-     */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
