@@ -1,30 +1,59 @@
-// Stand-in for Alipay's PayTask: every payment answers "user cancelled" (6001) unless a test set another answer.
+// Stand-in for Alipay's PayTask: every payment answers "user cancelled" (6001) unless a test set another status.
+// The answer carries the order's out_trade_no as Alipay's result string does; a "9000" (paid) answer is first
+// reported to the app's server, as Alipay's server notifies the merchant of a paid order (POST
+// <api.base.url>/charge/notify with the order id).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
+import android.net.Uri;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private static Map<String, String> testAnswer;
+    private static String testStatus;
 
     public PayTask(Activity activity) {
     }
 
-    /** For tests only: the answer later payments give; null restores "user cancelled". */
-    public static void setAnswerForTest(Map<String, String> answer) {
-        testAnswer = answer;
+    /** For tests only: the resultStatus later payments answer ("9000" paid); null restores "6001" (cancelled). */
+    public static void setResultStatusForTest(String resultStatus) {
+        testStatus = resultStatus;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        if (testAnswer != null) {
-            return new HashMap<>(testAnswer);
+        String status = testStatus != null ? testStatus : "6001";
+        String tradeNo = Uri.parse("alipay://pay?" + orderInfo).getQueryParameter("out_trade_no");
+        if ("9000".equals(status)) {
+            notifyPaid(tradeNo);
         }
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("result", "");
+        result.put("resultStatus", status);
+        result.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"" + ("9000".equals(status) ? "10000" : "40004")
+                + "\",\"out_trade_no\":\"" + tradeNo + "\"}}");
         result.put("memo", "");
         return result;
+    }
+
+    private static void notifyPaid(String orderId) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.base.url")
+                    + "/charge/notify").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("orderId=" + URLEncoder.encode(orderId, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            }
+            connection.getInputStream().close();
+        } catch (IOException e) {
+            throw new IllegalStateException("the pay notice did not reach the app's server", e);
+        }
     }
 }
