@@ -32,6 +32,7 @@ import com.drameto.companion.nim.custom.attachment.RoomQuitAttachment;
 import com.drameto.companion.nim.custom.attachment.RoomSysMsgAttachment;
 import com.drameto.companion.nim.custom.attachment.RoomTipAttachment;
 import com.drameto.companion.nim.custom.attachment.RoomTipsAttachment;
+import com.dratavan.xchat_android_core.im.custom.bean.NotifyMsgViewMsgAttachment;
 
 /**
  * 聊天室通知消息解析
@@ -162,6 +163,9 @@ public class CustomAttachParser implements MsgAttachmentParser {
                                 second == 202) {
                             //刷新头部信息  挂麦
                             attachment = new RoomInfoAttachment(first, second);
+                        } else if (second == 203) {
+                            // the room settings a manager saved (VoiceRoomActivityVM sends it)
+                            attachment = new RoomInfoAttachment(first, second);
                         } else if (second == 204 || second == 207) {
                             //直播间tips
                             attachment = new RoomTipsAttachment(first, second);
@@ -196,6 +200,9 @@ public class CustomAttachParser implements MsgAttachmentParser {
                         break;
                     case 100:
                         attachment = new RoomBeginAttachment(first, second);
+                        break;
+                    case 104:
+                        attachment = new NotifyMsgViewMsgAttachment(first, second);
                         break;
                     case 12:
                     // First values 12 and 60 share one second mapping. Any second other than 121,
