@@ -416,6 +416,11 @@ public final class NimServer {
         return code == null ? 0 : code;
     }
 
+    /** The link of this app to roomId changes, as a network drop and its recovery would (for tests). */
+    public static synchronized void setRoomLinkStatus(String roomId, StatusCode code) {
+        notify(ROOM_ONLINE_STATUS, new ChatRoomStatusChangeData(roomId, code));
+    }
+
     public static synchronized void exitRoom(String actor, String roomId) {
         Room room = rooms.get(roomId);
         ChatRoomMember member = room == null ? null : room.members.get(actor);
