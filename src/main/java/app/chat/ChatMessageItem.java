@@ -20,8 +20,20 @@ public class ChatMessageItem {
         return messageData;
     }
 
+    /**
+     * The text of the row: the message text, or what kind of media it carries.
+     */
     public String text() {
-        return messageData.getMessage().getContent();
+        switch (messageData.getMessage().getMsgType()) {
+            case image:
+                return "[图片]";
+            case audio:
+                return "[语音]";
+            case video:
+                return "[视频]";
+            default:
+                return messageData.getMessage().getContent();
+        }
     }
 
     /**

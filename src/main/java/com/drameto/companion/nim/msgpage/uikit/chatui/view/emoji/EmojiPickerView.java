@@ -1,5 +1,7 @@
 package com.drameto.companion.nim.msgpage.uikit.chatui.view.emoji;
 
+import com.gxqz.yeban.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -24,7 +26,7 @@ import emoji.EmojiPickerListener;
 import utils.EmojiUtils;
 
 /**
- * The emoji panel under the chat input: a grid of the app's emoji (assets "emoji/") and a send
+ * The emoji panel under the chat input: a grid of the app's emoji (assets "emoji/", inserted as "[name]") and a send
  * button. The view id of a grid cell is the emoji's index.
  */
 public class EmojiPickerView extends FrameLayout {
@@ -38,7 +40,7 @@ public class EmojiPickerView extends FrameLayout {
             if (names != null) {
                 for (String name : names) {
                     if (name.endsWith(".png")) {
-                        emojis.add(name.substring(0, name.length() - 4));
+                        emojis.add("[" + name.substring(0, name.length() - 4) + "]");
                     }
                 }
             }
@@ -51,10 +53,14 @@ public class EmojiPickerView extends FrameLayout {
         grid.setAdapter(new EmojiAdapter());
         column.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         TextView send = new TextView(context);
+        send.setId(R.id.chat_emoji_send);
         send.setText("发送");
+        send.setPadding(24, 12, 24, 12);
         send.setGravity(Gravity.CENTER);
         send.setOnClickListener(new SwitchClickRouterExtended(this, 9));
-        column.addView(send, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
+        LinearLayout.LayoutParams sendParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        sendParams.gravity = Gravity.END;
+        column.addView(send, sendParams);
         addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

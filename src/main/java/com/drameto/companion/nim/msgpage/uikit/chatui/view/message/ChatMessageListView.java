@@ -3,8 +3,10 @@ package com.drameto.companion.nim.msgpage.uikit.chatui.view.message;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -18,6 +20,7 @@ import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cache.UserCache;
 import app.chat.ChatMessageItem;
 import app.databinding.ChatMessageTextBinding;
 
@@ -88,7 +91,10 @@ public class ChatMessageListView extends RecyclerView {
 
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
-            holder.binding.text.setText(items.get(position).text());
+            ChatMessageItem item = items.get(position);
+            holder.binding.text.setText(item.text());
+            boolean mine = TextUtils.equals(item.messageData.getMessage().getFromAccount(), UserCache.getCurrentUid());
+            ((FrameLayout.LayoutParams) holder.binding.text.getLayoutParams()).gravity = mine ? Gravity.END : Gravity.START;
         }
 
         @Override
