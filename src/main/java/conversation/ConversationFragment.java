@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,18 +20,23 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.yunxin.kit.common.ui.viewmodel.FetchResult;
+import com.netease.yunxin.kit.common.ui.viewmodel.LoadStatus;
 import com.netease.yunxin.kit.conversationkit.model.ConversationInfo;
 import com.netease.yunxin.kit.corekit.route.XKitRouter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import app.conversation.ConversationItem;
 import app.databinding.ConversationViewBindingBase;
 import app.observer.ChatLiveDataObserver;
+import viewholder.MessageViewHolder;
 
 /**
  * The recent conversations of the logged-in account (conversation_fragment); a tap opens the
- * conversation's page.
+ * conversation's page, a long press offers to delete it.
  */
 public class ConversationFragment extends Fragment {
     public ConversationViewBindingBase binding;
@@ -42,9 +48,20 @@ public class ConversationFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.conversation_fragment, container, false);
         viewModel = new ViewModelProvider(this).get(ConversationViewModel.class);
-        binding.conversationView.getConversationView().getAdapter().itemListener = (item, position) -> {
-            if (!TextUtils.isEmpty(item.router)) {
-                XKitRouter.withKey(item.router).withParam(item.paramKey, item.param).withContext(requireContext()).navigate();
+        binding.conversationView.getConversationView().getAdapter().itemListener = new MessageViewHolder.ItemListener() {
+            @Override
+            public void onAvatarClick(ConversationItem item, int position) {
+                if (!TextUtils.isEmpty(item.router)) {
+                    XKitRouter.withKey(item.router).withParam(item.paramKey, item.param).withContext(requireContext()).navigate();
+                }
+            }
+
+            @Override
+            public boolean onLongClick(ConversationItem item, int position) {
+                new AlertDialog.Builder(requireContext()).setMessage("删除该会话？")
+                        .setPositiveButton("删除", (dialog, which) -> deleteConversation(item))
+                        .setNegativeButton("取消", null).show();
+                return true;
             }
         };
         viewModel.conversations.observe(getViewLifecycleOwner(), new ChatLiveDataObserver(this, 2));
@@ -70,8 +87,20 @@ public class ConversationFragment extends Fragment {
     public void loadConversations() {
         List<ConversationInfo> infos = new ArrayList<>();
         for (RecentContact contact : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
-            infos.add(new ConversationInfo(contact.getContactId(), contact.getSessionType()));
+            infos.add(new ConversationInfo(contact));
         }
         new ConversationFetchCallback(viewModel, null).onSuccess(infos);
+    }
+
+    /**
+     * Takes the conversation out of the recent list; its row goes with the Remove result.
+     */
+    public void deleteConversation(ConversationItem item) {
+        ConversationInfo info = item.conversationInfo;
+        NIMClient.getService(MsgService.class).deleteRecentContact2(info.getContactId(), info.getSessionType());
+        FetchResult<List<ConversationItem>> result = new FetchResult<>(LoadStatus.Finish);
+        result.setType(FetchResult.FetchType.Remove);
+        result.setData(Collections.singletonList(item));
+        viewModel.conversations.setValue(result);
     }
 }

@@ -2,6 +2,7 @@ package conversationlist;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -12,8 +13,11 @@ import com.gxqz.yeban.R;
 import com.netease.yunxin.kit.conversationkit.model.ConversationInfo;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.chat.ui.ClickDispatchListener;
 import app.conversation.ConversationItem;
@@ -21,7 +25,8 @@ import app.databinding.BaseConversationBinding;
 import viewholder.MessageViewHolder;
 
 /**
- * Rows of the conversation list; a tap on a row or its avatar goes to itemListener.
+ * Rows of the conversation list: name, last message, time and unread count; a tap on a row or its
+ * avatar and a long press go to itemListener.
  */
 public class ConversationListAdapter extends RecyclerView.Adapter<MessageViewHolder> {
     public final List<ConversationItem> items = new ArrayList<>();
@@ -37,20 +42,27 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MessageViewHol
     }
 
     /**
-     * A conversation already listed is replaced in place; a new one is added at the end.
+     * Lists a conversation by the time of its last message, newest first; one already listed
+     * moves to its new place.
      */
     public void addItem(ConversationItem item) {
-        int index = items.indexOf(item);
-        if (index >= 0) {
-            items.set(index, item);
-            if (notifyEnabled) {
-                notifyItemChanged(index);
-            }
+        int old = items.indexOf(item);
+        if (old >= 0) {
+            items.remove(old);
+        }
+        int index = 0;
+        while (index < items.size() && items.get(index).conversationInfo.getTime() >= item.conversationInfo.getTime()) {
+            index++;
+        }
+        items.add(index, item);
+        if (!notifyEnabled) {
+            return;
+        }
+        if (old < 0) {
+            notifyItemInserted(index);
         } else {
-            items.add(item);
-            if (notifyEnabled) {
-                notifyItemInserted(items.size() - 1);
-            }
+            notifyItemMoved(old, index);
+            notifyItemChanged(index);
         }
     }
 
@@ -69,10 +81,38 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MessageViewHol
         ConversationInfo info = item.conversationInfo;
         UserInfo user = info.getUserInfo();
         binding.conversationNameTv.setText(user != null && !TextUtils.isEmpty(user.getName()) ? user.getName() : info.getContactId());
+        binding.conversationMessageTv.setText(summary(info));
+        binding.conversationTime.setText(info.getTime() == 0 ? ""
+                : new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(info.getTime())));
+        int unread = info.getUnreadCount();
+        binding.conversationUnreadTv.setText(unread > 99 ? "99+" : String.valueOf(unread));
+        binding.conversationUnreadTv.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
         holder.itemListener = itemListener;
         if (itemListener != null) {
             binding.avatarView.setOnClickListener(new ClickDispatchListener(holder, item, position, 1));
             holder.itemView.setOnClickListener(new ClickDispatchListener(holder, item, position, 1));
+            holder.itemView.setOnLongClickListener(v -> itemListener.onLongClick(item, holder.getBindingAdapterPosition()));
+        }
+    }
+
+    /**
+     * The last message of the conversation as one line.
+     */
+    static String summary(ConversationInfo info) {
+        if (info.getMsgType() == null) {
+            return "";
+        }
+        switch (info.getMsgType()) {
+            case image:
+                return "[图片]";
+            case audio:
+                return "[语音]";
+            case video:
+                return "[视频]";
+            case text:
+                return info.getContent();
+            default:
+                return "[消息]";
         }
     }
 

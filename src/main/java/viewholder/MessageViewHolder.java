@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.conversation.ConversationItem;
 
 /**
- * A row of the conversation list; avatar clicks go to itemListener.
+ * A row of the conversation list; avatar clicks and long presses go to itemListener.
  */
 public class MessageViewHolder extends RecyclerView.ViewHolder {
     public ItemListener itemListener;
@@ -19,5 +19,12 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
     public interface ItemListener {
         void onAvatarClick(ConversationItem item, int position);
+
+        /**
+         * A long press on the row; true when handled.
+         */
+        default boolean onLongClick(ConversationItem item, int position) {
+            return false;
+        }
     }
 }

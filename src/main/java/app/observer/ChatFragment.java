@@ -11,6 +11,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import app.ui.action.ActionClickListener;
@@ -40,7 +46,27 @@ public class ChatFragment extends ChatFileMessageHolder {
                 ? ((com.netease.yunxin.kit.corekit.im.model.UserInfo) userInfo).getName() : null;
         getChatView().setTitle(TextUtils.isEmpty(name) ? accountId : name);
         getChatView().binding.titleBar.setOnBackIconClickListener(new ActionClickListener(this, 10));
+        // the earlier messages of the session
+        for (IMMessage message : NIMClient.getService(MsgService.class).queryMessageListExBlock(
+                MessageBuilder.createEmptyMessage(accountId, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 100, true)) {
+            getMessageView().updateMessage(message);
+        }
         return view;
+    }
+
+    /**
+     * The session counts as read while the page is open.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        NIMClient.getService(MsgService.class).setChattingAccount(accountId, SessionTypeEnum.P2P);
+    }
+
+    @Override
+    public void onPause() {
+        NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
+        super.onPause();
     }
 
     @Override

@@ -78,6 +78,8 @@ public final class NimServer {
     private static final Map<String, Integer> enterErrors = new HashMap<>();
     private static final Map<String, List<Observer<?>>> observers = new HashMap<>();
     private static MsgAttachmentParser parser;
+    /** The account whose chat this app has open: its messages arrive read. */
+    private static String chatting;
     private static IMMessageFilter filter;
 
     private static final class Room {
@@ -227,8 +229,9 @@ public final class NimServer {
         senderRecents.put(to, new RecentContact(to, SessionTypeEnum.P2P, msg, 0));
         Map<String, RecentContact> receiverRecents = recents(to);
         RecentContact old = receiverRecents.get(actor);
+        int unread = old == null ? 0 : old.getUnreadCount();
         receiverRecents.put(actor, new RecentContact(actor, SessionTypeEnum.P2P, msg,
-                old == null ? 1 : old.getUnreadCount() + 1));
+                to.equals(local) && actor.equals(chatting) ? 0 : unread + 1));
         if (to.equals(local) && !to.equals(actor)) {
             IMMessage received = copy(msg, actor);
             if (filter == null || !filter.shouldIgnore(received)) {
@@ -253,6 +256,19 @@ public final class NimServer {
         return found;
     }
 
+    /** The P2P messages between owner and contact, oldest first. */
+    public static synchronized List<IMMessage> history(String owner, String contact) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage msg : messages) {
+            if (msg.getSessionType() == SessionTypeEnum.P2P && (Objects.equals(owner, msg.getFromAccount())
+                    && contact.equals(msg.getSessionId()) || contact.equals(msg.getFromAccount())
+                    && Objects.equals(owner, msg.getSessionId()))) {
+                found.add(owner.equals(msg.getFromAccount()) ? msg : copy(msg, contact));
+            }
+        }
+        return found;
+    }
+
     /** Deletes the P2P messages between owner and contact. */
     public static synchronized void clearHistory(String owner, String contact) {
         Iterator<IMMessage> it = messages.iterator();
@@ -270,6 +286,27 @@ public final class NimServer {
         List<RecentContact> list = new ArrayList<>(recents(owner).values());
         Collections.sort(list, (a, b) -> Long.compare(b.getTime(), a.getTime()));
         return list;
+    }
+
+    /** Takes contact's session out of owner's recent list (its messages stay). */
+    public static synchronized void deleteRecent(String owner, String contact) {
+        recents(owner).remove(contact);
+    }
+
+    /** This app opens the chat with account (null when it leaves it), which marks that session read. */
+    public static synchronized void setChatting(String account) {
+        chatting = account;
+        if (account != null && local != null) {
+            clearUnread(local, account);
+        }
+    }
+
+    /** Marks owner's session with contact as read. */
+    public static synchronized void clearUnread(String owner, String contact) {
+        RecentContact old = recents(owner).get(contact);
+        if (old != null && old.getUnreadCount() > 0) {
+            recents(owner).put(contact, new RecentContact(old, 0));
+        }
     }
 
     private static Map<String, RecentContact> recents(String owner) {
@@ -845,5 +882,6 @@ public final class NimServer {
         observers.clear();
         parser = null;
         filter = null;
+        chatting = null;
     }
 }

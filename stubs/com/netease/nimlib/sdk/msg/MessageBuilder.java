@@ -19,6 +19,13 @@ public class MessageBuilder {
         return forward;
     }
 
+    /** An empty message of a session, the anchor of a history query. */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        NIMMessage message = new NIMMessage(null, sessionId, sessionType, MsgTypeEnum.text);
+        message.setTime(time);
+        return message;
+    }
+
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
         NIMMessage message = new NIMMessage(null, sessionId, sessionType, MsgTypeEnum.text);
         message.setContent(text);

@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 
@@ -19,6 +20,27 @@ public class MsgService {
 
     public List<RecentContact> queryRecentContactsBlock() {
         return NimServer.recentContacts(NimServer.currentAccount());
+    }
+
+    /** The messages of the anchor's session up to limit, oldest first (the anchor's time and direction are not used). */
+    public List<IMMessage> queryMessageListExBlock(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
+        List<IMMessage> all = NimServer.history(NimServer.currentAccount(), anchor.getSessionId());
+        return all.subList(Math.max(0, all.size() - limit), all.size());
+    }
+
+    public void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
+        NimServer.deleteRecent(NimServer.currentAccount(), account);
+    }
+
+    public static final String MSG_CHATTING_ACCOUNT_NONE = "";
+
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+        NimServer.clearUnread(NimServer.currentAccount(), account);
+    }
+
+    /** The chat this app shows: its session stays read while it is open (MSG_CHATTING_ACCOUNT_NONE for none). */
+    public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        NimServer.setChatting(MSG_CHATTING_ACCOUNT_NONE.equals(account) ? null : account);
     }
 
     public LocalAntiSpamResult checkLocalAntiSpam(String content, String replacement) {

@@ -27,6 +27,18 @@ public class RecentContact implements Serializable {
         this.unreadCount = unreadCount;
     }
 
+    /** The same session with another unread count. */
+    public RecentContact(RecentContact contact, int unreadCount) {
+        this.contactId = contact.contactId;
+        this.sessionType = contact.sessionType;
+        this.recentMessageId = contact.recentMessageId;
+        this.fromAccount = contact.fromAccount;
+        this.msgType = contact.msgType;
+        this.content = contact.content;
+        this.time = contact.time;
+        this.unreadCount = unreadCount;
+    }
+
     public String getContactId() {
         return contactId;
     }

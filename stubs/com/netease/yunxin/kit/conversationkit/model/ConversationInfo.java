@@ -4,6 +4,9 @@ package com.netease.yunxin.kit.conversationkit.model;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
 import java.io.Serializable;
 
 public class ConversationInfo implements Serializable {
@@ -11,10 +14,39 @@ public class ConversationInfo implements Serializable {
     private final SessionTypeEnum sessionType;
     private UserInfo userInfo;
     private boolean mute;
+    private MsgTypeEnum msgType;
+    private String content;
+    private long time;
+    private int unreadCount;
 
     public ConversationInfo(String contactId, SessionTypeEnum sessionType) {
         this.contactId = contactId;
         this.sessionType = sessionType;
+    }
+
+    /** The conversation of a recent session: its last message and unread count. */
+    public ConversationInfo(RecentContact contact) {
+        this(contact.getContactId(), contact.getSessionType());
+        msgType = contact.getMsgType();
+        content = contact.getContent();
+        time = contact.getTime();
+        unreadCount = contact.getUnreadCount();
+    }
+
+    public MsgTypeEnum getMsgType() {
+        return msgType;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
     }
 
     public String getContactId() {

@@ -27,6 +27,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +37,20 @@ import org.robolectric.android.controller.ActivityController;
 /** J33: the private chat page sends text, emoji, voice and images to the other account and shows what it sends back. */
 @RunWith(AppTestRunner.class)
 public class ChatP2PActivityTest {
+    private ActivityController<ChatP2PActivity> controller;
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private ChatP2PActivity open() {
         AppTestRunner.login("10001");
         NimServer.login("10002", "tok-10002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatP2PActivity.class).putExtra("chat_account_id", "10002");
-        ActivityController<ChatP2PActivity> controller = Robolectric.buildActivity(ChatP2PActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(ChatP2PActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -61,6 +71,15 @@ public class ChatP2PActivityTest {
     }
 
     @Test
+    public void earlierMessagesShowWhenThePageOpens() {
+        AppTestRunner.login("10001");
+        NimServer.login("10002", "tok-10002");
+        NimServer.sendMessage("10002", MessageBuilder.createTextMessage("10001", SessionTypeEnum.P2P, "早"));
+        ChatMessageListView list = chat(open()).getMessageView();
+        assertEquals("早", list.getAdapter().items.get(list.getAdapter().getItemCount() - 1).text());
+    }
+
+    @Test
     public void typedTextGoesToTheOtherAccountAndItsAnswerAppears() {
         ChatP2PActivity activity = open();
         MessageBottomLayout input = chat(activity).getChatView().getInputView();
@@ -73,8 +92,8 @@ public class ChatP2PActivityTest {
 
         NimServer.sendMessage("10002", MessageBuilder.createTextMessage("10001", SessionTypeEnum.P2P, "在呢"));
         ChatMessageListView list = chat(activity).getMessageView();
-        AppTestRunner.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("在呢", list.getAdapter().items.get(1).text());
+        AppTestRunner.idleUntil(() -> "在呢".equals(list.getAdapter().items.get(list.getAdapter().getItemCount() - 1).text()));
+        assertEquals("你好", list.getAdapter().items.get(list.getAdapter().getItemCount() - 2).text());
     }
 
     @Test
@@ -82,11 +101,12 @@ public class ChatP2PActivityTest {
         ChatP2PActivity activity = open();
         MessageBottomLayout input = chat(activity).getChatView().getInputView();
         int before = sentTo10002().size();
+        int rows = chat(activity).getMessageView().getAdapter().getItemCount();
         input.binding.inputEditText.setText("   ");
         input.binding.inputEditText.onEditorAction(EditorInfo.IME_ACTION_SEND);
         settle();
         assertEquals(before, sentTo10002().size());
-        assertEquals(0, chat(activity).getMessageView().getAdapter().getItemCount());
+        assertEquals(rows, chat(activity).getMessageView().getAdapter().getItemCount());
     }
 
     @Test
@@ -131,6 +151,6 @@ public class ChatP2PActivityTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         AppTestRunner.idleUntil(() -> lastTypeAt10002() == MsgTypeEnum.image);
         List<String> rows = chat(activity).getMessageView().getAdapter().items.stream().map(i -> i.text()).collect(Collectors.toList());
-        assertEquals(List.of("[语音]", "[图片]"), rows);
+        assertEquals(List.of("[语音]", "[图片]"), rows.subList(rows.size() - 2, rows.size()));
     }
 }

@@ -1,0 +1,102 @@
+package com.drameto.companion.nim.msgpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.conversation.ConversationItem;
+import app.databinding.BaseConversationBinding;
+import androidx.databinding.DataBindingUtil;
+import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.flutter.page.home.HomeMainActivity;
+import com.drameto.companion.nim.msgpage.uikit.conversationkit.page.ConversationActivity;
+import com.gxqz.yeban.R;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import conversation.ConversationFragment;
+import conversationlist.ConversationListAdapter;
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J34: the conversation list on the home message tab and in ConversationActivity. */
+@RunWith(AppTestRunner.class)
+public class ConversationListTest {
+    private static void say(String from, String text) {
+        NimServer.login(from, "tok-" + from);
+        NimServer.sendMessage(from, MessageBuilder.createTextMessage("10001", SessionTypeEnum.P2P, text));
+    }
+
+    private static ConversationFragment find(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof ConversationFragment) return (ConversationFragment) fragment;
+            ConversationFragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static List<String> rows(ConversationListAdapter adapter) {
+        return adapter.items.stream().map(i -> i.conversationInfo.getContactId()).collect(Collectors.toList());
+    }
+
+    private static int unread(ConversationListAdapter adapter, String contact) {
+        return adapter.items.stream().filter(i -> i.conversationInfo.getContactId().equals(contact))
+                .findFirst().get().conversationInfo.getUnreadCount();
+    }
+
+    @Test
+    public void sessionsComeInWithUnreadCountsMoveUpAndCanBeDeleted() {
+        AppTestRunner.login("10001");
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        home.findViewById(R.id.ll_home_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ConversationFragment fragment = find(home.getSupportFragmentManager().getFragments());
+        ConversationListAdapter adapter = fragment.binding.conversationView.getConversationView().getAdapter();
+
+        say("10002", "第一条");
+        AppTestRunner.idleUntil(() -> rows(adapter).contains("10002"));
+        int unread = unread(adapter, "10002");
+        say("10003", "第二条");
+        AppTestRunner.idleUntil(() -> rows(adapter).indexOf("10003") == 0);
+        say("10002", "第三条");
+        AppTestRunner.idleUntil(() -> rows(adapter).indexOf("10002") == 0);
+        assertEquals(unread + 1, unread(adapter, "10002"));
+        assertEquals(1, rows(adapter).indexOf("10003"));
+
+        RecyclerView list = fragment.binding.conversationView.getConversationView().recyclerView;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        BaseConversationBinding top = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("第三条", top.conversationMessageTv.getText().toString());
+        assertEquals(String.valueOf(unread + 1), top.conversationUnreadTv.getText().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!rows(adapter).contains("10003"));
+        assertTrue(NimServer.recentContacts("10001").stream().noneMatch(c -> c.getContactId().equals("10003")));
+    }
+
+    @Test
+    public void conversationActivityListsTheSessions() {
+        AppTestRunner.login("10001");
+        say("10003", "你好");
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class).setup().get();
+        ConversationFragment fragment = find(activity.getSupportFragmentManager().getFragments());
+        ConversationListAdapter adapter = fragment.binding.conversationView.getConversationView().getAdapter();
+        AppTestRunner.idleUntil(() -> rows(adapter).contains("10003"));
+        assertEquals(View.GONE, fragment.binding.conversationView.binding.conversationEmptyView.getVisibility());
+    }
+}
