@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.gxqz.yeban.R
 import app.ui.action.AlertActionClickListener
 import app.ui.action.SwitchClickRouter
 import app.ui.action.SwitchClickRouterExtended
@@ -23,9 +24,9 @@ class ContactFragment : Fragment() {
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
         val entries = LinearLayout(context)
-        entries.addView(entry("好友", SwitchClickRouterExtended(this, 5)), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-        entries.addView(entry("关注", SwitchClickRouter(this, 5)), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-        entries.addView(entry("粉丝", AlertActionClickListener(this, 7)), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        entries.addView(entry(R.id.contact_entry_friends, "好友", SwitchClickRouterExtended(this, 5)), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        entries.addView(entry(R.id.contact_entry_follows, "关注", SwitchClickRouter(this, 5)), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        entries.addView(entry(R.id.contact_entry_fans, "粉丝", AlertActionClickListener(this, 7)), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         root.addView(entries)
         val list = FrameLayout(context)
         list.id = View.generateViewId()
@@ -34,8 +35,10 @@ class ContactFragment : Fragment() {
         return root
     }
 
-    private fun entry(label: String, listener: View.OnClickListener): TextView {
+    private fun entry(id: Int, label: String, listener: View.OnClickListener): TextView {
         val view = TextView(requireContext())
+        view.id = id
+        view.setPadding(0, 24, 0, 24)
         view.text = label
         view.gravity = android.view.Gravity.CENTER
         view.setOnClickListener(listener)

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import app.network.api.ApiService as ApiServiceKt
 import app.base.BindingConfig
 import app.cache.UserCache
+import app.callback.CallbackDispatcher2
+import io.reactivex.functions.Consumer
 import com.gxqz.yeban.R
 import com.drameto.common.base.BaseVmActivity
 import com.drameto.companion.user.bean.UserDetail
@@ -138,13 +140,13 @@ class ContractActivity : BaseVmActivity<ActivityContractBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads the profile and all three lists each time the screen returns to the foreground;
-        // profile errors are ignored.
+        // Reloads the profile (its counts go into the tab titles) and all three lists each time the
+        // screen returns to the foreground.
         create(ApiServiceKt::class.java).getUserDetail(
             UserCache.getCurrentUid(), UserCache.getTicket(), UserCache.getCurrentUid()
         )
             .compose { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
-            .subscribe({ result -> userDetail = result?.data }, { })
+            .subscribe(CallbackDispatcher2(this, 14) as Consumer<Any?>, Consumer { })
         friendListFragment.refresh()
         attentionFragment.refresh()
         fansListFragment.refreshFans()

@@ -78,7 +78,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
 
                     val item = adapter.data[position] as UserInfo
                     when (view.id) {
-                        R.id.btn_follow, R.id.btn_follow_right -> {
+                        R.id.btn_follow, R.id.btn_follow_right, R.id.tv_attention -> {
                             item.uid?.let { FansFollowTask(this@FansListFragment, item, position)() }
 
                         }

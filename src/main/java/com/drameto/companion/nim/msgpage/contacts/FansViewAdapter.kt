@@ -21,6 +21,7 @@ class FansViewAdapter(data: List<UserInfo>?) : BaseQuickAdapter<UserInfo, BaseVi
             .setVisible(R.id.tv_attention, info.focusStatus == 1)
             .addOnClickListener(R.id.tv_attention)
             .addOnClickListener(R.id.avatar_view)
+            .addOnClickListener(R.id.btn_messages)
 
         val avatar = baseViewHolder.getView<AvatarView>(R.id.avatar_view)
         val avatarUrl = info.avatar
