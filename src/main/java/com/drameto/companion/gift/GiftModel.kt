@@ -36,6 +36,8 @@ import app.callback.DispatchCallback as BackpackSendMapper
 import app.callback.CallbackRouter as InvalidGiftsMapper
 import app.network.ApiFactory
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
 import app.gift.GiftValueManager
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -219,10 +221,13 @@ class GiftModel {
     }
 
     /**
-     * The backpack gifts of the current user; a failed answer fails the Single.
+     * The backpack gifts of the current user; a failed answer fails the Single. [onResult] sees the
+     * whole answer first (the panel's total value).
      */
-    fun getKnapsackGift(): Single<MutableList<GiftInfo>> {
-        return fetchBackpack().compose(androidx.appcompat.widget.a_2.a())
+    fun getKnapsackGift(
+        onResult: Consumer<in ServiceResult<UserBackpackInfo>> = Functions.emptyConsumer()
+    ): Single<MutableList<GiftInfo>> {
+        return fetchBackpack().doOnSuccess(onResult).compose(androidx.appcompat.widget.a_2.a())
             .map<MutableList<GiftInfo>> { it.userBackpackVos ?: ArrayList() }
     }
 

@@ -24,6 +24,7 @@ import app.ui.roomtitle.RoomTitleBar
 import com.drameto.common.base.BaseVmActivity
 import com.drameto.common.utils.hide
 import com.drameto.common.utils.setVisibleIf
+import com.drameto.companion.gift.RoomGiftSender
 import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.chatroom.page.RoomMsgActivity
@@ -413,6 +414,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
 
     override fun onSendGiftClick() {
         val dialog = GiftDialog(this)
+        dialog.listener = RoomGiftSender(this)
         giftDialog = dialog
         dialog.show(supportFragmentManager, "giftDialog")
     }

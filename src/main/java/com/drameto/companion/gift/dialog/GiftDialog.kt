@@ -45,6 +45,7 @@ import knapsackevent.KnapsackGiftUsedEvent
 import app.network.ApiFactory as ApiClient
 import t8.a_2 as CommonPopupWindow
 import app.cache.UserCache
+import app.callback.CallbackDispatcher2
 import app.callback.DispatchCallback
 import app.net2.AppHelper
 import walletevent.UpdateWalletInfoEvent
@@ -615,7 +616,7 @@ class GiftDialog(
             loadGifts()
         } else {
             disposables.add(
-                GiftManager.getInstance().getKnapsackGift().onMain().doOnError { throwable ->
+                GiftManager.getInstance().getKnapsackGift(CallbackDispatcher2(this, 11)).onMain().doOnError { throwable ->
                     Log.e(
                         "Package",
                         throwable.message ?: "",
@@ -632,7 +633,7 @@ class GiftDialog(
 
     fun loadGifts() {
         disposables.add(
-            GiftManager.getInstance().getKnapsackGift().onMain().subscribe({ list ->
+            GiftManager.getInstance().getKnapsackGift(CallbackDispatcher2(this, 11)).onMain().subscribe({ list ->
                 mBinding.loadingLayout.visibility = View.GONE
                 knapsackGiftBean.giftList = list
                 giftTypePagerAdapter.notifyDataSetChanged()
