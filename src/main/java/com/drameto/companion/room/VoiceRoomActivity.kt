@@ -66,6 +66,8 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import app.animation.SvgaLoader
+import com.opensource.svgaplayer.SVGAParser
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -166,6 +168,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             giftContainer.addView(view)
             giftOverlay = view
         }
+        // The parser the entry welcome plays its effects with.
+        if (SvgaLoader.instance.parser == null) {
+            SvgaLoader.instance.parser = SVGAParser(applicationContext)
+        }
         mBinding.root.findViewById<ViewGroup>(R.id.cl_enter_view)?.let {
             val view = AvRoomNobleWelcomeView(this, null)
             it.addView(view)
@@ -231,7 +237,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe(RoomInfoConsumer(this, 0), RoomResultConsumer(this, 0))
         )
         val enter = Single.create<EnterChatRoomResultData> { emitter ->
-            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(EnterChatRoomData(roomInfo.roomId), 1)
+            val data = EnterChatRoomData(roomInfo.roomId)
+            data.nick = UserCache.getCurrentUserInfo()?.nick
+            data.avatar = UserCache.getCurrentUserInfo()?.avatar
+            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(data, 1)
                 .setCallback(EnterRoomCallback(roomInfo.roomId, emitter))
         }
         disposables.add(

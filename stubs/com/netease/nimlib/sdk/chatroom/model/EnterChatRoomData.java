@@ -5,6 +5,8 @@ import java.io.Serializable;
 
 public class EnterChatRoomData implements Serializable {
     private final String roomId;
+    private String nick;
+    private String avatar;
 
     public EnterChatRoomData(String roomId) {
         this.roomId = roomId;
@@ -12,5 +14,21 @@ public class EnterChatRoomData implements Serializable {
 
     public String getRoomId() {
         return roomId;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 }
