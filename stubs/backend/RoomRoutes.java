@@ -68,8 +68,10 @@ final class RoomRoutes {
             info.put("isFree", true);
             backgroundList.add(info);
         }
+        for (Store.User user : Store.users.values()) {
+            NimServer.closeRoom("9" + user.uid);
+        }
         for (Store.Room room : Store.rooms.values()) {
-            NimServer.closeRoom(room.roomId);
             NimServer.setMemberRole(room.roomId, room.uid, MemberType.CREATOR);
         }
     }

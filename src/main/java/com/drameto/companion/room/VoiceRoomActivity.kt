@@ -579,10 +579,18 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         )
     }
 
+    /** A member the user muted: kept among the room's muted members. */
     override fun onUserMuted(account: String?) {
+        val member = RoomManager.onlineMembers.firstOrNull { it.account == account } ?: return
+        if (RoomManager.muteListMembers.none { it.account == account }) RoomManager.muteListMembers.add(member)
     }
 
+    /** A member the user kicked out or blacklisted: off the seats and the online list here at once. */
     override fun onUserBlacklisted(account: String?) {
+        if (account.isNullOrEmpty()) return
+        RoomManager.onlineMembers.firstOrNull { it.account == account }?.let { RoomManager.blackListMembers.add(it) }
+        ChatRoomManager.removeMemberFromRoom(account)
+        micPresenter?.update()
     }
 
     companion object {

@@ -9,6 +9,7 @@ import app.network.ApiFactory
 import app.callback.CallbackDispatcher3
 import app.callback.DispatchCallback2
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.cache.UserCache
 
 class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.OnClickListener {
@@ -37,7 +38,8 @@ class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.O
                     .removeFocus(dialog.myUid, dialog.clickTargetUid, UserCache.getTicket())
                     .subscribeOn(Schedulers.io()),
                 "source is null"
-            ).subscribe(
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 DispatchCallback2(dialog, 22),
                 b_2.SERVER_ERROR_TOAST
             )
@@ -47,7 +49,8 @@ class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.O
                     .addFocus(dialog.myUid, dialog.clickTargetUid, 1, "", UserCache.getTicket())
                     .subscribeOn(Schedulers.io()),
                 "source is null"
-            ).subscribe(
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 CallbackDispatcher3(dialog, 19),
                 g_2.z
             )

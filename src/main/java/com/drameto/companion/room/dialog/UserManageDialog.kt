@@ -96,6 +96,8 @@ class UserManageDialog(context: Context,
         }
         val tempMute = UserManageItem()
         tempMute.setIdAndName(6, "")
+        val mute = UserManageItem()
+        mute.setIdAndName(if (isTempMuted) 8 else 5, "")
         val addBlackList = UserManageItem()
         addBlackList.setIdAndName(7, "")
         if (!isMyself) {
@@ -125,6 +127,7 @@ class UserManageDialog(context: Context,
                     managerItems.add(downMic)
                 }
                 managerItems.add(managerItem)
+                managerItems.add(mute)
                 managerItems.add(tempMute)
                 managerItems.add(addBlackList)
             } else if (isAdmin) {
@@ -136,6 +139,7 @@ class UserManageDialog(context: Context,
                         managerItems.add(downMic)
                     }
                     if (!clickTargetIsRoomAdmin) {
+                        managerItems.add(mute)
                         managerItems.add(tempMute)
                         managerItems.add(addBlackList)
                     }
