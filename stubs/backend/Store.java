@@ -1,6 +1,6 @@
 // Stand-in for the app's backend data (part of the BackendServer stand-in): users with their tickets, IM tokens
 // and wallets, rooms with their admins, muted users and blacklists, follows, and the records the other routes
-// write. Seeded afresh by reset(): three users (10001 the app's own, 10002 and 10003), 10002's open room and
+// write. Seeded afresh by reset(): five users (10001 the app's own, 10002 to 10005), 10002's open room and
 // 10003's room with the password 1234. The IM stand-in learns the same accounts and tokens.
 package backend;
 
@@ -100,6 +100,8 @@ public final class Store {
         add(new User("10001", "夜伴小白", 1, 5000, 800));
         add(new User("10002", "星河", 2, 20000, 0));
         add(new User("10003", "清风", 1, 300, 0));
+        add(new User("10004", "月影", 2, 1000, 0));
+        add(new User("10005", "晚风", 1, 1000, 0));
         users.get("10001").phone = "13800001111";
         users.get("10001").paymentPwd = "123456";
         users.get("10001").isBindPaymentPwd = true;

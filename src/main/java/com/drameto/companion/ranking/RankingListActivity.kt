@@ -71,6 +71,7 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
             isBackFinish = SwitchClickRouterExtended(this, 15)
         )
         binding.setLifecycleOwner(this)
+        binding.setClickListener(this)
 
         binding.titleBar.setListener(object : TitleBar.ActionListener{
 
