@@ -1,10 +1,10 @@
-// Part of the backend stand-in (see BackendServer): wallets, recharge, withdrawals, bills and ranks.
+// Part of the backend stand-in (see BackendServer): recharge, withdrawals, bills and ranks.
 //
-// Money moves are Store.records of one user each: "gold" and "diamond" are the signed changes of that user's
-// wallet (+ income, - expense); gift moves also carry "giftId", "giftName", "giftNum", "value" (the gift's worth in
-// gold) and "targetUid" (the other side). Types written here: "charge" (gold bought), "withdraw" (diamonds cashed:
-// "money", "status"). A gift send is the sender's record with a negative amount and each receiver's with a
-// positive one; bills and ranks read any record in that shape.
+// Money moves are Store.records of one user each, in the shape the gift routes write: "billType" 1 income or 2
+// expense, the amounts "gold" and "diamond" (unsigned), and for gifts "giftId", "giftName", "giftNum" and
+// "targetUid" (the other side; a comma list on a send to several). Written here: "charge" (gold bought: "money",
+// "orderId", "payChannel") and "withdraw" (diamonds cashed: "money", "status"). Bills list a user's records by
+// billType; ranks add up the gold of "gift_send" (send) and "gift_receive" (receive) records.
 //
 // Recharge: /charge/pay/apply opens an unpaid order; only the payment stand-ins (Alipay PayTask, WeChat IWXAPI)
 // report a paid order, on /charge/notify, and only then is its gold credited. /charge/payResult just tells.
@@ -80,6 +80,8 @@ final class MoneyRoutes {
     /** uid → the Alipay account withdrawals go to (its holder name, then the account). */
     static final Map<String, String[]> accounts = new HashMap<>();
     static final Map<String, Integer> wrongPwdTries = new HashMap<>();
+    static final Map<Object, String> TYPE_DESCS = Map.of("charge", "充值", "gift_send", "送礼物", "gift_receive", "收礼物",
+            "crystal_buy", "购买水晶");
 
     private MoneyRoutes() {
     }
@@ -114,14 +116,6 @@ final class MoneyRoutes {
     }
 
     static void register() {
-        BackendServer.route("/purse/query", req -> {
-            Store.User user = req.login();
-            Map<String, Object> wallet = new LinkedHashMap<>();
-            wallet.put("uid", Long.parseLong(user.uid));
-            wallet.put("goldNum", user.gold);
-            wallet.put("diamondNum", user.diamonds);
-            return wallet;
-        });
         BackendServer.route("/chargeprod/list", req -> {
             req.login();
             Map<String, Object> list = new LinkedHashMap<>();
@@ -142,8 +136,8 @@ final class MoneyRoutes {
                 order.paid = true;
                 int gold = order.product.gold + order.product.giftGoldNum;
                 Store.needUser(order.uid).gold += gold;
-                Store.record(order.uid, "charge", "gold", (double) gold, "money", order.product.money,
-                        "orderId", order.orderId, "payChannel", order.payChannel);
+                Store.record(order.uid, "charge", "billType", 1, "gold", gold, "diamond", 0,
+                        "money", order.product.money, "orderId", order.orderId, "payChannel", order.payChannel);
             }
             return "success";
         });
@@ -185,7 +179,7 @@ final class MoneyRoutes {
                 if (user.uid.equals(record.get("uid")) && "withdraw".equals(record.get("type"))) {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("createTime", record.get("recordTime"));
-                    item.put("diamondNum", String.valueOf(-number(record, "diamond")));
+                    item.put("diamondNum", String.valueOf(number(record, "diamond")));
                     item.put("money", String.valueOf(record.get("money")));
                     item.put("statusStr", record.get("status"));
                     item.put("fail", false);
@@ -269,7 +263,8 @@ final class MoneyRoutes {
             throw new BackendServer.Fail(BackendServer.BAD_REQUEST, "钻石余额不足");
         }
         user.diamonds -= prod.diamondNum;
-        Store.record(user.uid, "withdraw", "diamond", -prod.diamondNum, "money", prod.money, "status", "提现成功");
+        Store.record(user.uid, "withdraw", "billType", 2, "gold", 0, "diamond", prod.diamondNum, "money", prod.money,
+                "status", "提现成功");
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("diamondNum", user.diamonds);
         result.put("money", prod.money);
@@ -294,22 +289,19 @@ final class MoneyRoutes {
         int billType = req.intParam("billType", 1);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> record : Store.records) {
-            double amount = amount(record);
-            if (!user.uid.equals(record.get("uid")) || "withdraw".equals(record.get("type")) || amount == 0
-                    || (billType == 1) != (amount > 0)) {
+            if (!user.uid.equals(record.get("uid")) || "withdraw".equals(record.get("type"))
+                    || number(record, "billType") != billType) {
                 continue;
             }
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("createTime", record.get("recordTime"));
-            row.put("amount", Math.abs(amount));
-            Store.User other = Store.user(String.valueOf(record.get("targetUid")));
+            row.put("amount", amount(record));
+            row.put("typeDesc", TYPE_DESCS.getOrDefault(record.get("type"), String.valueOf(record.get("type"))));
             if (record.containsKey("giftId")) {
-                row.put("typeDesc", amount > 0 ? "收礼物" : "送礼物");
                 row.put("giftName", record.get("giftName"));
                 row.put("num", record.get("giftNum"));
-            } else {
-                row.put("typeDesc", "charge".equals(record.get("type")) ? "充值" : String.valueOf(record.get("type")));
             }
+            Store.User other = Store.user(String.valueOf(record.get("targetUid")).split(",")[0]);
             if (other != null) {
                 row.put("targetUid", Long.parseLong(other.uid));
                 row.put("targetErbanNo", other.erbanNo);
@@ -326,11 +318,9 @@ final class MoneyRoutes {
         long since = periodStart(req.intParam("subType", 1));
         Map<String, Double> totals = new LinkedHashMap<>();
         for (Map<String, Object> record : Store.records) {
-            double amount = amount(record);
-            if (record.containsKey("giftId") && (amount < 0) == send && amount != 0
-                    && ((Number) record.get("recordTime")).longValue() >= since) {
-                double value = record.get("value") instanceof Number ? number(record, "value") : Math.abs(amount);
-                totals.merge(String.valueOf(record.get("uid")), value, Double::sum);
+            if ((send ? "gift_send" : "gift_receive").equals(record.get("type"))
+                    && number(record, "recordTime") >= since) {
+                totals.merge(String.valueOf(record.get("uid")), amount(record), Double::sum);
             }
         }
         List<Map.Entry<String, Double>> sorted = new ArrayList<>(totals.entrySet());
@@ -379,9 +369,9 @@ final class MoneyRoutes {
         return start.getTimeInMillis();
     }
 
-    /** The record's wallet change: gold, else diamonds; 0 when it moves neither. */
+    /** The record's amount: its gold, else its diamonds. */
     private static double amount(Map<String, Object> record) {
-        return record.get("gold") instanceof Number ? number(record, "gold") : number(record, "diamond");
+        return number(record, "gold") != 0 ? number(record, "gold") : number(record, "diamond");
     }
 
     private static double number(Map<String, Object> record, String field) {

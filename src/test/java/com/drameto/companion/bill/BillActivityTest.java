@@ -1,5 +1,6 @@
 package com.drameto.companion.bill;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -7,13 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.bill.BillRecordFragment;
 import app.bill.DiamondWithdrawFragment;
-import backend.Store;
 import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.BackendCalls;
 import com.gxqz.yeban.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import java.net.URLEncoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import security.PasswordCodec;
 
 @RunWith(AppTestRunner.class)
 public class BillActivityTest {
@@ -26,14 +29,13 @@ public class BillActivityTest {
 
     @Test
     public void incomeExpenseAndWithdrawTabsPageThroughTheStoresRecords() {
-        // The money moves a recharge, a withdrawal and gift sends leave in the store (the gift ones as the gift
-        // send writes them; seeded here).
-        Store.record("10001", "charge", "gold", 60.0, "money", 6, "orderId", "CO1", "payChannel", "alipay");
+        // The money moves a paid recharge, gift sends and a withdrawal leave in the store.
+        BackendCalls.post("10001", "/charge/pay/apply", "chargeProdId=cp1&payChannel=alipay&isValuePack=true");
+        BackendCalls.post(null, "/charge/notify", "orderId=CO100001");
         for (int i = 0; i < 25; i++) {
-            Store.record("10001", "giftSend", "gold", -10.0, "giftId", 1, "giftName", "玫瑰", "giftNum", 1, "value", 10,
-                    "targetUid", "10002");
+            BackendCalls.sendGift("10001", "10002", 1, 1);
         }
-        Store.record("10001", "withdraw", "diamond", -100.0, "money", 10.0, "status", "提现成功");
+        BackendCalls.post("10001", "/withdraw/withDrawCash", "pid=1&paymentPwd=" + URLEncoder.encode(PasswordCodec.encode("123456"), UTF_8));
         AppTestRunner.login("10001");
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
 

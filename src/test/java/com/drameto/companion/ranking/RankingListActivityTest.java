@@ -4,24 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import backend.Store;
 import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.BackendCalls;
 import com.gxqz.yeban.R;
 import java.util.Calendar;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 @RunWith(AppTestRunner.class)
 public class RankingListActivityTest {
-    /** A gift of value from one user to another, as the gift send records it: the sender's expense, the receiver's income. */
-    private static void gift(String from, String to, int value, long time) {
-        Store.record(from, "giftSend", "gold", (double) -value, "giftId", 1, "giftNum", 1, "value", value, "targetUid", to)
-                .put("recordTime", time);
-        Store.record(to, "giftReceive", "diamond", value / 2.0, "giftId", 1, "giftNum", 1, "value", value, "targetUid", from)
-                .put("recordTime", time);
-    }
-
     private static String text(RankingListActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -35,11 +28,11 @@ public class RankingListActivityTest {
 
     @Test
     public void sendAndReceiveRanksByDayWeekAndMonthFromTheGiftsInTheStore() {
-        long now = System.currentTimeMillis();
-        gift("10002", "10001", 300, now);
-        gift("10001", "10002", 200, now);
-        gift("10004", "10001", 150, now);
-        gift("10005", "10003", 50, now);
+        BackendCalls.sendGift("10001", "10002", 2, 3);
+        BackendCalls.sendGift("10004", "10001", 2, 2);
+        BackendCalls.sendGift("10003", "10001", 2, 1);
+        BackendCalls.sendGift("10003", "10001", 1, 5);
+        BackendCalls.sendGift("10005", "10003", 1, 5);
         Calendar start = Calendar.getInstance();
         start.set(Calendar.HOUR_OF_DAY, 0);
         start.set(Calendar.MINUTE, 0);
@@ -52,17 +45,18 @@ public class RankingListActivityTest {
         start.setTimeInMillis(day);
         start.set(Calendar.DAY_OF_MONTH, 1);
         long month = start.getTimeInMillis() + 1000;
-        gift("10003", "10005", 1000, month);
+        for (Map<String, Object> record : BackendCalls.sendGift("10002", "10005", 3, 1)) {
+            record.put("recordTime", month);
+        }
 
         AppTestRunner.login("10001");
         RankingListActivity activity = Robolectric.buildActivity(RankingListActivity.class).setup().get();
-        String dayTop = month >= day ? "清风" : "星河";
-        AppTestRunner.idleUntil(() -> text(activity, R.id.tv_name_top_one).equals(dayTop));
+        AppTestRunner.idleUntil(() -> text(activity, R.id.tv_name_top_one).equals(month >= day ? "星河" : "夜伴小白"));
 
-        show(activity, R.id.tv_rank_sub_month, "清风");
-        assertEquals("星河", text(activity, R.id.tv_name_top_two));
-        assertEquals("夜伴小白", text(activity, R.id.tv_name_top_three));
-        assertEquals("No.3", text(activity, R.id.tv_me_no_rank));
+        show(activity, R.id.tv_rank_sub_month, "星河");
+        assertEquals("夜伴小白", text(activity, R.id.tv_name_top_two));
+        assertEquals("月影", text(activity, R.id.tv_name_top_three));
+        assertEquals("No.2", text(activity, R.id.tv_me_no_rank));
         RecyclerView rows = activity.findViewById(R.id.rcy_ranking_list);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
@@ -70,7 +64,7 @@ public class RankingListActivityTest {
         assertEquals("5", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_no)).getText().toString());
         assertEquals("晚风", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("100", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_to_last_count)).getText().toString());
-        show(activity, R.id.tv_rank_sub_week, month >= week ? "清风" : "星河");
+        show(activity, R.id.tv_rank_sub_week, month >= week ? "星河" : "夜伴小白");
         show(activity, R.id.fl_receive_rank, month >= week ? "晚风" : "夜伴小白");
         show(activity, R.id.tv_rank_sub_month, "晚风");
         assertEquals("夜伴小白", text(activity, R.id.tv_name_top_two));
