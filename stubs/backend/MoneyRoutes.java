@@ -106,6 +106,25 @@ final class MoneyRoutes {
         accounts.clear();
         accounts.put("10001", new String[]{"小白", "138****1111"});
         wrongPwdTries.clear();
+        // A little history: 10001's recharge three days ago and withdrawal two days ago, and today's gifts.
+        long day = 24 * 3600 * 1000L;
+        long now = System.currentTimeMillis();
+        Store.record("10001", "charge", "billType", 1, "gold", 300, "diamond", 0, "money", 30, "orderId", "CO100000",
+                "payChannel", "alipay").put("recordTime", now - 3 * day);
+        Store.record("10001", "withdraw", "billType", 2, "gold", 0, "diamond", 100.0, "money", 10.0, "status", "提现成功")
+                .put("recordTime", now - 2 * day);
+        pastGift("10002", "10001", 2, "告白气球", 100, 3);
+        pastGift("10004", "10005", 2, "告白气球", 100, 1);
+        pastGift("10001", "10002", 1, "玫瑰", 10, 5);
+        pastGift("10003", "10001", 1, "玫瑰", 10, 2);
+    }
+
+    /** A gift send as the gift routes record it: the sender's expense and the receiver's income. */
+    private static void pastGift(String from, String to, int giftId, String giftName, long price, int giftNum) {
+        Store.record(from, "gift_send", "billType", 2, "gold", price * giftNum, "diamond", 0, "giftId", giftId,
+                "giftNum", giftNum, "targetUid", to, "roomUid", null, "giftName", giftName, "fromBackpack", false);
+        Store.record(to, "gift_receive", "billType", 1, "gold", price * giftNum, "diamond", 0, "giftId", giftId,
+                "giftNum", giftNum, "targetUid", from, "roomUid", null, "giftName", giftName);
     }
 
     private static Map<String, String> channel(String name, String payChannel) {

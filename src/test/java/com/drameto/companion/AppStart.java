@@ -55,6 +55,8 @@ public class AppStart {
             String[] parts = login.split(",", 2);
             app.getSharedPreferences("night_share_data", Context.MODE_PRIVATE).edit()
                     .putString("ticket", parts[0]).putString("accountInfo", parts[1]).commit();
+            // Another activity than the launcher: the Dart side restores the saved login as the app starts.
+            if (System.getProperty("activity") != null) AppTestRunner.send("autoLogin", new java.util.HashMap<>());
         }
         Intent intent = new Intent(app, Class.forName(System.getProperty("activity", SplashNativeActivity.class.getName())));
         for (String extra : System.getProperty("extras", "").split(",")) {
@@ -85,9 +87,18 @@ public class AppStart {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length() + (step.contains(":") ? 1 : 0));
         switch (verb) {
-            case "click":
-                find(arg).performClick();
+            case "click": {
+                View view = find(arg);
+                // A row of a list (such as an AlertDialog's items) is clicked through its list.
+                if (view.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
                 break;
+            }
             case "type": {
                 String[] kv = arg.split("=", 2);
                 ((TextView) find(kv[0])).setText(kv[1]);
@@ -123,6 +134,7 @@ public class AppStart {
     private View find(String spec) {
         String[] parts = spec.split("#", 2);
         int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(parts[0], "id", "android");
         List<View> found = new ArrayList<>();
         collect(topWindow(), id, found);
         int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
@@ -150,9 +162,18 @@ public class AppStart {
         return stack.get(stack.size() - 1).get().getWindow().getDecorView();
     }
 
-    private void launch(Intent intent) throws ClassNotFoundException {
+    private void launch(Intent intent) throws Exception {
+        // An activity-alias starts the activity it targets; a singleTop activity on top gets the Intent anew.
+        android.content.pm.ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
         @SuppressWarnings("unchecked")
-        Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        Class<Activity> cls = (Class<Activity>) Class.forName(info.targetActivity != null ? info.targetActivity : info.name);
+        if (!stack.isEmpty() && stack.get(stack.size() - 1).get().getClass() == cls
+                && (info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)) {
+            stack.get(stack.size() - 1).newIntent(intent);
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -29,7 +29,8 @@ public class BillActivityTest {
 
     @Test
     public void incomeExpenseAndWithdrawTabsPageThroughTheStoresRecords() {
-        // The money moves a paid recharge, gift sends and a withdrawal leave in the store.
+        // The money moves a paid recharge, gift sends and a withdrawal leave in the store, after the seeded history
+        // (a recharge, a withdrawal, one gift sent and two received).
         BackendCalls.post("10001", "/charge/pay/apply", "chargeProdId=cp1&payChannel=alipay&isValuePack=true");
         BackendCalls.post(null, "/charge/notify", "orderId=CO100001");
         for (int i = 0; i < 25; i++) {
@@ -40,7 +41,7 @@ public class BillActivityTest {
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
 
         BillRecordFragment income = (BillRecordFragment) activity.getFragments().get(0);
-        AppTestRunner.idleUntil(() -> income.getAdapter().getData().size() == 1);
+        AppTestRunner.idleUntil(() -> income.getAdapter().getData().size() == 4);
         RecyclerView incomeList = income.getView().findViewById(R.id.rv);
         assertEquals("类型：充值", firstRow(incomeList, R.id.tv_type));
         assertEquals("+60", firstRow(incomeList, R.id.tv_number));
@@ -51,11 +52,11 @@ public class BillActivityTest {
         AppTestRunner.idleUntil(() -> expense.getAdapter().getData().size() == 20);
         assertEquals("收礼用户id：8010002", firstRow(expense.getView().findViewById(R.id.rv), R.id.tv_id));
         ((SmartRefreshLayout) expense.getView().findViewById(R.id.sfl)).autoLoadMore();
-        AppTestRunner.idleUntil(() -> expense.getAdapter().getData().size() == 25);
+        AppTestRunner.idleUntil(() -> expense.getAdapter().getData().size() == 26);
 
         pager.setCurrentItem(2);
         DiamondWithdrawFragment withdrawals = (DiamondWithdrawFragment) activity.getFragments().get(2);
-        AppTestRunner.idleUntil(() -> withdrawals.getAdapter().getData().size() == 1);
+        AppTestRunner.idleUntil(() -> withdrawals.getAdapter().getData().size() == 2);
         RecyclerView withdrawList = withdrawals.getView().findViewById(R.id.rv);
         assertEquals("钻石提现10.0元", firstRow(withdrawList, R.id.content));
         assertEquals("提现成功", firstRow(withdrawList, R.id.statu));

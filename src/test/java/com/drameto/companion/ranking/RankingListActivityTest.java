@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import backend.Store;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.BackendCalls;
 import com.gxqz.yeban.R;
@@ -26,8 +27,10 @@ public class RankingListActivityTest {
         AppTestRunner.idleUntil(() -> System.currentTimeMillis() > until && text(activity, R.id.tv_name_top_one).equals(top));
     }
 
+    /** Ranks from today's gifts and one at the start of the month, without the seeded history. */
     @Test
     public void sendAndReceiveRanksByDayWeekAndMonthFromTheGiftsInTheStore() {
+        Store.records.clear();
         BackendCalls.sendGift("10001", "10002", 2, 3);
         BackendCalls.sendGift("10004", "10001", 2, 2);
         BackendCalls.sendGift("10003", "10001", 2, 1);

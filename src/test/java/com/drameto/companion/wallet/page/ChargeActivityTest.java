@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class ChargeActivityTest {
     private ActivityController<ChargeActivity> controller;
+    private long seededCharges;
 
     @After
     public void unpaidAgain() {
@@ -36,6 +37,7 @@ public class ChargeActivityTest {
     /** Logs in, opens the recharge screen and waits for the products and the gold balance. */
     private ChargeActivity open() {
         AppTestRunner.login("10001");
+        seededCharges = charges();
         controller = Robolectric.buildActivity(ChargeActivity.class).setup();
         ChargeActivity activity = controller.get();
         AppTestRunner.idleUntil(() -> activity.getAdapter().getData().size() > 0 && gold(activity).length() > 0);
@@ -61,8 +63,9 @@ public class ChargeActivityTest {
                 ? (AlertDialog) latest : null;
     }
 
-    private static long charges() {
-        return Store.records.stream().filter(r -> "charge".equals(r.get("type"))).count();
+    /** The recharges recorded since the screen opened (the seeded history has one). */
+    private long charges() {
+        return Store.records.stream().filter(r -> "charge".equals(r.get("type"))).count() - seededCharges;
     }
 
     @Test
