@@ -22,7 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackendServer {
     public static final int OK = 200;
@@ -106,9 +108,10 @@ public final class BackendServer {
         }
     }
 
-    private static final Map<String, Route> routes = new HashMap<>();
+    private static final Map<String, Route> routes = new ConcurrentHashMap<>();
     private static final Gson gson = new Gson();
     private static HttpServer server;
+    private static final AtomicInteger inFlight = new AtomicInteger();
 
     private BackendServer() {
     }
@@ -142,6 +145,10 @@ public final class BackendServer {
             MoneyRoutes.register();
             ContactRoutes.register();
         }
+        // a call the app made before the reseed is answered from the store it was made against
+        for (long end = System.currentTimeMillis() + 5000; inFlight.get() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
         Store.reset();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("api.base.url", base);
@@ -154,6 +161,15 @@ public final class BackendServer {
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange exchange) throws IOException {
         Req req = new Req(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
         exchange.getRequestHeaders().forEach((name, values) -> req.headers.put(name.toLowerCase(), values.get(0)));
         parseForm(exchange.getRequestURI().getRawQuery(), req.params);
@@ -170,10 +186,7 @@ public final class BackendServer {
                 }
             }
         }
-        Route route;
-        synchronized (BackendServer.class) {
-            route = routes.get(key(req.path));
-        }
+        Route route = routes.get(key(req.path));
         if (route == null) {
             send(exchange, 404, "text/plain", "no such path: " + req.path);
             return;

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend data (part of the BackendServer stand-in): users with their tickets, IM tokens
 // and wallets, rooms with their admins, muted users and blacklists, follows, and the records the other routes
 // write. Seeded afresh by reset(): three users (10001 the app's own, 10002 and 10003), 10002's open room and
-// 10003's room with the password 1234. The IM stand-in learns the same accounts and tokens.
+// 10003's room with the password 1234. The IM stand-in learns the same accounts and tokens,
+// and its messages, sessions, friends, blacklists and chat rooms start afresh with them.
 package backend;
 
 import com.netease.nimlib.sdk.NimServer;
@@ -97,6 +98,7 @@ public final class Store {
         rooms.clear();
         follows.clear();
         records.clear();
+        NimServer.clearData();
         add(new User("10001", "夜伴小白", 1, 5000, 800));
         add(new User("10002", "星河", 2, 20000, 0));
         add(new User("10003", "清风", 1, 300, 0));

@@ -878,10 +878,8 @@ public final class NimServer {
     }
 
     /** Clears every account, message, room and registration (for tests). */
-    public static synchronized void reset() {
-        local = null;
-        status = StatusCode.UNLOGIN;
-        online.clear();
+    /** Clears the messages, sessions, friends, blacklists and chat rooms, as the app's server reseeds its data. */
+    public static synchronized void clearData() {
         messages.clear();
         attachments.clear();
         recents.clear();
@@ -889,6 +887,13 @@ public final class NimServer {
         blackLists.clear();
         rooms.clear();
         enterErrors.clear();
+    }
+
+    public static synchronized void reset() {
+        local = null;
+        status = StatusCode.UNLOGIN;
+        online.clear();
+        clearData();
         observers.clear();
         parser = null;
         filter = null;

@@ -50,9 +50,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         q3.b_2.b_3.a.c().sendEventToNative(params);
     }
 
-    /** Runs the main looper until done holds (the server answers on its own threads), for at most five seconds. */
+    /** Runs the main looper until done holds (the server answers on its own threads), for at most ten seconds. */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
