@@ -159,8 +159,6 @@ public class DialogWebViewActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public final void onBackPressed(){
-        super.onBackPressed();
-
         if(webView.canGoBack()){//判断是否可以返回上一页面
             webView.goBack();//返回上一页面
             return;//如果返回上一页面的话直接返回不走下面
