@@ -1,4 +1,5 @@
-// Stands in for the NetEase IM UIKit widget BackTitleBar (not served): a bar with a back icon and a title.
+// Stands in for the NetEase IM UIKit widget BackTitleBar (not served): a bar with a back icon, a title and an
+// action icon at its end (shown once it has an image).
 package com.netease.yunxin.kit.common.ui.widgets;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 public class BackTitleBar extends FrameLayout {
     private final ImageView backView;
     private final TextView titleView;
+    private final ImageView actionView;
 
     public BackTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,6 +20,27 @@ public class BackTitleBar extends FrameLayout {
         addView(backView);
         titleView = new TextView(context);
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        actionView = new ImageView(context);
+        actionView.setVisibility(GONE);
+        addView(actionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.END | android.view.Gravity.CENTER_VERTICAL));
+    }
+
+    public CharSequence getTitle() {
+        return titleView.getText();
+    }
+
+    public ImageView getActionView() {
+        return actionView;
+    }
+
+    public void setActionImg(int resId) {
+        actionView.setImageResource(resId);
+        actionView.setVisibility(VISIBLE);
+    }
+
+    public void setActionListener(View.OnClickListener listener) {
+        actionView.setOnClickListener(listener);
     }
 
     public void setTitle(CharSequence title) {
