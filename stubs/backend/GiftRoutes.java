@@ -174,7 +174,7 @@ final class GiftRoutes {
             int from = Math.min(list.size(), (page - 1) * size);
             return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
         });
-        for (String game : games.keySet()) {
+        for (String game : BOX_TYPES.keySet()) {
             BackendServer.route("/random/play/" + game + "/crystal/package", req -> crystalPackage(game, req.login()));
             BackendServer.route("/random/play/" + game + "/crystal/buy", req -> buyCrystals(game, req));
         }

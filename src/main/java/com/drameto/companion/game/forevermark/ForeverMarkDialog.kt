@@ -14,6 +14,7 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
@@ -510,7 +511,7 @@ class ForeverMarkDialog(
             2f,
             metrics
         ).toInt()
-        val layoutParams = binding.progressBar.binding.progressView.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = binding.progressBar.binding.progressView.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.leftMargin = countdownOffsetMs
         layoutParams.rightMargin = playerOffsetMs
         binding.progressBar.binding.progressView.layoutParams = layoutParams
