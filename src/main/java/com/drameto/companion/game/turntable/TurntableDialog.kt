@@ -2,6 +2,7 @@ package com.drameto.companion.game.turntable
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
 import app.cache.UserCache
@@ -18,9 +19,11 @@ import com.gxqz.yeban.R
 /**
  * The wheel: mode 1 is the turntable (好运水晶), any other mode the super turntable (超级水晶).
  * It shows the crystal count and the prizes; the turn button spends one crystal, spins to the
- * first prize won and then shows the result.
+ * first prize won and then shows the result. The tab switches between the two wheels when both
+ * are open ([switchable]); the icons open the rules and the prize records.
  */
-class TurntableDialog(private val mode: Int) : BaseBindingDialogFragment<TurntableBase>() {
+class TurntableDialog(private var mode: Int, private val switchable: Boolean = false) :
+    BaseBindingDialogFragment<TurntableBase>() {
 
     val binding: TurntableBase
         get() = mBinding
@@ -36,8 +39,32 @@ class TurntableDialog(private val mode: Int) : BaseBindingDialogFragment<Turntab
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.closeIcon.setOnClickListener { dismissAllowingStateLoss() }
-        mBinding.ivTtGold.setOnClickListener { TurntableBuyDialog(mode).show(childFragmentManager, null) }
+        mBinding.ivTtGold.setOnClickListener {
+            val buy = TurntableBuyDialog(mode)
+            buy.onIdSelectedListener = object : TurntableBuyDialog.OnIdSelectedListener {
+                override fun onIdSelected(selectedId: Long) {
+                    mBinding.keyText.text = selectedId.toString()
+                }
+            }
+            buy.show(childFragmentManager, null)
+        }
         mBinding.ivTurnTable.setOnClickListener { turn() }
+        mBinding.extraIcon.setOnClickListener { TurntableMoreDialog(mode).show(childFragmentManager, null) }
+        mBinding.actionIcon.setOnClickListener {
+            TurnTableRecordDialogFragment(if (mode == 1) 1 else 2).show(childFragmentManager, null)
+        }
+        view.findViewById<View>(R.id.cl_tt_tab)?.setOnClickListener {
+            if (switchable) {
+                mode = if (mode == 1) 2 else 1
+                showMode(view)
+            }
+        }
+        showMode(view)
+    }
+
+    fun showMode(view: View) {
+        view.findViewById<TextView>(R.id.tv_tt_mode)
+            ?.setText(if (mode == 1) R.string.turntable_one else R.string.turntable_two)
         loadKeys()
         loadPrizes()
     }
