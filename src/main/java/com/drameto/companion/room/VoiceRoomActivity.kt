@@ -24,7 +24,14 @@ import app.ui.roomtitle.RoomTitleBar
 import com.drameto.common.base.BaseVmActivity
 import com.drameto.common.utils.hide
 import com.drameto.common.utils.setVisibleIf
+import com.drameto.companion.game.forevermark.ForeverMarkDialog
+import com.drameto.companion.game.turntable.TurntableDialog
+import com.drameto.companion.gift.GiftModel
 import com.drameto.companion.gift.RoomGiftSender
+import events.RoomActivityEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.chatroom.page.RoomMsgActivity
@@ -127,6 +134,8 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun initView() {
+        // The gift list loads while the room opens, so the gift panel has it.
+        GiftModel.getInstance()
         roomViewHolder.rootView = mBinding.root
         val titleBarContainer = roomViewHolder.titleBarContainer
         if (titleBarContainer != null) {
@@ -410,6 +419,25 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .map { it!! }
                 .subscribe(RoomResultConsumer(this, 2), RoomResultConsumer(this, 0))
         )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A game picked in the games menu: 3 the crystal box, 4 the turntable, 5 the super one, 2 both. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomActivityEvent(event: RoomActivityEvent) {
+        when (event.type) {
+            3 -> ForeverMarkDialog(this, {}, {}).show()
+            2, 4, 5 -> TurntableDialog(if (event.type == 5) 2 else 1, event.type == 2).show(supportFragmentManager, null)
+        }
     }
 
     override fun onSendGiftClick() {

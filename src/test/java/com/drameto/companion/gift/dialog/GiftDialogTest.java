@@ -1,0 +1,162 @@
+package com.drameto.companion.gift.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.Store;
+import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.room.VoiceRoomActivity;
+import com.drameto.companion.room.manager.RoomManager;
+import com.gxqz.yeban.R;
+import com.netease.nimlib.sdk.NimServer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import static org.robolectric.Shadows.shadowOf;
+import android.os.Looper;
+import android.widget.TextView;
+import java.time.Duration;
+import com.drameto.companion.gift.bean.GiftInfo;
+import com.drameto.companion.wallet.page.ChargeActivity;
+
+/** J23: the gift panel from the room's bottom bar, sending to the seats through the server. */
+@RunWith(AppTestRunner.class)
+public class GiftDialogTest {
+    /** Seats account on position through the IM stand-in, as that account's own app would. */
+    static void sit(String roomId, String account, int position) {
+        Store.User user = Store.user(account);
+        NimServer.login(account, user.netEaseToken);
+        NimServer.enterRoom(account, roomId, user.nick, user.avatar, null);
+        NimServer.updateQueue(account, roomId, String.valueOf(position),
+                "{\"uid\":\"" + account + "\",\"nick\":\"" + user.nick + "\",\"avatar\":\"" + user.avatar + "\",\"gender\":1}", true);
+    }
+
+    /** Logs uid in, enters 10002's room with 10002 on seat 0, and opens the gift panel from the bottom bar. */
+    static GiftDialog openPanel(String uid) {
+        sit("910002", "10002", 0);
+        AppTestRunner.login(uid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class).putExtra("ROOM_UID", "10002");
+        VoiceRoomActivity activity = Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup().get();
+        AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.isOnMic("10002") && activity.getGiftDialog() == null
+                && activity.findViewById(R.id.icon_room_send_gift) != null && RoomManager.INSTANCE.getRoomInfo() != null);
+        activity.findViewById(R.id.icon_room_send_gift).performClick();
+        GiftDialog dialog = activity.getGiftDialog();
+        AppTestRunner.idleUntil(() -> dialog.getView() != null && views(dialog, R.id.gift_item).size() > 0
+                && dialog.getMBinding().textGold.getText().length() > 0);
+        return dialog;
+    }
+
+    static List<View> views(GiftDialog dialog, int id) {
+        List<View> found = new ArrayList<>();
+        collect(dialog.getDialog().getWindow().getDecorView(), id, found);
+        return found;
+    }
+
+    static void collect(View view, int id, List<View> into) {
+        if (!view.isShown()) return;
+        if (view.getId() == id) into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, into);
+        }
+    }
+
+    /** Taps the gift named name on the shown page. */
+    static void pick(GiftDialog dialog, String name) {
+        for (View item : views(dialog, R.id.gift_item)) {
+            if (name.contentEquals(((android.widget.TextView) item.findViewById(R.id.tv_gift_name)).getText())) {
+                item.performClick();
+                AppTestRunner.idleUntil(() -> dialog.getGift() != null && name.equals(dialog.getGift().getGiftName()));
+                return;
+            }
+        }
+        throw new AssertionError("no gift " + name);
+    }
+
+    @Test
+    public void sendsAPickedGiftToTheSeatedMemberAndShowsTheServersBalance() {
+        GiftDialog dialog = openPanel("10001");
+        assertEquals("5000", dialog.getMBinding().textGold.getText().toString());
+        RecyclerView members = (RecyclerView) dialog.getMBinding().rvMicUser;
+        AppTestRunner.idleUntil(() -> members.getChildCount() > 0);
+        members.getChildAt(0).performClick();
+        pick(dialog, "告白气球");
+        dialog.getMBinding().giftNumberLayout.performClick();
+        dialog.getNumberPopup().e(R.id.number_10).performClick();
+        dialog.getDialog().findViewById(R.id.btn_send).performClick();
+
+        AppTestRunner.idleUntil(() -> "4000".contentEquals(dialog.getMBinding().textGold.getText()));
+        assertEquals(4000.0, Store.user("10001").gold, 0);
+        assertEquals(21000.0, Store.user("10002").gold, 0);
+        Map<String, Object> expense = Store.records.get(0);
+        assertEquals("gift_send", expense.get("type"));
+        assertEquals(1000L, expense.get("gold"));
+        assertEquals("10002", expense.get("targetUid"));
+    }
+
+    /** Turns the panel's tabs one at a time to the backpack (the last tab). */
+    static void openBackpack(GiftDialog dialog) {
+        ViewGroup tabs = (ViewGroup) dialog.getMBinding().tabLayout.getChildAt(0);
+        for (int i = 1; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        AppTestRunner.idleUntil(() -> dialog.getSendMode() == 2 && views(dialog, R.id.tv_gift_count).size() == 2);
+    }
+
+    @Test
+    public void backpackSendsNeedTheStockAndSendAllEmptiesItToOneMember() {
+        GiftDialog dialog = openPanel("10001");
+        openBackpack(dialog);
+        RecyclerView members = (RecyclerView) dialog.getMBinding().rvMicUser;
+        members.getChildAt(0).performClick();
+        pick(dialog, "梦幻城堡");
+        dialog.getMBinding().giftNumberLayout.performClick();
+        dialog.getNumberPopup().e(R.id.number_10).performClick();
+        dialog.getDialog().findViewById(R.id.btn_send).performClick();
+        AppTestRunner.idleUntil(() -> true);
+        assertEquals("礼物数量不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(Store.records.isEmpty());
+
+        dialog.getDialog().findViewById(R.id.tv_all_in).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("总价值：1050金豆", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.btn_ok).performClick();
+        AppTestRunner.idleUntil(() -> Store.user("10002").gold == 21050);
+        AppTestRunner.idleUntil(() -> views(dialog, R.id.tv_gift_count).isEmpty());
+        assertEquals(5000.0, Store.user("10001").gold, 0);
+    }
+
+    @Test
+    public void tooLittleGoldOpensRechargeAndMovesNothing() {
+        GiftDialog dialog = openPanel("10003");
+        ((RecyclerView) dialog.getMBinding().rvMicUser).getChildAt(0).performClick();
+        pick(dialog, "梦幻城堡");
+        dialog.getDialog().findViewById(R.id.btn_send).performClick();
+        AppTestRunner.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ChargeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(300.0, Store.user("10003").gold, 0);
+        assertEquals(20000.0, Store.user("10002").gold, 0);
+        assertTrue(Store.records.isEmpty());
+    }
+
+    @Test
+    public void anExpiredGiftIsRefusedWithItsToast() {
+        GiftDialog dialog = openPanel("10001");
+        GiftInfo expired = new GiftInfo();
+        expired.setGiftId(9);
+        dialog.getListener().onSendSingleGift(expired, "10002", 1, false);
+        AppTestRunner.idleUntil(() -> "该礼物已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20000.0, Store.user("10002").gold, 0);
+    }
+}
