@@ -70,6 +70,8 @@ final class GiftRoutes {
         gift(gifts, 2, "告白气球", 100, 1);
         gift(gifts, 3, "梦幻城堡", 1000, 1);
         gift(gifts, 4, "幸运星", 20, 3);
+        gifts.get(3).put("effectFormat", "mp4");
+        gifts.get(3).put("fullScreen", true);
         gift(expiredGifts, 9, "旧年花灯", 50, 1);
         Map<Integer, Integer> pack = new LinkedHashMap<>();
         pack.put(1, 5);
@@ -92,14 +94,26 @@ final class GiftRoutes {
         into.put(id, gift);
     }
 
+    /** A gift as the app gets it: one with an effect names its animation file on this server. */
+    private static Map<String, Object> shown(Map<String, Object> gift) {
+        Map<String, Object> copy = new LinkedHashMap<>(gift);
+        if (gift.containsKey("effectFormat")) {
+            copy.put("vggUrl", System.getProperty("api.base.url") + "/gift/effect/" + gift.get("giftId") + ".mp4");
+        }
+        return copy;
+    }
+
     static void register() {
         BackendServer.route("/gift/list", req -> {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("giftVersion", "1");
             info.put("defaultSelectIndex", 0);
-            info.put("gift", new ArrayList<>(gifts.values()));
+            List<Map<String, Object>> list = new ArrayList<>();
+            gifts.values().forEach(gift -> list.add(shown(gift)));
+            info.put("gift", list);
             return info;
         });
+        BackendServer.route("/gift/effect/3.mp4", req -> new BackendServer.Page("effect", "gift 3"));
         BackendServer.route("/gift/invalidGifts", req -> new ArrayList<>(expiredGifts.values()));
         BackendServer.route("/gift/send", GiftRoutes::send);
         BackendServer.route("/backpack/listUserBackpackV2", req -> backpack(Store.needUser(req.need("uid")).uid));
@@ -238,7 +252,7 @@ final class GiftRoutes {
             Map<String, Object> info = sent(sender, target, now, roomUid);
             info.put("giftId", giftId);
             info.put("giftNum", giftNum);
-            info.put("gift", gift);
+            info.put("gift", shown(gift));
             info.put("targetUids", uids(targets));
             received.add(info);
         }
@@ -268,7 +282,7 @@ final class GiftRoutes {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("giftId", entry.getKey());
             item.put("giftNum", entry.getValue());
-            item.put("gift", gift);
+            item.put("gift", shown(gift));
             sentGifts.add(item);
         }
         pack.clear();
@@ -324,7 +338,7 @@ final class GiftRoutes {
         long total = 0;
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<Integer, Integer> entry : backpacks.getOrDefault(uid, Map.of()).entrySet()) {
-            Map<String, Object> gift = new LinkedHashMap<>(needGift(entry.getKey()));
+            Map<String, Object> gift = shown(needGift(entry.getKey()));
             gift.put("count", entry.getValue());
             total += (long) (int) gift.get("goldPrice") * entry.getValue();
             list.add(gift);

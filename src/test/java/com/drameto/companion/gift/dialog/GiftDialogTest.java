@@ -33,7 +33,7 @@ import com.drameto.companion.wallet.page.ChargeActivity;
 @RunWith(AppTestRunner.class)
 public class GiftDialogTest {
     /** Seats account on position through the IM stand-in, as that account's own app would. */
-    static void sit(String roomId, String account, int position) {
+    public static void sit(String roomId, String account, int position) {
         Store.User user = Store.user(account);
         NimServer.login(account, user.netEaseToken);
         NimServer.enterRoom(account, roomId, user.nick, user.avatar, null);
@@ -42,10 +42,15 @@ public class GiftDialogTest {
     }
 
     /** Logs uid in, enters 10002's room with 10002 on seat 0, and opens the gift panel from the bottom bar. */
-    static GiftDialog openPanel(String uid) {
-        sit("910002", "10002", 0);
+    public static GiftDialog openPanel(String uid) {
+        return openPanel(uid, "10002");
+    }
+
+    /** Logs uid in, enters roomUid's room with 10002 on seat 0, and opens the gift panel from the bottom bar. */
+    public static GiftDialog openPanel(String uid, String roomUid) {
+        sit(Store.rooms.get(roomUid).roomId, "10002", 0);
         AppTestRunner.login(uid);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class).putExtra("ROOM_UID", "10002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class).putExtra("ROOM_UID", roomUid);
         VoiceRoomActivity activity = Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup().get();
         AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.isOnMic("10002") && activity.getGiftDialog() == null
                 && activity.findViewById(R.id.icon_room_send_gift) != null && RoomManager.INSTANCE.getRoomInfo() != null);
@@ -71,7 +76,7 @@ public class GiftDialogTest {
     }
 
     /** Taps the gift named name on the shown page. */
-    static void pick(GiftDialog dialog, String name) {
+    public static void pick(GiftDialog dialog, String name) {
         for (View item : views(dialog, R.id.gift_item)) {
             if (name.contentEquals(((android.widget.TextView) item.findViewById(R.id.tv_gift_name)).getText())) {
                 item.performClick();
