@@ -158,4 +158,15 @@ public class RtcEngine {
     public boolean isAudioMixingPaused() {
         return mixingPaused;
     }
+
+    /** The file being mixed has played to its end (the audio device's report, made by a test or the start). */
+    public void finishAudioMixing() {
+        if (mixingFile != null) {
+            mixingFile = null;
+            mixingPaused = false;
+            if (handler != null) {
+                mainHandler.post(handler::onAudioMixingFinished);
+            }
+        }
+    }
 }

@@ -43,6 +43,7 @@ import com.drameto.companion.room.wiget.gift.GiftOverlayView
 import com.drameto.companion.room.wiget.AvRoomNobleWelcomeView
 import com.drameto.companion.room.wiget.TagListView
 import com.drameto.companion.room.music.VoiceSeekDialog
+import com.drameto.companion.room.music.MusicPlayer
 import com.drameto.companion.nim.custom.attachment.GoldV2BoxAttachment
 import com.drameto.companion.nim.custom.attachment.RoomBoxPrizeAttachment
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
@@ -266,6 +267,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         if (!RtcEngineManager.channelJoined) {
             RtcEngineManager.enterChannel(roomInfo.roomId, UserCache.getCurrentUid())
         }
+        MusicPlayer.init()
         bottomView?.setMicBtnOpen(!RtcEngineManager.localAudioMuted)
         bottomView?.setRemoteMuteOpen(RtcEngineManager.remoteAudioMuted)
     }

@@ -48,8 +48,8 @@ object MusicPlayer {
 
     @JvmStatic
     fun init() {
-        // The flag turns repeat calls into no-ops, so the local music scan starts at most once per
-        // process.
+        // The flag keeps the local music scan to once per process; every call reloads the play
+        // list, so tracks put in it since are played.
         if (!loaded) {
             loaded = true
 
@@ -57,6 +57,7 @@ object MusicPlayer {
             val scanner = LocalMusicScanner(NightApplication.getInstance().applicationContext, null, null)
             scanner.execute(NightApplication.getInstance().applicationContext)
         }
+        playerList = getPlayerList()
     }
 
     /**

@@ -43,7 +43,7 @@ class TagListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             this,
             true
         )
-        mBinding.clickListener = this
+        mBinding.setClickListener(this)
 
         // The room rank request starts on every construction, using the current user and room; a
         // missing room passes a null uid.
