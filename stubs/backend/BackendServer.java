@@ -141,6 +141,7 @@ public final class BackendServer {
             GiftRoutes.register();
             MoneyRoutes.register();
             ContactRoutes.register();
+            PkRoutes.register();
         }
         Store.reset();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();

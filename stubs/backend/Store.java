@@ -111,6 +111,7 @@ public final class Store {
         GiftRoutes.reset();
         MoneyRoutes.reset();
         RoomRoutes.reset();
+        PkRoutes.reset();
     }
 
     private static void add(User user) {

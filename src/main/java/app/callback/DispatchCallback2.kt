@@ -229,7 +229,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                     }
                     7002 -> {
                         val account = event.account
-                        val member = dialog.pkViewModel.seatMembers.get(Integer.parseInt(account ?: ""))
+                        val member = dialog.pkViewModel.waitingMembers.get(Integer.parseInt(account ?: ""))
                         LogUtil.d("StartJoinDialogFragment", ": member01==$member")
                         val attachment = event.message?.attachment as? InvitePkAttachment
                         if (attachment != null && dialog.pkViewModel.pkId.equals(attachment.dataInfo.pkId, false)) {
@@ -246,9 +246,9 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                         }
                     }
                     7003 -> {
-                        if (dialog.pkViewModel.seatMembers.size() > 0) {
+                        if (dialog.pkViewModel.waitingMembers.size() > 0) {
                             val account = event.account
-                            val member = dialog.pkViewModel.seatMembers.get(Integer.parseInt(account ?: ""))
+                            val member = dialog.pkViewModel.waitingMembers.get(Integer.parseInt(account ?: ""))
                             if (member != null) {
                                 val attachment = event.message?.attachment as? InvitePkAttachment
                                 if (attachment != null) {
@@ -256,7 +256,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                                     if (dialog.pkViewModel.pkId.equals(attachment.dataInfo.pkId, false)) {
                                         if (dialog.canInvite(true, member.pkType)) {
                                             val info = InvitePkAttachment.DataInfo(member.pkId,
-                                                RoomDataManager.roomUid, account, UserCache.getUid())
+                                                RoomDataManager.roomId, account, UserCache.getUid())
                                             info.pkType = member.pkType
                                             PkManager.instance.sendInvite(7004, info)
                                         } else {

@@ -568,6 +568,22 @@ public final class NimServer {
         return ok(null);
     }
 
+    /**
+     * Sends a custom message into roomId as the app's server would (from no member): attachmentJson, in the form
+     * the registered parser reads, reaches everyone in the room, this app included.
+     */
+    public static synchronized void sendServerRoomMessage(String roomId, String attachmentJson) {
+        Room room = room(roomId);
+        ChatRoomMessage msg = new ChatRoomMessage(java.util.UUID.randomUUID().toString(), roomId, MsgTypeEnum.custom);
+        msg.setChatRoomMessageExtension(senderOf(null));
+        stamp(msg, null);
+        attachments.put(msg.getUuid(), attachmentJson);
+        room.history.add(msg);
+        if (inRoom(room, local)) {
+            notify(ROOM_RECEIVE_MESSAGE, Collections.singletonList(copy(msg, roomId)));
+        }
+    }
+
     public static synchronized InvocationFuture<List<ChatRoomMessage>> pullRoomHistory(
             String roomId, long startTime, int limit, QueryDirectionEnum direction, MsgTypeEnum[] types) {
         Room room = rooms.get(roomId);

@@ -45,6 +45,7 @@ class PkMemberClickListener(@JvmField val target: Any?, @JvmField val arg: Any?,
                     online.refuseCountdown = 40
                   }
                   dialog.onlineList.sort()
+                  dialog.onlineAdapter?.notifyDataSetChanged()
                   // 7001 goes with pk id, room id, invitee, inviter uid and nick, duration, topic
                   // and page type. A missing account or nick is sent as an empty string.
                   dialog.pkViewModel.sendInvite(

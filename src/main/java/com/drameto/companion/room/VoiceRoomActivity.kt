@@ -64,6 +64,19 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import androidx.core.os.bundleOf
+import app.net2.AppHelper
+import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
+import com.drameto.companion.nim.custom.attachment.PkV3Attachment
+import com.drameto.companion.room.pk.InvitePkDialog
+import com.drameto.companion.room.pk.PkMiniWindowController
+import com.drameto.companion.room.pk.PkWindowManager
+import com.drameto.companion.room.pk.StartNewPkDialogFragment
+import com.drameto.companion.room.pk.VoiceRoomPKManager
+import com.drameto.companion.room.pk.bean.PkDataBean
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The voice room screen. Started with the extra "ROOM_UID"; loads the room, asks for the password
@@ -188,6 +201,19 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             )
         }
 
+        VoiceRoomPKManager.fragmentManager = supportFragmentManager
+        VoiceRoomPKManager.windowManager = PkWindowManager().apply {
+            container = mBinding.dragFrame
+            dismissListener = AppHelper.instance
+        }
+        VoiceRoomPKManager.pkController = PkMiniWindowController().apply { container = mBinding.miniLayout }
+        disposables.add(
+            ChatRoomManager.getMessageProcessor().observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event -> (event.chatRoomMessage?.attachment as? PkV3Attachment)?.pkDataBean?.let { showPk(it) } },
+                    RoomErrorConsumer(this, 1))
+        )
+        EventBus.getDefault().register(this)
+
         val roomUid = intent.getStringExtra("ROOM_UID") ?: ""
         viewModel.roomUid = roomUid
         val currentRoom = RoomManager.roomInfo
@@ -268,6 +294,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             RtcEngineManager.enterChannel(roomInfo.roomId, UserCache.getCurrentUid())
         }
         MusicPlayer.init()
+        disposables.add(
+            ApiFactory.create(ApiService::class.java).getLastPkRecord(roomInfo.uid)
+                .compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ result -> result?.data?.takeIf { it.isStarted }?.let { showPk(it) } }, { })
+        )
         bottomView?.setMicBtnOpen(!RtcEngineManager.localAudioMuted)
         bottomView?.setRemoteMuteOpen(RtcEngineManager.remoteAudioMuted)
     }
@@ -298,6 +329,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 val message = event.chatRoomMessage ?: return
                 val notification = message.attachment as? ChatRoomNotificationAttachment
                 welcomeView?.enqueue(message, notification?.targetNicks?.firstOrNull() ?: "")
+            }
+            7001 -> {
+                // A PK invite to this user: the invite dialog answers it.
+                val info = (event.chatRoomMessage?.attachment as? InvitePkAttachment)?.dataInfo ?: return
+                InvitePkDialog().apply { arguments = bundleOf("pkInfo" to info) }.show(supportFragmentManager, "invitePk")
             }
             272 -> {
                 val attachment = event.chatRoomMessage?.attachment as? GoldV2BoxAttachment
@@ -499,6 +535,31 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onUserBlacklisted(account: String?) {
+    }
+
+    /** A PK's data, begun or ended: the live window (or the mini window once minimised) or the result. */
+    fun showPk(pkData: PkDataBean) {
+        VoiceRoomPKManager.pkData = pkData
+        if (VoiceRoomPKManager.miniClosed) {
+            VoiceRoomPKManager.pkController?.refresh()
+        } else {
+            VoiceRoomPKManager.windowManager?.refresh(supportFragmentManager)
+        }
+    }
+
+    /** The more menu's PK item (RoomEvent 1 on the event bus): ends the running PK or starts one. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMoreMenuEvent(event: RoomEvent) {
+        if (event.type == 1) {
+            val pkId = VoiceRoomPKManager.pkData?.takeIf { it.isStarted }?.pkId
+            StartNewPkDialogFragment().apply { arguments = bundleOf("pkId" to pkId) }
+                .show(supportFragmentManager, "startNewPk")
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     companion object {

@@ -39,6 +39,7 @@ import app.databinding.PkMemberBaseBinding
 import app.network.ApiFactory
 import app.network.api.ApiService as ApiServiceKt
 import app.ui.action.ItemClickListener
+import app.callback.DispatchCallback2
 import app.ui.listeners.PkMemberClickListener
 import io.reactivex.internal.subscribers.LambdaSubscriber
 
@@ -131,6 +132,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                     .compose(androidx.appcompat.view.a_2.a())
                     .compose(androidx.appcompat.widget.c.a())
                     .subscribe({
+                        dismissAllowingStateLoss()
                     },{
                     })
             }
@@ -247,8 +249,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
         micAdapter?.notifyDataSetChanged()
 
         // Kept in a field so onDestroyView can dispose it.
-        micSubscription = ChatRoomRepository.getEventProcessor().subscribe {
-        } as LambdaSubscriber<*>
+        micSubscription = ChatRoomRepository.getEventProcessor().subscribe(DispatchCallback2(this, 23)) as LambdaSubscriber<*>
 
         if(pageType!=0){
             mBinding.dtvSelectTeam.show()

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,13 +37,25 @@ import java.util.concurrent.TimeUnit
  * Result dialog for a PK with a single winning team; teams[0] is treated as red and teams[1] as
  * blue.
  */
-class PkResultDialog(
-    private val context: Context,
-    private val pkData: PkDataBean,
-    private var countdownMode: Int,
-    private val countdownSeconds: Long
-) : BaseBindingDialogFragment<AbstractPkResultBinding>(),
+class PkResultDialog() : BaseBindingDialogFragment<AbstractPkResultBinding>(),
     View.OnClickListener {
+    private lateinit var context: Context
+    private lateinit var pkData: PkDataBean
+    private var countdownMode = 0
+    private var countdownSeconds = 0L
+
+    /** The arguments keep the result, so the dialog is shown again when its activity is re-created. */
+    constructor(context: Context, pkData: PkDataBean, countdownMode: Int, countdownSeconds: Long) : this() {
+        arguments = bundleOf("pkData" to pkData, "countdownMode" to countdownMode, "countdownSeconds" to countdownSeconds)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        context = requireContext()
+        pkData = requireArguments().getSerializable("pkData") as PkDataBean
+        countdownMode = requireArguments().getInt("countdownMode")
+        countdownSeconds = requireArguments().getLong("countdownSeconds")
+    }
 
     companion object {
         const val DEFAULT_VALUE = 0

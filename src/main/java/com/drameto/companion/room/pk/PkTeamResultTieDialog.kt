@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,12 +37,24 @@ import java.util.concurrent.TimeUnit
 /**
  * 结果弹窗
  */
-class PkTeamResultTieDialog(
-    private val context: Context,
-    private val pkData: PkDataBean,
-    private var resultType: Int,
-    private val countdownSeconds: Long
-) : BaseBindingDialogFragment<DialogPkTeamResultTieBinding>(), View.OnClickListener {
+class PkTeamResultTieDialog() : BaseBindingDialogFragment<DialogPkTeamResultTieBinding>(), View.OnClickListener {
+    private lateinit var context: Context
+    private lateinit var pkData: PkDataBean
+    private var resultType = 0
+    private var countdownSeconds = 0L
+
+    /** The arguments keep the result, so the dialog is shown again when its activity is re-created. */
+    constructor(context: Context, pkData: PkDataBean, resultType: Int, countdownSeconds: Long) : this() {
+        arguments = bundleOf("pkData" to pkData, "resultType" to resultType, "countdownSeconds" to countdownSeconds)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        context = requireContext()
+        pkData = requireArguments().getSerializable("pkData") as PkDataBean
+        resultType = requireArguments().getInt("resultType")
+        countdownSeconds = requireArguments().getLong("countdownSeconds")
+    }
     private var timerObserver: LambdaObserver<*>? = null
 
     companion object {

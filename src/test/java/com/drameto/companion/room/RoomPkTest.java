@@ -1,0 +1,226 @@
+package com.drameto.companion.room;
+
+import static com.drameto.companion.AppTestRunner.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.Store;
+import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.nim.custom.attachment.InvitePkAttachment;
+import com.drameto.companion.room.manager.RoomManager;
+import com.drameto.companion.room.pk.InvitePkDialog;
+import com.drameto.companion.room.pk.PkInviteUserDialog;
+import com.drameto.companion.room.pk.PkMemberRegistry;
+import com.drameto.companion.room.pk.PkResultDialog;
+import com.drameto.companion.room.pk.PkTeamResultTieDialog;
+import com.drameto.companion.room.pk.PkTeamWindowView;
+import com.drameto.companion.room.pk.StartInroomPkDialogFragment;
+import com.drameto.companion.room.pk.StartNewPkDialogFragment;
+import com.drameto.companion.room.pk.VoiceRoomPKManager;
+import com.drameto.companion.room.pk.bean.PkChatRoomMember;
+import com.drameto.companion.room.pk.bean.PkDataBean;
+import com.gxqz.yeban.R;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.constant.MemberType;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J19: the in-room team PK from the more menu: teams, invites through the IM stand-in, the live bar, the result. */
+@RunWith(AppTestRunner.class)
+public class RoomPkTest {
+    static final String ROOM = "910001";
+
+    @After
+    public void leaveRoom() {
+        RoomManager.INSTANCE.release();
+        VoiceRoomPKManager.INSTANCE.reset();
+    }
+
+    /** 10001 opens its own room, as the debug panel does; others come in through the IM stand-in. */
+    static VoiceRoomActivity ownRoomWith(String... others) {
+        Store.open(Store.user("10001"), "小白的派对", null);
+        NimServer.setMemberRole(ROOM, "10001", MemberType.CREATOR);
+        for (String uid : others) {
+            join(uid);
+        }
+        return VoiceRoomActivityTest.enter("10001");
+    }
+
+    static void join(String uid) {
+        Store.User user = Store.user(uid);
+        String nick = user != null ? user.nick : "用户" + uid;
+        NimServer.addAccount(uid, "tok-" + uid);
+        NimServer.login(uid, "tok-" + uid);
+        NimServer.enterRoom(uid, ROOM, nick, null, null);
+    }
+
+    static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static <T extends Fragment> T shown(VoiceRoomActivity activity, String tag) {
+        idleUntil(() -> {
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return fragment != null && fragment.isResumed();
+        });
+        frames();
+        @SuppressWarnings("unchecked")
+        T fragment = (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The more menu's PK item, on its second page. */
+    static void clickPkItem(VoiceRoomActivity activity) {
+        activity.findViewById(R.id.icon_more).performClick();
+        frames();
+        View pk = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "PK");
+        ((View) pk.getParent()).performClick();
+    }
+
+    /** The invite dialog's row of account: its invite button. */
+    static TextView inviteButton(PkInviteUserDialog dialog, String account) {
+        frames();
+        List<PkChatRoomMember> online = dialog.getOnlineList();
+        for (int i = 0; i < online.size(); i++) {
+            if (account.equals(online.get(i).getChatRoomMember().getAccount())) {
+                RecyclerView list = dialog.getMBinding().rvInroomOnline;
+                PkInviteUserDialog.OnlineUserViewHolder holder =
+                        (PkInviteUserDialog.OnlineUserViewHolder) list.findViewHolderForAdapterPosition(i);
+                return holder.getBinding().tvInviteState;
+            }
+        }
+        throw new AssertionError(account + " is not in the online list");
+    }
+
+    static PkChatRoomMember online(PkInviteUserDialog dialog, String account) {
+        for (PkChatRoomMember member : dialog.getOnlineList()) {
+            if (account.equals(member.getChatRoomMember().getAccount())) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** account answers the PK invite it got (7003 accept, 7002 reject), as the invite dialog on its phone does. */
+    static void answer(String account, int status) {
+        InvitePkAttachment.DataInfo info = new InvitePkAttachment.DataInfo(
+                PkMemberRegistry.Companion.getInstance().getPkId(), ROOM, "10001", account);
+        NimServer.sendMessage(account, ChatRoomMessageBuilder.createChatRoomCustomMessage(ROOM,
+                new InvitePkAttachment(status, info)));
+    }
+
+    static List<InvitePkAttachment> invites(String roomId) {
+        AtomicReference<List<ChatRoomMessage>> got = new AtomicReference<>();
+        NimServer.pullRoomHistory(roomId, 0, 200, QueryDirectionEnum.QUERY_NEW, null)
+                .setCallback(new RequestCallback<List<ChatRoomMessage>>() {
+                    @Override
+                    public void onSuccess(List<ChatRoomMessage> result) {
+                        got.set(result);
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+                    }
+                });
+        idleUntil(() -> got.get() != null);
+        List<InvitePkAttachment> list = new ArrayList<>();
+        for (ChatRoomMessage message : got.get()) {
+            if (message.getAttachment() instanceof InvitePkAttachment) {
+                list.add((InvitePkAttachment) message.getAttachment());
+            }
+        }
+        return list;
+    }
+
+    /** From the more menu to the team invite dialog, with red picked. */
+    static PkInviteUserDialog openInvites(VoiceRoomActivity activity) {
+        clickPkItem(activity);
+        StartNewPkDialogFragment start = shown(activity, "startNewPk");
+        start.getMBinding().inRoomText.performClick();
+        StartInroomPkDialogFragment setup = shown(activity, "startInroom");
+        setup.getMBinding().etTitle.setText("谁是麦霸");
+        setup.getMBinding().btnStart.performClick();
+        PkInviteUserDialog dialog = shown(activity, "join");
+        idleUntil(() -> !dialog.getOnlineList().isEmpty());
+        dialog.getMBinding().dtvSelectTeamRed.performClick();
+        return dialog;
+    }
+
+    @Test
+    public void startsATeamPkFromTheMoreMenuAndShowsItsLiveBar() {
+        VoiceRoomActivity activity = ownRoomWith("10003");
+        PkInviteUserDialog dialog = openInvites(activity);
+        assertEquals("5分钟", dialog.getPkDuration());
+        assertEquals("谁是麦霸", dialog.getPkTopic());
+
+        // the host joins red; 10003 is invited to blue and accepts through the IM
+        inviteButton(dialog, "10001").performClick();
+        assertTrue(dialog.getRedTeamUsers().containsKey("10001"));
+        dialog.getMBinding().dtvSelectTeam.performClick();
+        dialog.getMBinding().dtvSelectTeamBlue.performClick();
+        inviteButton(dialog, "10003").performClick();
+        assertEquals("已邀请", inviteButton(dialog, "10003").getText().toString());
+        InvitePkAttachment invite = invites(ROOM).get(0);
+        assertEquals(7001, invite.getSecond());
+        assertEquals("10003", invite.getDataInfo().getTargetUid());
+        assertEquals(2, invite.getDataInfo().getPkType());
+        answer("10003", 7003);
+        idleUntil(() -> dialog.getBlueTeamUsers().containsKey("10003"));
+        assertEquals("解除", inviteButton(dialog, "10003").getText().toString());
+
+        dialog.getMBinding().dtvInroomStartNext.performClick();
+        idleUntil(() -> VoiceRoomPKManager.INSTANCE.getPkData() != null);
+        PkDataBean pk = VoiceRoomPKManager.INSTANCE.getPkData();
+        assertTrue(pk.isStarted());
+        assertEquals("谁是麦霸", pk.getTopic());
+        assertEquals(5, pk.getDuration());
+        assertEquals("10001", pk.getTeams().get(0).getMembers().get(0).getUid());
+        assertEquals("10003", pk.getTeams().get(1).getMembers().get(0).getUid());
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("join") == null);
+        PkTeamWindowView live = (PkTeamWindowView) activity.getMBinding().dragFrame.getChildAt(0);
+        assertTrue(live.isShown());
+        assertEquals("谁是麦霸", ((TextView) live.findViewById(R.id.tv_pk_content)).getText().toString());
+        assertEquals("0", ((TextView) live.findViewById(R.id.tv_red_team_support_count)).getText().toString());
+    }
+}
