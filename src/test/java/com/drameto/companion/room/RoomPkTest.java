@@ -8,12 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.network.ApiFactory;
+import app.network.api.ApiService;
 import backend.Store;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment;
@@ -43,6 +46,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,13 +64,23 @@ public class RoomPkTest {
     }
 
     /** 10001 opens its own room, as the debug panel does; others come in through the IM stand-in. */
-    static VoiceRoomActivity ownRoomWith(String... others) {
+    static ActivityController<VoiceRoomActivity> ownRoom(String... others) {
         Store.open(Store.user("10001"), "小白的派对", null);
+        NimServer.closeRoom(ROOM);
         NimServer.setMemberRole(ROOM, "10001", MemberType.CREATOR);
         for (String uid : others) {
             join(uid);
         }
-        return VoiceRoomActivityTest.enter("10001");
+        AppTestRunner.login("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class);
+        intent.putExtra("ROOM_UID", "10001");
+        ActivityController<VoiceRoomActivity> controller = Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup();
+        idleUntil(() -> RoomManager.INSTANCE.getEnterResultData() != null);
+        return controller;
+    }
+
+    static VoiceRoomActivity ownRoomWith(String... others) {
+        return ownRoom(others).get();
     }
 
     static void join(String uid) {
@@ -222,5 +237,113 @@ public class RoomPkTest {
         assertTrue(live.isShown());
         assertEquals("谁是麦霸", ((TextView) live.findViewById(R.id.tv_pk_content)).getText().toString());
         assertEquals("0", ((TextView) live.findViewById(R.id.tv_red_team_support_count)).getText().toString());
+    }
+
+    /** Begins a PK as the invite dialog does: red 10001, blue 10003, five minutes. */
+    static PkDataBean begin(VoiceRoomActivity activity) {
+        String teams = "[{\"teamId\":\"0\",\"memberUids\":[\"10001\"]},{\"teamId\":\"1\",\"memberUids\":[\"10003\"]}]";
+        ApiFactory.create(ApiService.class).beginPkInRoom("5", "", "谁是麦霸", "10001", "1", teams, "10001").blockingGet();
+        idleUntil(() -> VoiceRoomPKManager.INSTANCE.getPkData() != null
+                && activity.getMBinding().dragFrame.getChildCount() > 0);
+        return VoiceRoomPKManager.INSTANCE.getPkData();
+    }
+
+    /** The more menu's PK item on a running PK, then the confirm dialog's OK: the PK is settled. */
+    static void endFromTheMenu(VoiceRoomActivity activity) {
+        clickPkItem(activity);
+        StartNewPkDialogFragment end = shown(activity, "startNewPk");
+        assertEquals("结束当前房内连线", end.getMBinding().inRoomText.getText().toString());
+        end.getMBinding().inRoomText.performClick();
+        frames();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+    }
+
+    @Test
+    public void endingThePkShowsTheWinnerAgainAfterTheScreenIsRecreated() {
+        ActivityController<VoiceRoomActivity> controller = ownRoom("10003");
+        VoiceRoomActivity activity = controller.get();
+        begin(activity);
+        // a gift to 10003 in the room, as the gift routes record it
+        Store.record("10003", "gift_receive", "gold", 520L, "roomUid", "10001", "targetUid", "10002");
+
+        endFromTheMenu(activity);
+        PkResultDialog result = shown(activity, "pkResultDialog");
+        assertEquals("蓝方获胜", result.getMBinding().tvResultTitle.getText().toString());
+        assertEquals("520", result.getMBinding().tvWinScore.getText().toString());
+        assertFalse(VoiceRoomPKManager.INSTANCE.getPkData().isStarted());
+        assertEquals(0, activity.getMBinding().dragFrame.getChildCount());
+
+        controller.recreate();
+        PkResultDialog again = shown(controller.get(), "pkResultDialog");
+        assertEquals("蓝方获胜", again.getMBinding().tvResultTitle.getText().toString());
+        assertEquals("520", again.getMBinding().tvWinScore.getText().toString());
+    }
+
+    @Test
+    public void aPkEndingEvenShowsTheTieDialog() {
+        VoiceRoomActivity activity = ownRoomWith("10003");
+        begin(activity);
+        endFromTheMenu(activity);
+        PkTeamResultTieDialog tie = shown(activity, "pkTieDialog");
+        assertEquals("0", tie.getMBinding().tvRedScore.getText().toString());
+        assertEquals("0", tie.getMBinding().tvBlueScore.getText().toString());
+        assertTrue(VoiceRoomPKManager.INSTANCE.getPkData().getDrawn());
+    }
+
+    @Test
+    public void aTeamTakesFourPlayersAndAnAnswerPastThatIsRefused() {
+        VoiceRoomActivity activity = ownRoomWith("20001", "20002", "20003", "20004", "20005");
+        PkInviteUserDialog dialog = openInvites(activity);
+        inviteButton(dialog, "10001").performClick();
+        inviteButton(dialog, "20004").performClick();
+        for (String uid : new String[] {"20001", "20002", "20003"}) {
+            inviteButton(dialog, uid).performClick();
+            answer(uid, 7003);
+            idleUntil(() -> dialog.getRedTeamUsers().containsKey(uid));
+        }
+        assertEquals(4, dialog.getRedTeamUsers().size());
+
+        // red is full: a fifth invite is refused before it is sent
+        inviteButton(dialog, "20005").performClick();
+        assertEquals("红队已满4个玩家了", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, online(dialog, "20005").getInviteState());
+        assertTrue(invites(ROOM).stream().noneMatch(i -> "20005".equals(i.getDataInfo().getTargetUid())));
+
+        // an earlier invitee accepting now is told the invite is void
+        answer("20004", 7003);
+        idleUntil(() -> invites(ROOM).stream().anyMatch(i -> i.getSecond() == 7004));
+        InvitePkAttachment refused = invites(ROOM).stream().filter(i -> i.getSecond() == 7004).findFirst().get();
+        assertEquals("20004", refused.getDataInfo().getTargetUid());
+        assertFalse(dialog.getRedTeamUsers().containsKey("20004"));
+
+        // blue is a team of its own
+        dialog.getMBinding().dtvSelectTeam.performClick();
+        dialog.getMBinding().dtvSelectTeamBlue.performClick();
+        inviteButton(dialog, "20005").performClick();
+        assertEquals(1, online(dialog, "20005").getInviteState());
+    }
+
+    @Test
+    public void anInviteeSeesTheInviteAndItsAnswerReachesTheHost() {
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        NimServer.login("10002", "tok-10002");
+        NimServer.enterRoom("10002", "910002", "星河", null, null);
+        InvitePkAttachment.DataInfo info = new InvitePkAttachment.DataInfo("pk-1", "910002", "10001", "10002", "星河",
+                "5分钟", "谁是麦霸", 1);
+        NimServer.sendMessage("10002", ChatRoomMessageBuilder.createChatRoomCustomMessage("910002",
+                new InvitePkAttachment(7001, info)));
+
+        InvitePkDialog invite = shown(activity, "invitePk");
+        assertEquals("星河", invite.getMBinding().tvCreateNick.getText().toString());
+        assertEquals("(红队)", invite.getMBinding().tvTeamLabel.getText().toString());
+        assertEquals("5分钟", invite.getMBinding().tvPkDuration.getText().toString());
+        invite.getMBinding().dtvInroomStartNext.performClick();
+
+        idleUntil(() -> invites("910002").size() == 2);
+        InvitePkAttachment accepted = invites("910002").get(1);
+        assertEquals(7003, accepted.getSecond());
+        assertEquals("pk-1", accepted.getDataInfo().getPkId());
+        assertEquals("10002", accepted.getDataInfo().getTargetUid());
+        assertEquals("10001", accepted.getDataInfo().getSendUid());
     }
 }
