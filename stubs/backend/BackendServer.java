@@ -144,6 +144,7 @@ public final class BackendServer {
             GiftRoutes.register();
             MoneyRoutes.register();
             ContactRoutes.register();
+            PkRoutes.register();
         }
         // a call the app made before the reseed is answered from the store it was made against
         for (long end = System.currentTimeMillis() + 5000; inFlight.get() > 0 && System.currentTimeMillis() < end; ) {

@@ -53,6 +53,7 @@ import com.drameto.companion.room.wiget.gift.GiftOverlayView
 import com.drameto.companion.room.wiget.AvRoomNobleWelcomeView
 import com.drameto.companion.room.wiget.TagListView
 import com.drameto.companion.room.music.VoiceSeekDialog
+import com.drameto.companion.room.music.MusicPlayer
 import com.drameto.companion.nim.custom.attachment.GoldV2BoxAttachment
 import com.drameto.companion.nim.custom.attachment.RoomBoxPrizeAttachment
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
@@ -73,6 +74,16 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import androidx.core.os.bundleOf
+import app.net2.AppHelper
+import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
+import com.drameto.companion.nim.custom.attachment.PkV3Attachment
+import com.drameto.companion.room.pk.InvitePkDialog
+import com.drameto.companion.room.pk.PkMiniWindowController
+import com.drameto.companion.room.pk.PkWindowManager
+import com.drameto.companion.room.pk.StartNewPkDialogFragment
+import com.drameto.companion.room.pk.VoiceRoomPKManager
+import com.drameto.companion.room.pk.bean.PkDataBean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -203,6 +214,19 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             )
         }
 
+        VoiceRoomPKManager.fragmentManager = supportFragmentManager
+        VoiceRoomPKManager.windowManager = PkWindowManager().apply {
+            container = mBinding.dragFrame
+            dismissListener = AppHelper.instance
+        }
+        VoiceRoomPKManager.pkController = PkMiniWindowController().apply { container = mBinding.miniLayout }
+        disposables.add(
+            ChatRoomManager.getMessageProcessor().observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event -> (event.chatRoomMessage?.attachment as? PkV3Attachment)?.pkDataBean?.let { showPk(it) } },
+                    RoomErrorConsumer(this, 1))
+        )
+        EventBus.getDefault().register(this)
+
         val roomUid = intent.getStringExtra("ROOM_UID") ?: ""
         viewModel.roomUid = roomUid
         val currentRoom = RoomManager.roomInfo
@@ -282,6 +306,12 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         if (!RtcEngineManager.channelJoined) {
             RtcEngineManager.enterChannel(roomInfo.roomId, UserCache.getCurrentUid())
         }
+        MusicPlayer.init()
+        disposables.add(
+            ApiFactory.create(ApiService::class.java).getLastPkRecord(roomInfo.uid)
+                .compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ result -> result?.data?.takeIf { it.isStarted }?.let { showPk(it) } }, { })
+        )
         bottomView?.setMicBtnOpen(!RtcEngineManager.localAudioMuted)
         bottomView?.setRemoteMuteOpen(RtcEngineManager.remoteAudioMuted)
     }
@@ -323,6 +353,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 val message = event.chatRoomMessage ?: return
                 val notification = message.attachment as? ChatRoomNotificationAttachment
                 welcomeView?.enqueue(message, notification?.targetNicks?.firstOrNull() ?: "")
+            }
+            7001 -> {
+                // A PK invite to this user: the invite dialog answers it.
+                val info = (event.chatRoomMessage?.attachment as? InvitePkAttachment)?.dataInfo ?: return
+                InvitePkDialog().apply { arguments = bundleOf("pkInfo" to info) }.show(supportFragmentManager, "invitePk")
             }
             272 -> {
                 val attachment = event.chatRoomMessage?.attachment as? GoldV2BoxAttachment
@@ -602,6 +637,31 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onUserBlacklisted(account: String?) {
+    }
+
+    /** A PK's data, begun or ended: the live window (or the mini window once minimised) or the result. */
+    fun showPk(pkData: PkDataBean) {
+        VoiceRoomPKManager.pkData = pkData
+        if (VoiceRoomPKManager.miniClosed) {
+            VoiceRoomPKManager.pkController?.refresh()
+        } else {
+            VoiceRoomPKManager.windowManager?.refresh(supportFragmentManager)
+        }
+    }
+
+    /** The more menu's PK item (RoomEvent 1 on the event bus): ends the running PK or starts one. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMoreMenuEvent(event: RoomEvent) {
+        if (event.type == 1) {
+            val pkId = VoiceRoomPKManager.pkData?.takeIf { it.isStarted }?.pkId
+            StartNewPkDialogFragment().apply { arguments = bundleOf("pkId" to pkId) }
+                .show(supportFragmentManager, "startNewPk")
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     companion object {
