@@ -84,9 +84,6 @@ import com.drameto.companion.room.pk.PkWindowManager
 import com.drameto.companion.room.pk.StartNewPkDialogFragment
 import com.drameto.companion.room.pk.VoiceRoomPKManager
 import com.drameto.companion.room.pk.bean.PkDataBean
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The voice room screen. Started with the extra "ROOM_UID"; loads the room, asks for the password
@@ -225,7 +222,6 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe({ event -> (event.chatRoomMessage?.attachment as? PkV3Attachment)?.pkDataBean?.let { showPk(it) } },
                     RoomErrorConsumer(this, 1))
         )
-        EventBus.getDefault().register(this)
 
         val roomUid = intent.getStringExtra("ROOM_UID") ?: ""
         viewModel.roomUid = roomUid
@@ -516,16 +512,6 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         )
     }
 
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        super.onStop()
-        EventBus.getDefault().unregister(this)
-    }
-
     /** A game picked in the games menu: 3 the crystal box, 4 the turntable, 5 the super one, 2 both. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomActivityEvent(event: RoomActivityEvent) {
@@ -657,11 +643,6 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             StartNewPkDialogFragment().apply { arguments = bundleOf("pkId" to pkId) }
                 .show(supportFragmentManager, "startNewPk")
         }
-    }
-
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
     }
 
     companion object {
