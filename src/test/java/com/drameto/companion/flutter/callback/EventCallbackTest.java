@@ -108,7 +108,11 @@ public class EventCallbackTest {
     public void blackListAndCertificationAnswersReachFlutter() {
         AppTestRunner.login("10001");
         NimServer.setBlackList("10001", "10003", true);
-        send("getNativeUserBlack", Map.of("uid", "10003"));
+        try {
+            send("getNativeUserBlack", Map.of("uid", "10003"));
+        } finally {
+            NimServer.setBlackList("10001", "10003", false);
+        }
         assertEquals("send_flutter_user_black", lastSent().key);
         assertEquals(true, lastSent().arguments.get("inBlack"));
         send("getNativeUserBlack", Map.of("uid", "10002"));
