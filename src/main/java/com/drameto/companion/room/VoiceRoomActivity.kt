@@ -84,6 +84,8 @@ import com.drameto.companion.room.pk.PkWindowManager
 import com.drameto.companion.room.pk.StartNewPkDialogFragment
 import com.drameto.companion.room.pk.VoiceRoomPKManager
 import com.drameto.companion.room.pk.bean.PkDataBean
+import app.animation.SvgaLoader
+import com.opensource.svgaplayer.SVGAParser
 
 /**
  * The voice room screen. Started with the extra "ROOM_UID"; loads the room, asks for the password
@@ -183,6 +185,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             giftContainer.addView(view)
             giftOverlay = view
         }
+        // The parser the entry welcome plays its effects with.
+        if (SvgaLoader.instance.parser == null) {
+            SvgaLoader.instance.parser = SVGAParser(applicationContext)
+        }
         mBinding.root.findViewById<ViewGroup>(R.id.cl_enter_view)?.let {
             val view = AvRoomNobleWelcomeView(this, null)
             it.addView(view)
@@ -260,7 +266,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe(RoomInfoConsumer(this, 0), RoomResultConsumer(this, 0))
         )
         val enter = Single.create<EnterChatRoomResultData> { emitter ->
-            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(EnterChatRoomData(roomInfo.roomId), 1)
+            val data = EnterChatRoomData(roomInfo.roomId)
+            data.nick = UserCache.getCurrentUserInfo()?.nick
+            data.avatar = UserCache.getCurrentUserInfo()?.avatar
+            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(data, 1)
                 .setCallback(EnterRoomCallback(roomInfo.roomId, emitter))
         }
         disposables.add(
