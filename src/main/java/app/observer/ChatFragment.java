@@ -20,6 +20,10 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import app.ui.action.ActionClickListener;
+import app.ui.action.AlertActionClickListener;
+import app.ui.action.SwitchClickRouterExtended;
+import com.drameto.companion.nim.msgpage.ChatP2PActivity;
+import com.gxqz.yeban.R;
 import tasks.TaskRunnable;
 
 /**
@@ -46,6 +50,11 @@ public class ChatFragment extends ChatFileMessageHolder {
                 ? ((com.netease.yunxin.kit.corekit.im.model.UserInfo) userInfo).getName() : null;
         getChatView().setTitle(TextUtils.isEmpty(name) ? accountId : name);
         getChatView().binding.titleBar.setOnBackIconClickListener(new ActionClickListener(this, 10));
+        // the settings: the app's own page when its private chat page hosts this, else the kit's
+        getChatView().binding.titleBar.setActionImg(android.R.drawable.ic_menu_more);
+        getChatView().binding.titleBar.getActionView().setId(R.id.chat_title_action);
+        getChatView().binding.titleBar.setActionListener(getActivity() instanceof ChatP2PActivity
+                ? new AlertActionClickListener(getActivity(), 6) : new SwitchClickRouterExtended(this, 8));
         // the earlier messages of the session
         for (IMMessage message : NIMClient.getService(MsgService.class).queryMessageListExBlock(
                 MessageBuilder.createEmptyMessage(accountId, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 100, true)) {
