@@ -23,6 +23,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.click.BillClickListener
 import app.network.ApiFactory
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.drameto.companion.utils.applyNavBarPadding
 import java.util.Objects
 
@@ -102,9 +103,10 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         }
         val mapped = api.flatMap(androidx.constraintlayout.core.state.b_2.v)
         Objects.requireNonNull(mapped, "source is null")
-        // Star info loads on the background scheduler, and its observer is kept in disposables
-        // like the other requests.
+        // Star info loads on the background scheduler and reaches the views on the main thread; its
+        // observer is kept in disposables like the other requests.
         val single = androidx.activity.result.a_2.g(mapped.subscribeOn(Schedulers.io()), "source is null")
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver<Any?>(ResponseConsumer(this, 10), androidx.constraintlayout.core.state.e.u)
         single.subscribe(observer)
         disposables.add(observer)

@@ -38,7 +38,14 @@ class TurntableDialog(private var mode: Int, private val switchable: Boolean = f
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.closeIcon.setOnClickListener { dismissAllowingStateLoss() }
+        // The binding's click variable is what its eleven tagged views take their listener from.
+        mBinding.setVariable(2, View.OnClickListener { v ->
+            when (v) {
+                mBinding.closeIcon -> dismissAllowingStateLoss()
+                mBinding.extraIcon -> TurntableMoreDialog(mode).show(childFragmentManager, null)
+                mBinding.actionIcon -> TurnTableRecordDialogFragment(if (mode == 1) 1 else 2).show(childFragmentManager, null)
+            }
+        })
         mBinding.ivTtGold.setOnClickListener {
             val buy = TurntableBuyDialog(mode)
             buy.onIdSelectedListener = object : TurntableBuyDialog.OnIdSelectedListener {
@@ -49,10 +56,6 @@ class TurntableDialog(private var mode: Int, private val switchable: Boolean = f
             buy.show(childFragmentManager, null)
         }
         mBinding.ivTurnTable.setOnClickListener { turn() }
-        mBinding.extraIcon.setOnClickListener { TurntableMoreDialog(mode).show(childFragmentManager, null) }
-        mBinding.actionIcon.setOnClickListener {
-            TurnTableRecordDialogFragment(if (mode == 1) 1 else 2).show(childFragmentManager, null)
-        }
         view.findViewById<View>(R.id.cl_tt_tab)?.setOnClickListener {
             if (switchable) {
                 mode = if (mode == 1) 2 else 1
