@@ -65,6 +65,10 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import app.animation.SvgaLoader
+import com.drameto.companion.utils.anim.vap.VapManager
+import com.drameto.companion.utils.anim.vap.VapParser
+import com.opensource.svgaplayer.SVGAParser
 import androidx.core.os.bundleOf
 import app.net2.AppHelper
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
@@ -181,6 +185,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             welcomeView = view
         }
         mBinding.inputEditText.setOnEditorActionListener(InputEditorActionListener(this))
+        // The room's animations (gift effects, banners, PK results) load through these players.
+        SvgaLoader.instance.parser = SVGAParser(applicationContext)
+        VapManager.vapParser = VapParser(applicationContext)
+        // A full-room gift banner leads to the room it was sent in.
+        mBinding.bannerView.clickCallback = { roomUid -> roomData.onRecommendRoom(roomUid, 0) }
 
         viewModel.updateLiveData.observe(this, LiveDataObserver(this, 2))
         viewModel.toastLiveData.observe(this, ToastObserver.INSTANCE)
