@@ -65,6 +65,14 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import android.graphics.drawable.AnimationDrawable
+import app.event.FaceReceiveEvent
+import app.face2.FaceAnimationLoader
+import com.drameto.common.utils.dpToPx
+import com.drameto.companion.face.FacePanelDialog
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.schedulers.Schedulers
+import okhttp3.FaceManager
 import app.animation.SvgaLoader
 import com.drameto.companion.utils.anim.vap.VapManager
 import com.drameto.companion.utils.anim.vap.VapParser
@@ -304,6 +312,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             RtcEngineManager.enterChannel(roomInfo.roomId, UserCache.getCurrentUid())
         }
         MusicPlayer.init()
+        FaceManager.instance.loadFaces(applicationContext)
         disposables.add(
             ApiFactory.create(ApiService::class.java).getLastPkRecord(roomInfo.uid)
                 .compose(androidx.appcompat.view.a_2.a())
@@ -482,6 +491,27 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onFaceClick() {
+        FacePanelDialog(this).show()
+    }
+
+    /** A face sent in the room (by this user or another): its animation, ending on its result, on the sender's seat. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFaceReceive(event: FaceReceiveEvent) {
+        val seats = micPresenter ?: return
+        for (info in event.faceReceiveInfos) {
+            val faceView = seats.micList.getOrNull(seats.positionList.indexOf(RoomManager.findMicKey(info.uid)))?.ivFace ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val loader = FaceAnimationLoader(info, this, 60.dpToPx, 60.dpToPx) as SingleOnSubscribe<AnimationDrawable>
+            disposables.add(
+                Single.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ animation ->
+                        faceView.visibility = View.VISIBLE
+                        faceView.setImageDrawable(animation)
+                        animation.isOneShot = true
+                        animation.start()
+                    }, { })
+            )
+        }
     }
 
     override fun onRoomSettings() {
