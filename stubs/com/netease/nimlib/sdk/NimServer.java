@@ -485,6 +485,19 @@ public final class NimServer {
         }
     }
 
+    /** The app's server changes roomId's information; extension tells what changed (delivered as ChatRoomInfoUpdated). */
+    public static synchronized void updateRoomInfo(String roomId, Map<String, Object> extension) {
+        room(roomId);
+        notifyRoom(roomId, null, new ChatRoomNotificationAttachment(NotificationType.ChatRoomInfoUpdated,
+                new ArrayList<>(), new ArrayList<>(), extension));
+    }
+
+    /** roomId's queue entries (the mic seats) now, by key. */
+    public static synchronized Map<String, String> queue(String roomId) {
+        Room room = rooms.get(roomId);
+        return room == null ? new LinkedHashMap<>() : new LinkedHashMap<>(room.queue);
+    }
+
     /** Whether account is in roomId now. */
     public static synchronized boolean isInRoom(String roomId, String account) {
         return inRoom(rooms.get(roomId), account);
@@ -894,10 +907,8 @@ public final class NimServer {
     }
 
     /** Clears every account, message, room and registration (for tests). */
-    public static synchronized void reset() {
-        local = null;
-        status = StatusCode.UNLOGIN;
-        online.clear();
+    /** Clears the messages, sessions, friends, blacklists and chat rooms, as the app's server reseeds its data. */
+    public static synchronized void clearData() {
         messages.clear();
         attachments.clear();
         recents.clear();
@@ -905,6 +916,13 @@ public final class NimServer {
         blackLists.clear();
         rooms.clear();
         enterErrors.clear();
+    }
+
+    public static synchronized void reset() {
+        local = null;
+        status = StatusCode.UNLOGIN;
+        online.clear();
+        clearData();
         observers.clear();
         parser = null;
         filter = null;

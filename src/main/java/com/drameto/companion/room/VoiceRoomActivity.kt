@@ -24,7 +24,14 @@ import app.ui.roomtitle.RoomTitleBar
 import com.drameto.common.base.BaseVmActivity
 import com.drameto.common.utils.hide
 import com.drameto.common.utils.setVisibleIf
+import com.drameto.companion.game.forevermark.ForeverMarkDialog
+import com.drameto.companion.game.turntable.TurntableDialog
+import com.drameto.companion.gift.GiftModel
 import com.drameto.companion.gift.RoomGiftSender
+import events.RoomActivityEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.chatroom.page.RoomMsgActivity
@@ -39,6 +46,8 @@ import com.drameto.companion.room.setting.VoiceRoomSettingActivity
 import com.drameto.companion.room.manager.RoomEvent
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.manager.VoiceRoomLogicManager
+import com.drameto.companion.room.manager.RoomQueueCallback
+import com.drameto.companion.nim.custom.attachment.RoomQueueMsgAttachment
 import com.drameto.companion.room.net.EnterRoomCallback
 import com.drameto.companion.room.wiget.gift.GiftOverlayView
 import com.drameto.companion.room.wiget.AvRoomNobleWelcomeView
@@ -87,9 +96,6 @@ import com.drameto.companion.room.pk.PkWindowManager
 import com.drameto.companion.room.pk.StartNewPkDialogFragment
 import com.drameto.companion.room.pk.VoiceRoomPKManager
 import com.drameto.companion.room.pk.bean.PkDataBean
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The voice room screen. Started with the extra "ROOM_UID"; loads the room, asks for the password
@@ -153,6 +159,8 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun initView() {
+        // The gift list loads while the room opens, so the gift panel has it.
+        GiftModel.getInstance()
         roomViewHolder.rootView = mBinding.root
         val titleBarContainer = roomViewHolder.titleBarContainer
         if (titleBarContainer != null) {
@@ -208,6 +216,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             ChatRoomManager.getEventProcessor().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RoomResultConsumer(this, 1), RoomErrorConsumer(this, 1))
         )
+        EventBus.getDefault().register(this)
         disposables.add(
             ChatRoomManager.getMicEventProcessor().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GiftEventConsumer(this, 1), RoomErrorConsumer(this, 1))
@@ -230,7 +239,6 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe({ event -> (event.chatRoomMessage?.attachment as? PkV3Attachment)?.pkDataBean?.let { showPk(it) } },
                     RoomErrorConsumer(this, 1))
         )
-        EventBus.getDefault().register(this)
 
         val roomUid = intent.getStringExtra("ROOM_UID") ?: ""
         viewModel.roomUid = roomUid
@@ -322,6 +330,17 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         bottomView?.setRemoteMuteOpen(RtcEngineManager.remoteAudioMuted)
     }
 
+    /** Seat events the chat room posts on the app's event bus (RoomEventBus). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomBusEvent(event: RoomEvent) {
+        onRoomEventReceive(event)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     fun onRoomEventReceive(event: RoomEvent) {
         when (event.type) {
             2 -> {
@@ -358,7 +377,13 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 val attachment = event.chatRoomMessage?.attachment as? GoldV2BoxAttachment
                 attachment?.criticalHitVo?.let { mBinding.bannerView.addMessage(it) }
             }
-            4, 5, 6, 7, 9, 25, 40 -> {
+            5 -> {
+                // Invited to a seat by the owner or an admin.
+                val room = RoomManager.roomInfo ?: return
+                VoiceRoomLogicManager.getRoomModel()
+                    .upMic(event.micPosition, UserCache.getCurrentUid(), room.roomId, true, RoomQueueCallback())
+            }
+            4, 6, 7, 9, 25, 40 -> {
                 micPresenter?.update()
                 tagListView?.setMusicShow(RoomManager.isSelfOnMic)
             }
@@ -438,11 +463,48 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     fun showUserInfoDialog(member: ChatRoomMember?, position: Int, micInfo: RoomMicInfo?) {
         val dialog = RoomUserInfoDialog(this, member, micInfo, position)
         dialog.listener = this
+        // The card's gift button: the gift panel with the card's user as the one receiver.
+        dialog.actionListener = object : RoomUserInfoDialog.UserActionListener {
+            override fun onAction(userInfo: com.drameto.companion.user.bean.UserInfo?) {
+                onSendGiftClick()
+                giftDialog?.targetAccount = userInfo?.uid ?: member?.account
+            }
+        }
         dialog.show()
     }
 
+    /**
+     * An empty seat: the owner or an admin picks who takes it (RoomInviteActivity), anyone else takes
+     * it (leaving the seat they are on).
+     */
     override fun onSeatClick(micPos: Int, userInfo: RoomQueueInfo?) {
+        if (userInfo?.chatRoomMember == null && RoomManager.isManagerOrOwner()) {
+            startActivityForResult(Intent(this, RoomInviteActivity::class.java).putExtra("position", micPos), REQUEST_INVITE)
+            return
+        }
         viewModel.requestMicAction(micPos, UserCache.getCurrentUid(), false, false)
+    }
+
+    /** The member picked in RoomInviteActivity takes the seat: the user directly, another member by invitation. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_INVITE || resultCode != 100 || data == null) return
+        val account = data.getStringExtra("account") ?: return
+        val position = data.getIntExtra("position", Int.MIN_VALUE)
+        if (RoomManager.isSelf(account)) {
+            viewModel.requestMicAction(position, account, false, false)
+            return
+        }
+        val attachment = RoomQueueMsgAttachment(8, 81).apply {
+            uid = account
+            micPosition = position
+            handleUid = UserCache.getCurrentUid()
+            handleNick = UserCache.getCurrentUserInfo()?.nick
+        }
+        disposables.add(
+            ChatRoomManager.buildMessageSingle(ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomManager.roomId, attachment))
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
     override fun onAvatarClick(micPos: Int, userInfo: RoomQueueInfo?) {
@@ -466,6 +528,15 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .map { it!! }
                 .subscribe(RoomResultConsumer(this, 2), RoomResultConsumer(this, 0))
         )
+    }
+
+    /** A game picked in the games menu: 3 the crystal box, 4 the turntable, 5 the super one, 2 both. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomActivityEvent(event: RoomActivityEvent) {
+        when (event.type) {
+            3 -> ForeverMarkDialog(this, {}, {}).show()
+            2, 4, 5 -> TurntableDialog(if (event.type == 5) 2 else 1, event.type == 2).show(supportFragmentManager, null)
+        }
     }
 
     override fun onSendGiftClick() {
@@ -564,12 +635,27 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     override fun onOpinionFeedback() {
     }
 
+    /** The user card's seat mute item: mutes the seat's mic, or lets it speak again. */
     override fun onSeatUp(position: Int) {
-        viewModel.requestMicAction(position, UserCache.getCurrentUid(), false, false)
+        val room = RoomManager.roomInfo ?: return
+        val micInfo = RoomManager.micQueueMap[position]?.roomMicInfo ?: return
+        disposables.add(
+            viewModel.getRoomModel().lockMic(position, if (micInfo.isMicMute) 0 else 1, room.uid, UserCache.getTicket())
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
+    /** The user card's seat lock item: locks the seat, or unlocks it. */
     override fun onSeatDown(position: Int) {
-        viewModel.requestMicAction(position, UserCache.getCurrentUid(), true, false)
+        val room = RoomManager.roomInfo ?: return
+        val micInfo = RoomManager.micQueueMap[position]?.roomMicInfo ?: return
+        disposables.add(
+            viewModel.getRoomModel().getApi()
+                .lockPosition(position, if (micInfo.isMicLock) "0" else "1", room.uid, UserCache.getTicket(), UserCache.getCurrentUid())
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
     override fun onUserMuted(account: String?) {
@@ -598,13 +684,9 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         }
     }
 
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
-
     companion object {
         const val staticFlag = 0
+        const val REQUEST_INVITE = 200
 
         @JvmStatic
         fun onBackClick(activity: VoiceRoomActivity) {
