@@ -96,8 +96,6 @@ import com.drameto.companion.room.pk.PkWindowManager
 import com.drameto.companion.room.pk.StartNewPkDialogFragment
 import com.drameto.companion.room.pk.VoiceRoomPKManager
 import com.drameto.companion.room.pk.bean.PkDataBean
-import app.animation.SvgaLoader
-import com.opensource.svgaplayer.SVGAParser
 
 /**
  * The voice room screen. Started with the extra "ROOM_UID"; loads the room, asks for the password
@@ -197,17 +195,13 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             giftContainer.addView(view)
             giftOverlay = view
         }
-        // The parser the entry welcome plays its effects with.
-        if (SvgaLoader.instance.parser == null) {
-            SvgaLoader.instance.parser = SVGAParser(applicationContext)
-        }
         mBinding.root.findViewById<ViewGroup>(R.id.cl_enter_view)?.let {
             val view = AvRoomNobleWelcomeView(this, null)
             it.addView(view)
             welcomeView = view
         }
         mBinding.inputEditText.setOnEditorActionListener(InputEditorActionListener(this))
-        // The room's animations (gift effects, banners, PK results) load through these players.
+        // The room's animations (gift effects, banners, PK results, the entry welcome) load through these players.
         SvgaLoader.instance.parser = SVGAParser(applicationContext)
         VapManager.vapParser = VapParser(applicationContext)
         // A full-room gift banner leads to the room it was sent in.
