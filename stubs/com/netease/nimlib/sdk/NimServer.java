@@ -623,6 +623,22 @@ public final class NimServer {
         return ok(null);
     }
 
+    /**
+     * Sends a custom message into roomId as the app's server would (from no member): attachmentJson, in the form
+     * the registered parser reads, reaches everyone in the room, this app included.
+     */
+    public static synchronized void sendServerRoomMessage(String roomId, String attachmentJson) {
+        Room room = room(roomId);
+        ChatRoomMessage msg = new ChatRoomMessage(java.util.UUID.randomUUID().toString(), roomId, MsgTypeEnum.custom);
+        msg.setChatRoomMessageExtension(senderOf(null));
+        stamp(msg, null);
+        attachments.put(msg.getUuid(), attachmentJson);
+        room.history.add(msg);
+        if (inRoom(room, local)) {
+            notify(ROOM_RECEIVE_MESSAGE, Collections.singletonList(copy(msg, roomId)));
+        }
+    }
+
     public static synchronized InvocationFuture<List<ChatRoomMessage>> pullRoomHistory(
             String roomId, long startTime, int limit, QueryDirectionEnum direction, MsgTypeEnum[] types) {
         Room room = rooms.get(roomId);
@@ -891,10 +907,8 @@ public final class NimServer {
     }
 
     /** Clears every account, message, room and registration (for tests). */
-    public static synchronized void reset() {
-        local = null;
-        status = StatusCode.UNLOGIN;
-        online.clear();
+    /** Clears the messages, sessions, friends, blacklists and chat rooms, as the app's server reseeds its data. */
+    public static synchronized void clearData() {
         messages.clear();
         attachments.clear();
         recents.clear();
@@ -902,6 +916,13 @@ public final class NimServer {
         blackLists.clear();
         rooms.clear();
         enterErrors.clear();
+    }
+
+    public static synchronized void reset() {
+        local = null;
+        status = StatusCode.UNLOGIN;
+        online.clear();
+        clearData();
         observers.clear();
         parser = null;
         filter = null;

@@ -24,7 +24,14 @@ import app.ui.roomtitle.RoomTitleBar
 import com.drameto.common.base.BaseVmActivity
 import com.drameto.common.utils.hide
 import com.drameto.common.utils.setVisibleIf
+import com.drameto.companion.game.forevermark.ForeverMarkDialog
+import com.drameto.companion.game.turntable.TurntableDialog
+import com.drameto.companion.gift.GiftModel
 import com.drameto.companion.gift.RoomGiftSender
+import events.RoomActivityEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.chatroom.page.RoomMsgActivity
@@ -46,6 +53,7 @@ import com.drameto.companion.room.wiget.gift.GiftOverlayView
 import com.drameto.companion.room.wiget.AvRoomNobleWelcomeView
 import com.drameto.companion.room.wiget.TagListView
 import com.drameto.companion.room.music.VoiceSeekDialog
+import com.drameto.companion.room.music.MusicPlayer
 import com.drameto.companion.nim.custom.attachment.GoldV2BoxAttachment
 import com.drameto.companion.nim.custom.attachment.RoomBoxPrizeAttachment
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
@@ -66,11 +74,28 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import android.graphics.drawable.AnimationDrawable
+import app.event.FaceReceiveEvent
+import app.face2.FaceAnimationLoader
+import com.drameto.common.utils.dpToPx
+import com.drameto.companion.face.FacePanelDialog
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.schedulers.Schedulers
+import okhttp3.FaceManager
 import app.animation.SvgaLoader
+import com.drameto.companion.utils.anim.vap.VapManager
+import com.drameto.companion.utils.anim.vap.VapParser
 import com.opensource.svgaplayer.SVGAParser
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
+import androidx.core.os.bundleOf
+import app.net2.AppHelper
+import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
+import com.drameto.companion.nim.custom.attachment.PkV3Attachment
+import com.drameto.companion.room.pk.InvitePkDialog
+import com.drameto.companion.room.pk.PkMiniWindowController
+import com.drameto.companion.room.pk.PkWindowManager
+import com.drameto.companion.room.pk.StartNewPkDialogFragment
+import com.drameto.companion.room.pk.VoiceRoomPKManager
+import com.drameto.companion.room.pk.bean.PkDataBean
 
 /**
  * The voice room screen. Started with the extra "ROOM_UID"; loads the room, asks for the password
@@ -134,6 +159,8 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun initView() {
+        // The gift list loads while the room opens, so the gift panel has it.
+        GiftModel.getInstance()
         roomViewHolder.rootView = mBinding.root
         val titleBarContainer = roomViewHolder.titleBarContainer
         if (titleBarContainer != null) {
@@ -168,16 +195,17 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             giftContainer.addView(view)
             giftOverlay = view
         }
-        // The parser the entry welcome plays its effects with.
-        if (SvgaLoader.instance.parser == null) {
-            SvgaLoader.instance.parser = SVGAParser(applicationContext)
-        }
         mBinding.root.findViewById<ViewGroup>(R.id.cl_enter_view)?.let {
             val view = AvRoomNobleWelcomeView(this, null)
             it.addView(view)
             welcomeView = view
         }
         mBinding.inputEditText.setOnEditorActionListener(InputEditorActionListener(this))
+        // The room's animations (gift effects, banners, PK results, the entry welcome) load through these players.
+        SvgaLoader.instance.parser = SVGAParser(applicationContext)
+        VapManager.vapParser = VapParser(applicationContext)
+        // A full-room gift banner leads to the room it was sent in.
+        mBinding.bannerView.clickCallback = { roomUid -> roomData.onRecommendRoom(roomUid, 0) }
 
         viewModel.updateLiveData.observe(this, LiveDataObserver(this, 2))
         viewModel.toastLiveData.observe(this, ToastObserver.INSTANCE)
@@ -199,6 +227,18 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                     .subscribe(androidx.core.view.inputmethod.a_2(it, 26), RoomErrorConsumer(this, 1))
             )
         }
+
+        VoiceRoomPKManager.fragmentManager = supportFragmentManager
+        VoiceRoomPKManager.windowManager = PkWindowManager().apply {
+            container = mBinding.dragFrame
+            dismissListener = AppHelper.instance
+        }
+        VoiceRoomPKManager.pkController = PkMiniWindowController().apply { container = mBinding.miniLayout }
+        disposables.add(
+            ChatRoomManager.getMessageProcessor().observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event -> (event.chatRoomMessage?.attachment as? PkV3Attachment)?.pkDataBean?.let { showPk(it) } },
+                    RoomErrorConsumer(this, 1))
+        )
 
         val roomUid = intent.getStringExtra("ROOM_UID") ?: ""
         viewModel.roomUid = roomUid
@@ -282,6 +322,13 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         if (!RtcEngineManager.channelJoined) {
             RtcEngineManager.enterChannel(roomInfo.roomId, UserCache.getCurrentUid())
         }
+        MusicPlayer.init()
+        FaceManager.instance.loadFaces(applicationContext)
+        disposables.add(
+            ApiFactory.create(ApiService::class.java).getLastPkRecord(roomInfo.uid)
+                .compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ result -> result?.data?.takeIf { it.isStarted }?.let { showPk(it) } }, { })
+        )
         bottomView?.setMicBtnOpen(!RtcEngineManager.localAudioMuted)
         bottomView?.setRemoteMuteOpen(RtcEngineManager.remoteAudioMuted)
     }
@@ -323,6 +370,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 val message = event.chatRoomMessage ?: return
                 val notification = message.attachment as? ChatRoomNotificationAttachment
                 welcomeView?.enqueue(message, notification?.targetNicks?.firstOrNull() ?: "")
+            }
+            7001 -> {
+                // A PK invite to this user: the invite dialog answers it.
+                val info = (event.chatRoomMessage?.attachment as? InvitePkAttachment)?.dataInfo ?: return
+                InvitePkDialog().apply { arguments = bundleOf("pkInfo" to info) }.show(supportFragmentManager, "invitePk")
             }
             272 -> {
                 val attachment = event.chatRoomMessage?.attachment as? GoldV2BoxAttachment
@@ -481,6 +533,15 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         )
     }
 
+    /** A game picked in the games menu: 3 the crystal box, 4 the turntable, 5 the super one, 2 both. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomActivityEvent(event: RoomActivityEvent) {
+        when (event.type) {
+            3 -> ForeverMarkDialog(this, {}, {}).show()
+            2, 4, 5 -> TurntableDialog(if (event.type == 5) 2 else 1, event.type == 2).show(supportFragmentManager, null)
+        }
+    }
+
     override fun onSendGiftClick() {
         val dialog = GiftDialog(this)
         dialog.listener = RoomGiftSender(this)
@@ -504,6 +565,27 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onFaceClick() {
+        FacePanelDialog(this).show()
+    }
+
+    /** A face sent in the room (by this user or another): its animation, ending on its result, on the sender's seat. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFaceReceive(event: FaceReceiveEvent) {
+        val seats = micPresenter ?: return
+        for (info in event.faceReceiveInfos) {
+            val faceView = seats.micList.getOrNull(seats.positionList.indexOf(RoomManager.findMicKey(info.uid)))?.ivFace ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val loader = FaceAnimationLoader(info, this, 60.dpToPx, 60.dpToPx) as SingleOnSubscribe<AnimationDrawable>
+            disposables.add(
+                Single.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ animation ->
+                        faceView.visibility = View.VISIBLE
+                        faceView.setImageDrawable(animation)
+                        animation.isOneShot = true
+                        animation.start()
+                    }, { })
+            )
+        }
     }
 
     override fun onRoomSettings() {
@@ -591,6 +673,26 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         RoomManager.onlineMembers.firstOrNull { it.account == account }?.let { RoomManager.blackListMembers.add(it) }
         ChatRoomManager.removeMemberFromRoom(account)
         micPresenter?.update()
+    }
+
+    /** A PK's data, begun or ended: the live window (or the mini window once minimised) or the result. */
+    fun showPk(pkData: PkDataBean) {
+        VoiceRoomPKManager.pkData = pkData
+        if (VoiceRoomPKManager.miniClosed) {
+            VoiceRoomPKManager.pkController?.refresh()
+        } else {
+            VoiceRoomPKManager.windowManager?.refresh(supportFragmentManager)
+        }
+    }
+
+    /** The more menu's PK item (RoomEvent 1 on the event bus): ends the running PK or starts one. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMoreMenuEvent(event: RoomEvent) {
+        if (event.type == 1) {
+            val pkId = VoiceRoomPKManager.pkData?.takeIf { it.isStarted }?.pkId
+            StartNewPkDialogFragment().apply { arguments = bundleOf("pkId" to pkId) }
+                .show(supportFragmentManager, "startNewPk")
+        }
     }
 
     companion object {

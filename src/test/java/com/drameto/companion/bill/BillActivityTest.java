@@ -1,5 +1,6 @@
 package com.drameto.companion.bill;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -7,13 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.bill.BillRecordFragment;
 import app.bill.DiamondWithdrawFragment;
-import backend.Store;
 import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.BackendCalls;
 import com.gxqz.yeban.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import java.net.URLEncoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import security.PasswordCodec;
 
 @RunWith(AppTestRunner.class)
 public class BillActivityTest {
@@ -26,19 +29,19 @@ public class BillActivityTest {
 
     @Test
     public void incomeExpenseAndWithdrawTabsPageThroughTheStoresRecords() {
-        // The money moves a recharge, a withdrawal and gift sends leave in the store (the gift ones as the gift
-        // send writes them; seeded here).
-        Store.record("10001", "charge", "gold", 60.0, "money", 6, "orderId", "CO1", "payChannel", "alipay");
+        // The money moves a paid recharge, gift sends and a withdrawal leave in the store, after the seeded history
+        // (a recharge, a withdrawal, one gift sent and two received).
+        BackendCalls.post("10001", "/charge/pay/apply", "chargeProdId=cp1&payChannel=alipay&isValuePack=true");
+        BackendCalls.post(null, "/charge/notify", "orderId=CO100001");
         for (int i = 0; i < 25; i++) {
-            Store.record("10001", "giftSend", "gold", -10.0, "giftId", 1, "giftName", "玫瑰", "giftNum", 1, "value", 10,
-                    "targetUid", "10002");
+            BackendCalls.sendGift("10001", "10002", 1, 1);
         }
-        Store.record("10001", "withdraw", "diamond", -100.0, "money", 10.0, "status", "提现成功");
+        BackendCalls.post("10001", "/withdraw/withDrawCash", "pid=1&paymentPwd=" + URLEncoder.encode(PasswordCodec.encode("123456"), UTF_8));
         AppTestRunner.login("10001");
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
 
         BillRecordFragment income = (BillRecordFragment) activity.getFragments().get(0);
-        AppTestRunner.idleUntil(() -> income.getAdapter().getData().size() == 1);
+        AppTestRunner.idleUntil(() -> income.getAdapter().getData().size() == 4);
         RecyclerView incomeList = income.getView().findViewById(R.id.rv);
         assertEquals("类型：充值", firstRow(incomeList, R.id.tv_type));
         assertEquals("+60", firstRow(incomeList, R.id.tv_number));
@@ -49,11 +52,11 @@ public class BillActivityTest {
         AppTestRunner.idleUntil(() -> expense.getAdapter().getData().size() == 20);
         assertEquals("收礼用户id：8010002", firstRow(expense.getView().findViewById(R.id.rv), R.id.tv_id));
         ((SmartRefreshLayout) expense.getView().findViewById(R.id.sfl)).autoLoadMore();
-        AppTestRunner.idleUntil(() -> expense.getAdapter().getData().size() == 25);
+        AppTestRunner.idleUntil(() -> expense.getAdapter().getData().size() == 26);
 
         pager.setCurrentItem(2);
         DiamondWithdrawFragment withdrawals = (DiamondWithdrawFragment) activity.getFragments().get(2);
-        AppTestRunner.idleUntil(() -> withdrawals.getAdapter().getData().size() == 1);
+        AppTestRunner.idleUntil(() -> withdrawals.getAdapter().getData().size() == 2);
         RecyclerView withdrawList = withdrawals.getView().findViewById(R.id.rv);
         assertEquals("钻石提现10.0元", firstRow(withdrawList, R.id.content));
         assertEquals("提现成功", firstRow(withdrawList, R.id.statu));
