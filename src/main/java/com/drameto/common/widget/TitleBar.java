@@ -27,6 +27,7 @@ public class TitleBar extends LinearLayout {
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         actionTextView = new TextView(context);
+        actionTextView.setId(com.gxqz.yeban.R.id.title_bar_action);
         actionIconView = new ImageView(context);
         actionTextView.setVisibility(GONE);
         actionIconView.setVisibility(GONE);

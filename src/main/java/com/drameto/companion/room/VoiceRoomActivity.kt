@@ -74,6 +74,11 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import android.app.Dialog
+import android.widget.TextView
+import app.room.activitybox.ActivityBoxView
+import com.drameto.common.widget.dialog.CustomViewBinder
+import com.drameto.companion.room.setting.RoomFeedBackActivity
 import android.graphics.drawable.AnimationDrawable
 import app.event.FaceReceiveEvent
 import app.face2.FaceAnimationLoader
@@ -195,6 +200,8 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             giftContainer.addView(view)
             giftOverlay = view
         }
+        // The games entry: its menu lists the room games the server has open.
+        mBinding.root.findViewById<ViewGroup>(R.id.fl_floating_activity_container)?.addView(ActivityBoxView(this))
         mBinding.root.findViewById<ViewGroup>(R.id.cl_enter_view)?.let {
             val view = AvRoomNobleWelcomeView(this, null)
             it.addView(view)
@@ -592,7 +599,36 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         startActivity(Intent(this, VoiceRoomSettingActivity::class.java))
     }
 
+    /** Locks the room with a password the owner types, or takes the lock off a locked room. */
     override fun onRoomLock() {
+        val room = RoomManager.roomInfo ?: return
+        if (RoomManager.hasRoomPwd()) {
+            setRoomLock(room.uid, "")
+            return
+        }
+        getDialogManager().showCustomDialog(R.layout.dialog_input_pwd, object : CustomViewBinder {
+            override fun onInflated(view: View, dialog: Dialog) {
+                view.findViewById<TextView>(R.id.pic_login_title)!!.setText(R.string.room_lock_title)
+                view.findViewById<TextView>(R.id.btn_cancel)!!.setText(R.string.cancel)
+                view.findViewById<TextView>(R.id.btn_confirm)!!.setText(R.string.ok)
+                view.findViewById<View>(R.id.btn_cancel)!!.setOnClickListener { dialog.dismiss() }
+                view.findViewById<View>(R.id.btn_confirm)!!.setOnClickListener {
+                    val pwd = view.findViewById<EditText>(R.id.pic_login_input)!!.text.toString().trim()
+                    if (pwd.isNotEmpty()) {
+                        setRoomLock(room.uid, pwd)
+                        dialog.dismiss()
+                    }
+                }
+            }
+        })
+    }
+
+    private fun setRoomLock(roomUid: String, pwd: String) {
+        disposables.add(
+            viewModel.getRoomModel().getApi().setRoomLock(pwd, roomUid)
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
     override fun onGiftValueToggle() {
@@ -636,6 +672,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onOpinionFeedback() {
+        startActivity(Intent(this, RoomFeedBackActivity::class.java))
     }
 
     /** The user card's seat mute item: mutes the seat's mic, or lets it speak again. */
