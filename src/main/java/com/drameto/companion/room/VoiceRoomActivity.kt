@@ -150,8 +150,9 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             finish()
         }
 
+        /** The leave dialog's favourite button: favor is the state asked for. */
         override fun onFollowChanged(favor: Boolean) {
-            updateFavor(!favor)
+            viewModel.changeAttention()
         }
     }
 
