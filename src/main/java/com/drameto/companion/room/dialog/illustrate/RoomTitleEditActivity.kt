@@ -18,6 +18,7 @@ import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.net.VoiceRoomModel
 import io.reactivex.internal.observers.BiConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickListener {
 
@@ -52,6 +53,7 @@ class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickLi
                     RoomManager.roomInfo?.let { roomInfo ->
                         val upstream = VoiceRoomModel.getApi().setIntroduction(title, roomInfo.uid)
                         androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(BiConsumerSingleObserver(CallbackDispatcher2(this@RoomTitleEditActivity, 20)))
                     }
                 }
