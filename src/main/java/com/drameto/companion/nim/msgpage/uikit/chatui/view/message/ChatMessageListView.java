@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gxqz.yeban.R;
+import com.drameto.companion.nim.msgpage.uikit.chatui.page.WatchBaseActivity;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
 
@@ -95,6 +97,10 @@ public class ChatMessageListView extends RecyclerView {
             holder.binding.text.setText(item.text());
             boolean mine = TextUtils.equals(item.messageData.getMessage().getFromAccount(), UserCache.getCurrentUid());
             ((FrameLayout.LayoutParams) holder.binding.text.getLayoutParams()).gravity = mine ? Gravity.END : Gravity.START;
+            IMMessage message = item.messageData.getMessage();
+            boolean media = message.getMsgType() == MsgTypeEnum.image || message.getMsgType() == MsgTypeEnum.video;
+            // an image or a video opens full screen
+            holder.itemView.setOnClickListener(media ? v -> WatchBaseActivity.launch(v.getContext(), message) : null);
         }
 
         @Override
