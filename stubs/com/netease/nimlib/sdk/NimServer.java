@@ -1,5 +1,6 @@
 // Stand-in for the NetEase IM cloud behind the SDK: accounts and login status, P2P messages and recent sessions,
-// friends and blacklists, chat rooms (members with roles and marks, queue entries, history), all in memory.
+// friends and blacklists, team members, chat rooms (members with roles and marks, queue entries, history), all in
+// memory.
 // Every operation names the account doing it, so the SDK stand-in acts as the logged-in account of this app and
 // the start or a test can act as another account (or, with a null actor, as the app's server).
 package com.netease.nimlib.sdk;
@@ -32,6 +33,7 @@ import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.util.Entry;
 
 import java.util.ArrayList;
@@ -75,6 +77,7 @@ public final class NimServer {
     private static final Map<String, Set<String>> friends = new HashMap<>();
     private static final Map<String, Set<String>> blackLists = new HashMap<>();
     private static final Map<String, Room> rooms = new HashMap<>();
+    private static final Map<String, List<String>> teams = new HashMap<>();
     private static final Map<String, Integer> enterErrors = new HashMap<>();
     private static final Map<String, List<Observer<?>>> observers = new HashMap<>();
     private static MsgAttachmentParser parser;
@@ -400,6 +403,25 @@ public final class NimServer {
             blackLists.put(owner, set);
         }
         return set;
+    }
+
+    // ---- teams
+
+    /** The app's server makes a team of the accounts (the first is its owner). */
+    public static synchronized void createTeam(String teamId, String... members) {
+        teams.put(teamId, new ArrayList<>(Arrays.asList(members)));
+    }
+
+    public static synchronized InvocationFuture<List<TeamMember>> teamMembers(String teamId) {
+        List<String> accounts = teams.get(teamId);
+        if (accounts == null) {
+            return fail(NOT_FOUND);
+        }
+        List<TeamMember> members = new ArrayList<>();
+        for (String account : accounts) {
+            members.add(new TeamMember(teamId, account));
+        }
+        return ok(members);
     }
 
     // ---- chat rooms
@@ -888,6 +910,7 @@ public final class NimServer {
         friends.clear();
         blackLists.clear();
         rooms.clear();
+        teams.clear();
         enterErrors.clear();
         observers.clear();
         parser = null;
