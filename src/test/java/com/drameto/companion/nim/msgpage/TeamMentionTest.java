@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mention.AitSelectorDialog;
 import app.observer.ChatHostFragment;
 import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatMessageAckActivity;
 import com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatTeamActivity;
 import com.gxqz.yeban.R;
 import com.netease.nimlib.sdk.NimServer;
@@ -26,7 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J39: typing "@" in a team chat offers the members; the picked one is inserted and sent in the mention list. */
+/** J39: typing "@" in a team chat offers the members; the picked one is inserted and sent in the mention
+ * list, and the sent message opens its read state. */
 @RunWith(AppTestRunner.class)
 public class TeamMentionTest {
     static final class TestTeam implements Team {
@@ -67,5 +69,12 @@ public class TeamMentionTest {
         Map<String, Object> mentioned = (Map<String, Object>) sent.getRemoteExtension().get("yxAitMsg");
         assertEquals(List.of("10002"), List.copyOf(mentioned.keySet()));
         assertEquals(List.of(List.of(0, 2)), ((Map<String, Object>) mentioned.get("10002")).get("segments"));
+
+        RecyclerView list = chat.getMessageView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        Intent ack = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatMessageAckActivity.class.getName(), ack.getComponent().getClassName());
+        assertEquals(sent.getUuid(), ((IMMessage) ack.getSerializableExtra("message_key")).getUuid());
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gxqz.yeban.R;
 import com.drameto.companion.nim.msgpage.uikit.chatui.page.WatchBaseActivity;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
 
@@ -24,6 +25,7 @@ import java.util.List;
 
 import app.cache.UserCache;
 import app.chat.ChatMessageItem;
+import app.ui.action.SwitchClickRouterExtended;
 import app.databinding.ChatMessageTextBinding;
 
 /**
@@ -99,8 +101,10 @@ public class ChatMessageListView extends RecyclerView {
             ((FrameLayout.LayoutParams) holder.binding.text.getLayoutParams()).gravity = mine ? Gravity.END : Gravity.START;
             IMMessage message = item.messageData.getMessage();
             boolean media = message.getMsgType() == MsgTypeEnum.image || message.getMsgType() == MsgTypeEnum.video;
-            // an image or a video opens full screen
-            holder.itemView.setOnClickListener(media ? v -> WatchBaseActivity.launch(v.getContext(), message) : null);
+            // an image or a video opens full screen; an own team message its read state
+            boolean ownTeam = mine && message.getSessionType() == SessionTypeEnum.Team;
+            holder.itemView.setOnClickListener(media ? v -> WatchBaseActivity.launch(v.getContext(), message)
+                    : ownTeam ? new SwitchClickRouterExtended(item, 12) : null);
         }
 
         @Override
