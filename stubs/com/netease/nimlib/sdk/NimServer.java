@@ -507,6 +507,19 @@ public final class NimServer {
         }
     }
 
+    /** The app's server changes roomId's information; extension tells what changed (delivered as ChatRoomInfoUpdated). */
+    public static synchronized void updateRoomInfo(String roomId, Map<String, Object> extension) {
+        room(roomId);
+        notifyRoom(roomId, null, new ChatRoomNotificationAttachment(NotificationType.ChatRoomInfoUpdated,
+                new ArrayList<>(), new ArrayList<>(), extension));
+    }
+
+    /** roomId's queue entries (the mic seats) now, by key. */
+    public static synchronized Map<String, String> queue(String roomId) {
+        Room room = rooms.get(roomId);
+        return room == null ? new LinkedHashMap<>() : new LinkedHashMap<>(room.queue);
+    }
+
     /** Whether account is in roomId now. */
     public static synchronized boolean isInRoom(String roomId, String account) {
         return inRoom(rooms.get(roomId), account);
@@ -630,6 +643,22 @@ public final class NimServer {
             notify(ROOM_RECEIVE_MESSAGE, Collections.singletonList(copy(msg, roomId)));
         }
         return ok(null);
+    }
+
+    /**
+     * Sends a custom message into roomId as the app's server would (from no member): attachmentJson, in the form
+     * the registered parser reads, reaches everyone in the room, this app included.
+     */
+    public static synchronized void sendServerRoomMessage(String roomId, String attachmentJson) {
+        Room room = room(roomId);
+        ChatRoomMessage msg = new ChatRoomMessage(java.util.UUID.randomUUID().toString(), roomId, MsgTypeEnum.custom);
+        msg.setChatRoomMessageExtension(senderOf(null));
+        stamp(msg, null);
+        attachments.put(msg.getUuid(), attachmentJson);
+        room.history.add(msg);
+        if (inRoom(room, local)) {
+            notify(ROOM_RECEIVE_MESSAGE, Collections.singletonList(copy(msg, roomId)));
+        }
     }
 
     public static synchronized InvocationFuture<List<ChatRoomMessage>> pullRoomHistory(
@@ -900,10 +929,8 @@ public final class NimServer {
     }
 
     /** Clears every account, message, room and registration (for tests). */
-    public static synchronized void reset() {
-        local = null;
-        status = StatusCode.UNLOGIN;
-        online.clear();
+    /** Clears the messages, sessions, friends, blacklists and chat rooms, as the app's server reseeds its data. */
+    public static synchronized void clearData() {
         messages.clear();
         attachments.clear();
         recents.clear();
@@ -912,6 +939,13 @@ public final class NimServer {
         rooms.clear();
         teams.clear();
         enterErrors.clear();
+    }
+
+    public static synchronized void reset() {
+        local = null;
+        status = StatusCode.UNLOGIN;
+        online.clear();
+        clearData();
         observers.clear();
         parser = null;
         filter = null;

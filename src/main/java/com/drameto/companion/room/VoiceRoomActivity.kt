@@ -24,6 +24,14 @@ import app.ui.roomtitle.RoomTitleBar
 import com.drameto.common.base.BaseVmActivity
 import com.drameto.common.utils.hide
 import com.drameto.common.utils.setVisibleIf
+import com.drameto.companion.game.forevermark.ForeverMarkDialog
+import com.drameto.companion.game.turntable.TurntableDialog
+import com.drameto.companion.gift.GiftModel
+import com.drameto.companion.gift.RoomGiftSender
+import events.RoomActivityEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.chatroom.page.RoomMsgActivity
@@ -38,11 +46,14 @@ import com.drameto.companion.room.setting.VoiceRoomSettingActivity
 import com.drameto.companion.room.manager.RoomEvent
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.manager.VoiceRoomLogicManager
+import com.drameto.companion.room.manager.RoomQueueCallback
+import com.drameto.companion.nim.custom.attachment.RoomQueueMsgAttachment
 import com.drameto.companion.room.net.EnterRoomCallback
 import com.drameto.companion.room.wiget.gift.GiftOverlayView
 import com.drameto.companion.room.wiget.AvRoomNobleWelcomeView
 import com.drameto.companion.room.wiget.TagListView
 import com.drameto.companion.room.music.VoiceSeekDialog
+import com.drameto.companion.room.music.MusicPlayer
 import com.drameto.companion.nim.custom.attachment.GoldV2BoxAttachment
 import com.drameto.companion.nim.custom.attachment.RoomBoxPrizeAttachment
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
@@ -63,6 +74,28 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import android.graphics.drawable.AnimationDrawable
+import app.event.FaceReceiveEvent
+import app.face2.FaceAnimationLoader
+import com.drameto.common.utils.dpToPx
+import com.drameto.companion.face.FacePanelDialog
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.schedulers.Schedulers
+import okhttp3.FaceManager
+import app.animation.SvgaLoader
+import com.drameto.companion.utils.anim.vap.VapManager
+import com.drameto.companion.utils.anim.vap.VapParser
+import com.opensource.svgaplayer.SVGAParser
+import androidx.core.os.bundleOf
+import app.net2.AppHelper
+import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
+import com.drameto.companion.nim.custom.attachment.PkV3Attachment
+import com.drameto.companion.room.pk.InvitePkDialog
+import com.drameto.companion.room.pk.PkMiniWindowController
+import com.drameto.companion.room.pk.PkWindowManager
+import com.drameto.companion.room.pk.StartNewPkDialogFragment
+import com.drameto.companion.room.pk.VoiceRoomPKManager
+import com.drameto.companion.room.pk.bean.PkDataBean
 
 /**
  * The voice room screen. Started with the extra "ROOM_UID"; loads the room, asks for the password
@@ -126,6 +159,8 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun initView() {
+        // The gift list loads while the room opens, so the gift panel has it.
+        GiftModel.getInstance()
         roomViewHolder.rootView = mBinding.root
         val titleBarContainer = roomViewHolder.titleBarContainer
         if (titleBarContainer != null) {
@@ -166,6 +201,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             welcomeView = view
         }
         mBinding.inputEditText.setOnEditorActionListener(InputEditorActionListener(this))
+        // The room's animations (gift effects, banners, PK results, the entry welcome) load through these players.
+        SvgaLoader.instance.parser = SVGAParser(applicationContext)
+        VapManager.vapParser = VapParser(applicationContext)
+        // A full-room gift banner leads to the room it was sent in.
+        mBinding.bannerView.clickCallback = { roomUid -> roomData.onRecommendRoom(roomUid, 0) }
 
         viewModel.updateLiveData.observe(this, LiveDataObserver(this, 2))
         viewModel.toastLiveData.observe(this, ToastObserver.INSTANCE)
@@ -176,6 +216,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             ChatRoomManager.getEventProcessor().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RoomResultConsumer(this, 1), RoomErrorConsumer(this, 1))
         )
+        EventBus.getDefault().register(this)
         disposables.add(
             ChatRoomManager.getMicEventProcessor().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GiftEventConsumer(this, 1), RoomErrorConsumer(this, 1))
@@ -186,6 +227,18 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                     .subscribe(androidx.core.view.inputmethod.a_2(it, 26), RoomErrorConsumer(this, 1))
             )
         }
+
+        VoiceRoomPKManager.fragmentManager = supportFragmentManager
+        VoiceRoomPKManager.windowManager = PkWindowManager().apply {
+            container = mBinding.dragFrame
+            dismissListener = AppHelper.instance
+        }
+        VoiceRoomPKManager.pkController = PkMiniWindowController().apply { container = mBinding.miniLayout }
+        disposables.add(
+            ChatRoomManager.getMessageProcessor().observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event -> (event.chatRoomMessage?.attachment as? PkV3Attachment)?.pkDataBean?.let { showPk(it) } },
+                    RoomErrorConsumer(this, 1))
+        )
 
         val roomUid = intent.getStringExtra("ROOM_UID") ?: ""
         viewModel.roomUid = roomUid
@@ -224,7 +277,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe(RoomInfoConsumer(this, 0), RoomResultConsumer(this, 0))
         )
         val enter = Single.create<EnterChatRoomResultData> { emitter ->
-            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(EnterChatRoomData(roomInfo.roomId), 1)
+            val data = EnterChatRoomData(roomInfo.roomId)
+            data.nick = UserCache.getCurrentUserInfo()?.nick
+            data.avatar = UserCache.getCurrentUserInfo()?.avatar
+            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(data, 1)
                 .setCallback(EnterRoomCallback(roomInfo.roomId, emitter))
         }
         disposables.add(
@@ -266,8 +322,26 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         if (!RtcEngineManager.channelJoined) {
             RtcEngineManager.enterChannel(roomInfo.roomId, UserCache.getCurrentUid())
         }
+        MusicPlayer.init()
+        FaceManager.instance.loadFaces(applicationContext)
+        disposables.add(
+            ApiFactory.create(ApiService::class.java).getLastPkRecord(roomInfo.uid)
+                .compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ result -> result?.data?.takeIf { it.isStarted }?.let { showPk(it) } }, { })
+        )
         bottomView?.setMicBtnOpen(!RtcEngineManager.localAudioMuted)
         bottomView?.setRemoteMuteOpen(RtcEngineManager.remoteAudioMuted)
+    }
+
+    /** Seat events the chat room posts on the app's event bus (RoomEventBus). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomBusEvent(event: RoomEvent) {
+        onRoomEventReceive(event)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     fun onRoomEventReceive(event: RoomEvent) {
@@ -297,11 +371,22 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 val notification = message.attachment as? ChatRoomNotificationAttachment
                 welcomeView?.enqueue(message, notification?.targetNicks?.firstOrNull() ?: "")
             }
+            7001 -> {
+                // A PK invite to this user: the invite dialog answers it.
+                val info = (event.chatRoomMessage?.attachment as? InvitePkAttachment)?.dataInfo ?: return
+                InvitePkDialog().apply { arguments = bundleOf("pkInfo" to info) }.show(supportFragmentManager, "invitePk")
+            }
             272 -> {
                 val attachment = event.chatRoomMessage?.attachment as? GoldV2BoxAttachment
                 attachment?.criticalHitVo?.let { mBinding.bannerView.addMessage(it) }
             }
-            4, 5, 6, 7, 9, 25, 40 -> {
+            5 -> {
+                // Invited to a seat by the owner or an admin.
+                val room = RoomManager.roomInfo ?: return
+                VoiceRoomLogicManager.getRoomModel()
+                    .upMic(event.micPosition, UserCache.getCurrentUid(), room.roomId, true, RoomQueueCallback())
+            }
+            4, 6, 7, 9, 25, 40 -> {
                 micPresenter?.update()
                 tagListView?.setMusicShow(RoomManager.isSelfOnMic)
             }
@@ -381,11 +466,48 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     fun showUserInfoDialog(member: ChatRoomMember?, position: Int, micInfo: RoomMicInfo?) {
         val dialog = RoomUserInfoDialog(this, member, micInfo, position)
         dialog.listener = this
+        // The card's gift button: the gift panel with the card's user as the one receiver.
+        dialog.actionListener = object : RoomUserInfoDialog.UserActionListener {
+            override fun onAction(userInfo: com.drameto.companion.user.bean.UserInfo?) {
+                onSendGiftClick()
+                giftDialog?.targetAccount = userInfo?.uid ?: member?.account
+            }
+        }
         dialog.show()
     }
 
+    /**
+     * An empty seat: the owner or an admin picks who takes it (RoomInviteActivity), anyone else takes
+     * it (leaving the seat they are on).
+     */
     override fun onSeatClick(micPos: Int, userInfo: RoomQueueInfo?) {
+        if (userInfo?.chatRoomMember == null && RoomManager.isManagerOrOwner()) {
+            startActivityForResult(Intent(this, RoomInviteActivity::class.java).putExtra("position", micPos), REQUEST_INVITE)
+            return
+        }
         viewModel.requestMicAction(micPos, UserCache.getCurrentUid(), false, false)
+    }
+
+    /** The member picked in RoomInviteActivity takes the seat: the user directly, another member by invitation. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_INVITE || resultCode != 100 || data == null) return
+        val account = data.getStringExtra("account") ?: return
+        val position = data.getIntExtra("position", Int.MIN_VALUE)
+        if (RoomManager.isSelf(account)) {
+            viewModel.requestMicAction(position, account, false, false)
+            return
+        }
+        val attachment = RoomQueueMsgAttachment(8, 81).apply {
+            uid = account
+            micPosition = position
+            handleUid = UserCache.getCurrentUid()
+            handleNick = UserCache.getCurrentUserInfo()?.nick
+        }
+        disposables.add(
+            ChatRoomManager.buildMessageSingle(ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomManager.roomId, attachment))
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
     override fun onAvatarClick(micPos: Int, userInfo: RoomQueueInfo?) {
@@ -411,8 +533,18 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         )
     }
 
+    /** A game picked in the games menu: 3 the crystal box, 4 the turntable, 5 the super one, 2 both. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomActivityEvent(event: RoomActivityEvent) {
+        when (event.type) {
+            3 -> ForeverMarkDialog(this, {}, {}).show()
+            2, 4, 5 -> TurntableDialog(if (event.type == 5) 2 else 1, event.type == 2).show(supportFragmentManager, null)
+        }
+    }
+
     override fun onSendGiftClick() {
         val dialog = GiftDialog(this)
+        dialog.listener = RoomGiftSender(this)
         giftDialog = dialog
         dialog.show(supportFragmentManager, "giftDialog")
     }
@@ -433,6 +565,27 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onFaceClick() {
+        FacePanelDialog(this).show()
+    }
+
+    /** A face sent in the room (by this user or another): its animation, ending on its result, on the sender's seat. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFaceReceive(event: FaceReceiveEvent) {
+        val seats = micPresenter ?: return
+        for (info in event.faceReceiveInfos) {
+            val faceView = seats.micList.getOrNull(seats.positionList.indexOf(RoomManager.findMicKey(info.uid)))?.ivFace ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val loader = FaceAnimationLoader(info, this, 60.dpToPx, 60.dpToPx) as SingleOnSubscribe<AnimationDrawable>
+            disposables.add(
+                Single.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ animation ->
+                        faceView.visibility = View.VISIBLE
+                        faceView.setImageDrawable(animation)
+                        animation.isOneShot = true
+                        animation.start()
+                    }, { })
+            )
+        }
     }
 
     override fun onRoomSettings() {
@@ -485,12 +638,27 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     override fun onOpinionFeedback() {
     }
 
+    /** The user card's seat mute item: mutes the seat's mic, or lets it speak again. */
     override fun onSeatUp(position: Int) {
-        viewModel.requestMicAction(position, UserCache.getCurrentUid(), false, false)
+        val room = RoomManager.roomInfo ?: return
+        val micInfo = RoomManager.micQueueMap[position]?.roomMicInfo ?: return
+        disposables.add(
+            viewModel.getRoomModel().lockMic(position, if (micInfo.isMicMute) 0 else 1, room.uid, UserCache.getTicket())
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
+    /** The user card's seat lock item: locks the seat, or unlocks it. */
     override fun onSeatDown(position: Int) {
-        viewModel.requestMicAction(position, UserCache.getCurrentUid(), true, false)
+        val room = RoomManager.roomInfo ?: return
+        val micInfo = RoomManager.micQueueMap[position]?.roomMicInfo ?: return
+        disposables.add(
+            viewModel.getRoomModel().getApi()
+                .lockPosition(position, if (micInfo.isMicLock) "0" else "1", room.uid, UserCache.getTicket(), UserCache.getCurrentUid())
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
     override fun onUserMuted(account: String?) {
@@ -499,8 +667,29 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     override fun onUserBlacklisted(account: String?) {
     }
 
+    /** A PK's data, begun or ended: the live window (or the mini window once minimised) or the result. */
+    fun showPk(pkData: PkDataBean) {
+        VoiceRoomPKManager.pkData = pkData
+        if (VoiceRoomPKManager.miniClosed) {
+            VoiceRoomPKManager.pkController?.refresh()
+        } else {
+            VoiceRoomPKManager.windowManager?.refresh(supportFragmentManager)
+        }
+    }
+
+    /** The more menu's PK item (RoomEvent 1 on the event bus): ends the running PK or starts one. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMoreMenuEvent(event: RoomEvent) {
+        if (event.type == 1) {
+            val pkId = VoiceRoomPKManager.pkData?.takeIf { it.isStarted }?.pkId
+            StartNewPkDialogFragment().apply { arguments = bundleOf("pkId" to pkId) }
+                .show(supportFragmentManager, "startNewPk")
+        }
+    }
+
     companion object {
         const val staticFlag = 0
+        const val REQUEST_INVITE = 200
 
         @JvmStatic
         fun onBackClick(activity: VoiceRoomActivity) {
