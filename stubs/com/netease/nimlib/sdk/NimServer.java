@@ -120,6 +120,7 @@ public final class NimServer {
             logoutLocal();
         }
         local = info.getAccount();
+        chatting = null;
         online.add(local);
         setStatus(StatusCode.LOGINING);
         setStatus(StatusCode.LOGINED);
