@@ -96,6 +96,7 @@ public class ImCoreTest {
             assertSame(StatusCode.LOGINED, ChatRoomManager.INSTANCE.getConnectionStatus());
         } finally {
             sub.dispose();
+            NIMChatRoomSDK.getChatRoomService().exitChatRoom("910002");
         }
     }
 }
