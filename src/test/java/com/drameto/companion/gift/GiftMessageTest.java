@@ -18,6 +18,7 @@ import com.drameto.companion.room.giftValue.bean.IndexGiftValue;
 import com.drameto.companion.room.manager.RoomManager;
 import com.drameto.companion.room.wiget.gift.GiftEffectView;
 import com.gxqz.yeban.R;
+import app.svga.callback.SvgaCallbackAdapter;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
@@ -33,6 +34,22 @@ import org.robolectric.shadows.ShadowDialog;
 /** J24: gift messages in the room, their effect, and the seats' gift values. */
 @RunWith(AppTestRunner.class)
 public class GiftMessageTest {
+    /**
+     * The gift queue and the gift value time are static while each test starts a new main looper and clock (the
+     * stand-in server's too): a queue left by an earlier test would wait for a drain the old looper took away, and
+     * values older than the last applied are dropped. Each test starts from neither.
+     */
+    @org.junit.After
+    public void leaveRooms() {
+        new GiftDialogTest().leaveRooms();
+    }
+
+    @org.junit.Before
+    public void forgetEarlierRooms() {
+        GiftModel.getInstance().getPendingAttachments().clear();
+        com.drameto.companion.room.giftValue.GiftValueRepository.getInstance().setTimestamp(0);
+    }
+
     static List<ChatRoomMessage> roomMessages(String roomId) {
         List<List<ChatRoomMessage>> got = new ArrayList<>();
         NimServer.pullRoomHistory(roomId, 0, 500, QueryDirectionEnum.QUERY_OLD, null).setCallback(new RequestCallback<List<ChatRoomMessage>>() {
@@ -66,10 +83,16 @@ public class GiftMessageTest {
         VoiceRoomActivity activity = (VoiceRoomActivity) dialog.getActivity();
         ((RecyclerView) dialog.getMBinding().rvMicUser).getChildAt(0).performClick();
         GiftDialogTest.pick(dialog, "梦幻城堡");
+        GiftEffectView effect = activity.getGiftOverlay().getGiftEffectView();
+        SvgaCallbackAdapter effectCallback = effect.animCallback;
+        boolean[] played = {false};
+        effect.animCallback = new SvgaCallbackAdapter() {
+            @Override public void onFrame(int frame) { played[0] = true; effectCallback.onFrame(frame); }
+            @Override public void onError(int code, String message) { effectCallback.onError(code, message); }
+        };
         dialog.getDialog().findViewById(R.id.btn_send).performClick();
 
-        GiftEffectView effect = activity.getGiftOverlay().getGiftEffectView();
-        runUntil(() -> effect.animating);
+        runUntil(() -> played[0]);
         runUntil(() -> seatValue(0) == 1000);
         ChatRoomMessage sent = null;
         for (ChatRoomMessage message : roomMessages("910002")) {
@@ -79,7 +102,6 @@ public class GiftMessageTest {
         assertEquals("10001", info.getUid());
         assertEquals("10002", info.getTargetUid());
         assertEquals(3, info.getGiftId());
-        runUntil(() -> !effect.animating);
 
         GiftReceiveInfo other = new GiftReceiveInfo();
         other.uid = "10003";

@@ -18,7 +18,9 @@ import com.gxqz.yeban.R;
 import events.RoomActivityEvent;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
+import com.drameto.companion.gift.dialog.GiftDialogTest;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,10 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ForeverMarkDialogTest {
     /** Enters 10002's room as uid and picks the crystal box in the games menu. */
     static ForeverMarkDialog open(String uid) {
-        AppTestRunner.login(uid);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class).putExtra("ROOM_UID", "10002");
-        VoiceRoomActivity activity = Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup().get();
-        AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.getRoomInfo() != null);
+        VoiceRoomActivity activity = GiftDialogTest.enter(uid, "10002");
         EventBus.getDefault().post(new RoomActivityEvent(3));
         AppTestRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ForeverMarkDialog
                 && ((ForeverMarkDialog) ShadowDialog.getLatestDialog()).getActivity() == activity);
@@ -66,8 +65,14 @@ public class ForeverMarkDialogTest {
         return false;
     }
 
+    @After
+    public void leaveRooms() {
+        new GiftDialogTest().leaveRooms();
+    }
+
     @Test
     public void buysCrystalsWithGoldAndOpensBoxesFromTheServersPrizeTable() {
+        int seeded = Store.records.size();
         ForeverMarkDialog dialog = open("10001");
         dialog.getBinding().subtitleText.performClick();
         assertEquals("永恒水晶不足~", ShadowToast.getTextOfLatestToast());
@@ -77,8 +82,8 @@ public class ForeverMarkDialogTest {
         buy(dialog, R.id.tv_count50);
         AppTestRunner.idleUntil(() -> "50".contentEquals(dialog.getBinding().titleText.getText()));
         assertEquals(4000.0, Store.user("10001").gold, 0);
-        assertEquals("crystal_buy", Store.records.get(0).get("type"));
-        assertEquals(1000L, Store.records.get(0).get("gold"));
+        assertEquals("crystal_buy", Store.records.get(seeded).get("type"));
+        assertEquals(1000L, Store.records.get(seeded).get("gold"));
         dialog.getRechargeDialog().dismiss();
 
         dialog.getBinding().inputField.setText("10");
@@ -106,12 +111,13 @@ public class ForeverMarkDialogTest {
 
     @Test
     public void tooLittleGoldForCrystalsShowsTheShortfallAndBuysNothing() {
+        int seeded = Store.records.size();
         ForeverMarkDialog dialog = open("10003");
         ForeverMarkBuyKeyDialog buy = buy(dialog, R.id.tv_count50);
         AppTestRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != buy);
         assertTrue(shows(ShadowDialog.getLatestDialog(), "金币余额不足"));
         assertEquals(300.0, Store.user("10003").gold, 0);
-        assertTrue(Store.records.isEmpty());
+        assertEquals(seeded, Store.records.size());
     }
 
     @Test

@@ -16,7 +16,9 @@ import app.prize.PrizeInfo2;
 import events.RoomActivityEvent;
 import java.time.Duration;
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
+import com.drameto.companion.gift.dialog.GiftDialogTest;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,10 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TurntableDialogTest {
     /** Enters 10002's room as uid and picks both turntables (menu type 2) in the games menu. */
     static TurntableDialog open(String uid) {
-        AppTestRunner.login(uid);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class).putExtra("ROOM_UID", "10002");
-        VoiceRoomActivity activity = Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup().get();
-        AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.getRoomInfo() != null);
+        VoiceRoomActivity activity = GiftDialogTest.enter(uid, "10002");
         EventBus.getDefault().post(new RoomActivityEvent(2));
         AppTestRunner.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TurntableDialog));
         TurntableDialog dialog = (TurntableDialog) activity.getSupportFragmentManager().getFragments().stream()
@@ -56,14 +55,20 @@ public class TurntableDialogTest {
         return buy;
     }
 
+    @After
+    public void leaveRooms() {
+        new GiftDialogTest().leaveRooms();
+    }
+
     @Test
     public void buysCrystalsAndTheWheelTurnsToThePrizeTheServerDrew() {
+        int seeded = Store.records.size();
         TurntableDialog dialog = open("10001");
         TurntableBuyDialog buy = buy(dialog, R.id.tv_num_50);
         AppTestRunner.idleUntil(() -> "50".contentEquals(dialog.getBinding().keyText.getText()));
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(4000.0, Store.user("10001").gold, 0);
-        assertEquals("turntable", Store.records.get(0).get("game"));
+        assertEquals("turntable", Store.records.get(seeded).get("game"));
         buy.dismiss();
 
         dialog.getBinding().ivTurnTable.performClick();
@@ -77,22 +82,24 @@ public class TurntableDialogTest {
 
     @Test
     public void theTabSwitchesToTheSuperWheelWhoseCrystalsCostMore() {
+        int seeded = Store.records.size();
         TurntableDialog dialog = open("10001");
         dialog.getView().findViewById(R.id.cl_tt_tab).performClick();
         TurntableBuyDialog buy = buy(dialog, R.id.tv_num_1);
         AppTestRunner.idleUntil(() -> "1".contentEquals(dialog.getBinding().keyText.getText()));
         assertEquals("超级水晶", buy.getBinding().tvStarName.getText().toString());
         assertEquals(4900.0, Store.user("10001").gold, 0);
-        assertEquals("superTurntable", Store.records.get(0).get("game"));
+        assertEquals("superTurntable", Store.records.get(seeded).get("game"));
     }
 
     @Test
     public void tooLittleGoldIsRefusedByTheServer() {
+        int seeded = Store.records.size();
         TurntableDialog dialog = open("10003");
         buy(dialog, R.id.tv_num_50);
         AppTestRunner.idleUntil(() -> "金币余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(300.0, Store.user("10003").gold, 0);
-        assertTrue(Store.records.isEmpty());
+        assertEquals(seeded, Store.records.size());
     }
 
     @Test

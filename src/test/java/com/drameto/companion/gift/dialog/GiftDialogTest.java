@@ -16,7 +16,9 @@ import com.netease.nimlib.sdk.NimServer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,12 +48,31 @@ public class GiftDialogTest {
         return openPanel(uid, "10002");
     }
 
+    private static final List<ActivityController<VoiceRoomActivity>> rooms = new ArrayList<>();
+
+    /** Logs uid in and starts the room screen of roomUid as its callers do; leaveRooms closes it. */
+    public static VoiceRoomActivity enter(String uid, String roomUid) {
+        AppTestRunner.login(uid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class).putExtra("ROOM_UID", roomUid);
+        ActivityController<VoiceRoomActivity> room = Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup();
+        rooms.add(room);
+        AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.getRoomInfo() != null);
+        return room.get();
+    }
+
+    /** Closes the room screens a test opened, so that they take no events of later tests. */
+    @After
+    public void leaveRooms() {
+        for (ActivityController<VoiceRoomActivity> room : rooms) {
+            room.pause().stop().destroy();
+        }
+        rooms.clear();
+    }
+
     /** Logs uid in, enters roomUid's room with 10002 on seat 0, and opens the gift panel from the bottom bar. */
     public static GiftDialog openPanel(String uid, String roomUid) {
         sit(Store.rooms.get(roomUid).roomId, "10002", 0);
-        AppTestRunner.login(uid);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class).putExtra("ROOM_UID", roomUid);
-        VoiceRoomActivity activity = Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup().get();
+        VoiceRoomActivity activity = enter(uid, roomUid);
         AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.isOnMic("10002") && activity.getGiftDialog() == null
                 && activity.findViewById(R.id.icon_room_send_gift) != null && RoomManager.INSTANCE.getRoomInfo() != null);
         activity.findViewById(R.id.icon_room_send_gift).performClick();
@@ -89,6 +110,7 @@ public class GiftDialogTest {
 
     @Test
     public void sendsAPickedGiftToTheSeatedMemberAndShowsTheServersBalance() {
+        int seeded = Store.records.size();
         GiftDialog dialog = openPanel("10001");
         assertEquals("5000", dialog.getMBinding().textGold.getText().toString());
         RecyclerView members = (RecyclerView) dialog.getMBinding().rvMicUser;
@@ -102,7 +124,7 @@ public class GiftDialogTest {
         AppTestRunner.idleUntil(() -> "4000".contentEquals(dialog.getMBinding().textGold.getText()));
         assertEquals(4000.0, Store.user("10001").gold, 0);
         assertEquals(21000.0, Store.user("10002").gold, 0);
-        Map<String, Object> expense = Store.records.get(0);
+        Map<String, Object> expense = Store.records.get(seeded);
         assertEquals("gift_send", expense.get("type"));
         assertEquals(1000L, expense.get("gold"));
         assertEquals("10002", expense.get("targetUid"));
@@ -120,6 +142,7 @@ public class GiftDialogTest {
 
     @Test
     public void backpackSendsNeedTheStockAndSendAllEmptiesItToOneMember() {
+        int seeded = Store.records.size();
         GiftDialog dialog = openPanel("10001");
         openBackpack(dialog);
         RecyclerView members = (RecyclerView) dialog.getMBinding().rvMicUser;
@@ -130,7 +153,7 @@ public class GiftDialogTest {
         dialog.getDialog().findViewById(R.id.btn_send).performClick();
         AppTestRunner.idleUntil(() -> true);
         assertEquals("礼物数量不足", ShadowToast.getTextOfLatestToast());
-        assertTrue(Store.records.isEmpty());
+        assertEquals(seeded, Store.records.size());
 
         dialog.getDialog().findViewById(R.id.tv_all_in).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
@@ -143,6 +166,7 @@ public class GiftDialogTest {
 
     @Test
     public void tooLittleGoldOpensRechargeAndMovesNothing() {
+        int seeded = Store.records.size();
         GiftDialog dialog = openPanel("10003");
         ((RecyclerView) dialog.getMBinding().rvMicUser).getChildAt(0).performClick();
         pick(dialog, "梦幻城堡");
@@ -152,7 +176,7 @@ public class GiftDialogTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(300.0, Store.user("10003").gold, 0);
         assertEquals(20000.0, Store.user("10002").gold, 0);
-        assertTrue(Store.records.isEmpty());
+        assertEquals(seeded, Store.records.size());
     }
 
     @Test
