@@ -32,7 +32,7 @@ public final class RoomRankBinding extends TabLayoutBinding {
         super(bindingComponent, root
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
-            , (com.flyco.tablayout.SlidingTabLayout) bindings[3]
+            , (com.drameto.common.widget.tablayout.SlidingTabLayout) bindings[3]
             , (android.view.View) bindings[1]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
             );

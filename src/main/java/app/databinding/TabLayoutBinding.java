@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import com.drameto.common.widget.tablayout.SlidingTabLayout;
 
 /**
  * An abstract holder for the views of a tab layout. setClickListener is left to a subclass, and

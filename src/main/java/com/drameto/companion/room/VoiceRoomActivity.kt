@@ -74,6 +74,9 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import app.bus.RxBus
+import com.drameto.companion.room.rank.RoomRankDialog
+import event.ChatEvent
 import android.graphics.drawable.AnimationDrawable
 import app.event.FaceReceiveEvent
 import app.face2.FaceAnimationLoader
@@ -217,6 +220,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe(RoomResultConsumer(this, 1), RoomErrorConsumer(this, 1))
         )
         EventBus.getDefault().register(this)
+        // A member tapped in a list (the online members) opens their card.
+        disposables.add(
+            RxBus.Holder.INSTANCE.observe(ChatEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VoiceRoomEventConsumer(this, 1))
+        )
         disposables.add(
             ChatRoomManager.getMicEventProcessor().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GiftEventConsumer(this, 1), RoomErrorConsumer(this, 1))
@@ -306,6 +314,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 }
 
                 override fun onRankClick() {
+                    RoomRankDialog().show(supportFragmentManager, "roomRank")
                 }
             }
             tagContainer.addView(view)
