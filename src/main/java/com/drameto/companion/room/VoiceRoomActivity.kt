@@ -204,7 +204,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             welcomeView = view
         }
         mBinding.inputEditText.setOnEditorActionListener(InputEditorActionListener(this))
-        // The room's animations (gift effects, banners, PK results) load through these players.
+        // The room's animations (gift effects, banners, PK results, the entry welcome) load through these players.
         SvgaLoader.instance.parser = SVGAParser(applicationContext)
         VapManager.vapParser = VapParser(applicationContext)
         // A full-room gift banner leads to the room it was sent in.
@@ -285,7 +285,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe(RoomInfoConsumer(this, 0), RoomResultConsumer(this, 0))
         )
         val enter = Single.create<EnterChatRoomResultData> { emitter ->
-            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(EnterChatRoomData(roomInfo.roomId), 1)
+            val data = EnterChatRoomData(roomInfo.roomId)
+            data.nick = UserCache.getCurrentUserInfo()?.nick
+            data.avatar = UserCache.getCurrentUserInfo()?.avatar
+            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(data, 1)
                 .setCallback(EnterRoomCallback(roomInfo.roomId, emitter))
         }
         disposables.add(
