@@ -79,6 +79,9 @@ import android.widget.TextView
 import app.room.activitybox.ActivityBoxView
 import com.drameto.common.widget.dialog.CustomViewBinder
 import com.drameto.companion.room.setting.RoomFeedBackActivity
+import app.bus.RxBus
+import com.drameto.companion.room.rank.RoomRankDialog
+import event.ChatEvent
 import android.graphics.drawable.AnimationDrawable
 import app.event.FaceReceiveEvent
 import app.face2.FaceAnimationLoader
@@ -225,6 +228,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe(RoomResultConsumer(this, 1), RoomErrorConsumer(this, 1))
         )
         EventBus.getDefault().register(this)
+        // A member tapped in a list (the online members) opens their card.
+        disposables.add(
+            RxBus.Holder.INSTANCE.observe(ChatEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VoiceRoomEventConsumer(this, 1))
+        )
         disposables.add(
             ChatRoomManager.getMicEventProcessor().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GiftEventConsumer(this, 1), RoomErrorConsumer(this, 1))
@@ -317,6 +325,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 }
 
                 override fun onRankClick() {
+                    RoomRankDialog().show(supportFragmentManager, "roomRank")
                 }
             }
             tagContainer.addView(view)
