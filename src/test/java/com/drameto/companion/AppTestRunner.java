@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import backend.BackendServer;
+import app.network.ApiFactory;
+import app.network.RetrofitClient;
 import backend.Store;
 import com.netease.nimlib.sdk.NimServer;
 import java.lang.reflect.Method;
@@ -27,8 +29,19 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        sandbox.bootstrappedClass(AppTestRunner.class).getMethod("awaitCalls").invoke(null);
         sandbox.bootstrappedClass(BackendServer.class).getMethod("start").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /** Waits (at most five seconds) for the server calls an earlier test left running, so none lands after the reseed. */
+    public static void awaitCalls() throws InterruptedException {
+        ApiFactory factory = RetrofitClient.Companion.getBuilder().getApiFactory();
+        long end = System.currentTimeMillis() + 5000;
+        while (factory != null && factory.getClient().getOkHttpClient().dispatcher().runningCallsCount() > 0
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
     }
 
     /**
