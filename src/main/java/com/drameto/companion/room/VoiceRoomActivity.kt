@@ -74,14 +74,14 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
-import app.bus.RxBus
-import event.ChatEvent
-import com.drameto.companion.room.rank.RoomRankDialog
 import android.app.Dialog
 import android.widget.TextView
 import app.room.activitybox.ActivityBoxView
 import com.drameto.common.widget.dialog.CustomViewBinder
 import com.drameto.companion.room.setting.RoomFeedBackActivity
+import app.bus.RxBus
+import com.drameto.companion.room.rank.RoomRankDialog
+import event.ChatEvent
 import android.graphics.drawable.AnimationDrawable
 import app.event.FaceReceiveEvent
 import app.face2.FaceAnimationLoader
@@ -228,10 +228,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe(RoomResultConsumer(this, 1), RoomErrorConsumer(this, 1))
         )
         EventBus.getDefault().register(this)
-        // A member picked in a list (the online members) opens their card.
+        // A member tapped in a list (the online members) opens their card.
         disposables.add(
             RxBus.Holder.INSTANCE.observe(ChatEvent::class.java).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(VoiceRoomEventConsumer(this, 1), RoomErrorConsumer(this, 1))
+                .subscribe(VoiceRoomEventConsumer(this, 1))
         )
         disposables.add(
             ChatRoomManager.getMicEventProcessor().observeOn(AndroidSchedulers.mainThread())

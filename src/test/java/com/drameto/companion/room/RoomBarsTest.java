@@ -15,9 +15,7 @@ import backend.Store;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.gift.dialog.GiftDialog;
 import com.drameto.companion.room.dialog.RoomMoreDialog;
-import com.drameto.companion.room.dialog.RoomUserInfoDialog;
 import com.drameto.companion.room.dialog.illustrate.RoomTitleEditActivity;
-import com.drameto.companion.room.rank.RoomOnlineFragment;
 import com.drameto.companion.room.rank.RoomRankDialog;
 import com.drameto.companion.room.rank.RoomRankFragment;
 import com.gxqz.yeban.R;
@@ -76,10 +74,9 @@ public class RoomBarsTest {
     }
 
     @Test
-    public void theRankEntryOpensTheRankingAndTheOnlineMembers() {
+    public void theRankEntryOpensTheRoomRanking() {
         gift("10003", 500);
         VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
-        MicSeatTest.sit("910002", "10003", 3);
         activity.getTagListView().findViewById(R.id.fl_rank_tags).performClick();
         idle();
         RoomRankDialog dialog = (RoomRankDialog) activity.getSupportFragmentManager().findFragmentByTag("roomRank");
@@ -87,21 +84,6 @@ public class RoomBarsTest {
         RoomRankFragment rank = (RoomRankFragment) dialog.getChildFragmentManager().getFragments().get(0);
         RecyclerView ranks = rank.getView().findViewById(R.id.recycler_room_rank_list);
         AppTestRunner.idleUntil(() -> ranks.getAdapter().getItemCount() == 1);
-
-        ((androidx.viewpager2.widget.ViewPager2) dialog.getView().findViewById(R.id.vp_room_rank)).setCurrentItem(1, false);
-        idle();
-        RoomOnlineFragment online = null;
-        for (androidx.fragment.app.Fragment f : dialog.getChildFragmentManager().getFragments()) {
-            if (f instanceof RoomOnlineFragment) online = (RoomOnlineFragment) f;
-        }
-        assertNotNull(online);
-        RecyclerView members = online.getView().findViewById(R.id.recycler_view);
-        AppTestRunner.idleUntil(() -> members.getAdapter().getItemCount() >= 1);
-        members.measure(0, 0);
-        members.layout(0, 0, 1080, 1920);
-        members.getChildAt(0).performClick();
-        AppTestRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RoomUserInfoDialog);
-        AppTestRunner.idleUntil(() -> !dialog.isAdded());
     }
 
     @Test

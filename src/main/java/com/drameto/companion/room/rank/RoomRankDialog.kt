@@ -2,34 +2,37 @@ package com.drameto.companion.room.rank
 
 import android.os.Bundle
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
-import app.databinding.TabPagerBinding4
-import com.flyco.tablayout.listener.OnTabSelectListener
+import app.base.BaseBindingDialogFragment
+import app.base.BindingConfig
+import app.databinding.TabLayoutBinding
 import com.gxqz.yeban.R
 
 /**
- * The room's ranking (RoomRankFragment) and its online members (RoomOnlineFragment) on two tabs,
- * opened from the tag bar; picking a member closes it.
+ * The room's list sheet from the tag bar's rank entry (fragment_room_rank): the contribution
+ * ranking, and the online members, whose tap closes the sheet for the member's card.
  */
-class RoomRankDialog : DialogFragment() {
-    private lateinit var binding: TabPagerBinding4
+class RoomRankDialog : BaseBindingDialogFragment<TabLayoutBinding>() {
+    override val config: BindingConfig
+        get() = BindingConfig(R.layout.fragment_room_rank, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.ErbanBottomSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.ErbanBottomSheetDialog)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_room_rank_inside_room_sub, container, false)
-        binding.pager.adapter = object : FragmentStateAdapter(this) {
+    override fun onBeforeInflate() {
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setGravity(Gravity.BOTTOM)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mBinding.viewpager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = 2
 
             override fun createFragment(position: Int): Fragment = if (position == 0) {
@@ -38,28 +41,7 @@ class RoomRankDialog : DialogFragment() {
                 RoomOnlineFragment().apply { dismissAction = { dismissAllowingStateLoss() } }
             }
         }
-        binding.segmentTabs.setTabData(arrayOf(getString(R.string.room_rank_tab), getString(R.string.title_online)))
-        binding.segmentTabs.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun onTabSelect(position: Int) {
-                binding.pager.currentItem = position
-            }
-
-            override fun onTabReselect(position: Int) {
-            }
-        })
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                binding.segmentTabs.currentTab = position
-            }
-        })
-        return binding.root
-    }
-
-    override fun onStart() {
-        super.onStart()
-        dialog?.window?.apply {
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setGravity(Gravity.BOTTOM)
-        }
+        mBinding.tabLayout.setViewPager2(mBinding.viewpager,
+            listOf(getString(R.string.room2_rank_tab), getString(R.string.room2_online_tab)))
     }
 }
