@@ -27,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** J15: the leave dialog of the title bar: minimise, leave, favourite and the recommended rooms. */
 @RunWith(AppTestRunner.class)
 public class LeaveRoomTest {
+    @org.junit.After
+    public void leave() {
+        VoiceRoomActivityTest.closeAll();
+    }
+
     static Dialog leaveDialog(VoiceRoomActivity activity) {
         activity.getTitleBar().findViewById(R.id.room_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,6 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** J11: mic seats, taken and left by the user, locked and muted by the room owner, and invitations. */
 @RunWith(AppTestRunner.class)
 public class MicSeatTest {
+    @org.junit.After
+    public void leave() {
+        VoiceRoomActivityTest.closeAll();
+    }
+
     /** The seat view of position (-1 the host seat). */
     static View seat(VoiceRoomActivity activity, int position) {
         return activity.getMicPresenter().getMicList().get(position + 1);

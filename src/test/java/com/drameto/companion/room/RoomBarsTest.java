@@ -29,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J17: the room's title bar, tag bar (rank top three, notice) and bottom bar. */
 @RunWith(AppTestRunner.class)
 public class RoomBarsTest {
+    @org.junit.After
+    public void leave() {
+        VoiceRoomActivityTest.closeAll();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }

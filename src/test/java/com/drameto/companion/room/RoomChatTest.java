@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J12: the room's public chat: sending (with its refusals), receiving, history and the entry welcome. */
 @RunWith(AppTestRunner.class)
 public class RoomChatTest {
+    @org.junit.After
+    public void leave() {
+        VoiceRoomActivityTest.closeAll();
+    }
+
     /** Opens the input from the bottom bar and sends text with the keyboard's done action. */
     static void send(VoiceRoomActivity activity, String text) {
         activity.findViewById(R.id.icon_room_send_msg).performClick();

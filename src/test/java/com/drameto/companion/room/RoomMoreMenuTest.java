@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** J14: the room's "more" menu and its games menu. */
 @RunWith(AppTestRunner.class)
 public class RoomMoreMenuTest {
+    @org.junit.After
+    public void leave() {
+        VoiceRoomActivityTest.closeAll();
+    }
+
     static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -79,6 +84,8 @@ public class RoomMoreMenuTest {
         AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.getRoomInfo().getCleanScreenTime() > 0);
         clickItem(activity, "关闭礼物特效");
         assertFalse(RoomManager.INSTANCE.isEnabled());
+        clickItem(activity, "开启礼物特效");
+        assertTrue(RoomManager.INSTANCE.isEnabled());
         clickItem(activity, "房间设置");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VoiceRoomSettingActivity.class.getName(), next.getComponent().getClassName());

@@ -33,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J16: the room settings page of the owner and each screen it opens. */
 @RunWith(AppTestRunner.class)
 public class RoomSettingsTest {
+    @org.junit.After
+    public void leave() {
+        VoiceRoomActivityTest.closeAll();
+    }
+
     static VoiceRoomSettingActivity settings() {
         MicSeatTest.enterOwnRoom();
         return Robolectric.buildActivity(VoiceRoomSettingActivity.class).setup().get();

@@ -23,6 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** J13: the user card of another member and the room owner's actions on it. */
 @RunWith(AppTestRunner.class)
 public class UserCardTest {
+    @org.junit.After
+    public void leave() {
+        VoiceRoomActivityTest.closeAll();
+    }
+
     /** 10001 in its own room with 10003 on seat 2. */
     static VoiceRoomActivity ownRoomWithGuest() {
         VoiceRoomActivity activity = MicSeatTest.enterOwnRoom();

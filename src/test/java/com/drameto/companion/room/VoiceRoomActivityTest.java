@@ -29,7 +29,31 @@ public class VoiceRoomActivityTest {
         AppTestRunner.login("10001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class);
         intent.putExtra("ROOM_UID", roomUid);
-        return Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<VoiceRoomActivity> room =
+                Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup();
+        opened.add(room);
+        return room.get();
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<VoiceRoomActivity>> opened =
+            new java.util.ArrayList<>();
+
+    /** Closes the room screens a test opened and forgets the room, so that later tests start outside it. */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<VoiceRoomActivity> room : opened) {
+            try {
+                if (!room.get().isDestroyed()) room.pause().stop().destroy();
+            } catch (IllegalStateException e) {
+                // a window another screen of the test still covers; the room state goes below
+            }
+        }
+        opened.clear();
+        RoomManager.INSTANCE.release();
+    }
+
+    @org.junit.After
+    public void leave() {
+        closeAll();
     }
 
     /** Opens roomUid and waits until the chat room is entered and the room shown. */
