@@ -134,6 +134,16 @@ public class MicSeatTest {
     }
 
     @Test
+    public void theSeatsShowTheirGiftValuesOnceTheOwnerTurnsThemOn() {
+        VoiceRoomActivity activity = enterOwnRoom();
+        sit("910001", "10003", 2);
+        AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.isOnMic("10003"));
+        View charm = seat(activity, 2).findViewById(R.id.tv_charm_value);
+        RoomMoreMenuTest.clickItem(activity, "开启心动值");
+        AppTestRunner.idleUntil(() -> charm.isShown() && "0".contentEquals(((android.widget.TextView) charm).getText()));
+    }
+
+    @Test
     public void theOwnerPicksWhoTakesAnEmptySeatAndTheInvitedMemberTakesIt() {
         VoiceRoomActivity activity = enterOwnRoom();
         click(seat(activity, 4), R.id.up_image);
