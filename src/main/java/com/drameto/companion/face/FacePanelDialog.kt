@@ -20,6 +20,7 @@ import com.gxqz.yeban.R
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
 import io.reactivex.internal.observers.BiConsumerSingleObserver
 import okhttp3.FaceManager
+import java.io.File
 import kotlin.random.Random
 
 /**
@@ -66,7 +67,9 @@ class FacePanelDialog(context: Context) : BottomSheetDialog(context, R.style.Erb
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val face = faces[position]
             holder.name.text = face.name
-            holder.icon.setImageBitmap(BitmapFactory.decodeFile(face.getFacePath(face.animationIndexStart)))
+            File(face.getFacePath(face.animationIndexStart)).takeIf { it.isFile }?.inputStream()?.use {
+                holder.icon.setImageBitmap(BitmapFactory.decodeStream(it))
+            }
             holder.itemView.setOnClickListener { send(face) }
         }
 

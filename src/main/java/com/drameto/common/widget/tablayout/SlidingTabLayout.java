@@ -29,6 +29,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
+            tab.setId(com.gxqz.yeban.R.id.tv_tab_title);
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             tabsContainer.addView(tab);
         }
