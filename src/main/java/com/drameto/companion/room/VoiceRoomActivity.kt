@@ -74,6 +74,11 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import android.app.Dialog
+import android.widget.TextView
+import app.room.activitybox.ActivityBoxView
+import com.drameto.common.widget.dialog.CustomViewBinder
+import com.drameto.companion.room.setting.RoomFeedBackActivity
 import app.bus.RxBus
 import com.drameto.companion.room.rank.RoomRankDialog
 import event.ChatEvent
@@ -148,8 +153,9 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             finish()
         }
 
+        /** The leave dialog's favourite button: favor is the state asked for. */
         override fun onFollowChanged(favor: Boolean) {
-            updateFavor(!favor)
+            viewModel.changeAttention()
         }
     }
 
@@ -198,6 +204,8 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             giftContainer.addView(view)
             giftOverlay = view
         }
+        // The games entry: its menu lists the room games the server has open.
+        mBinding.root.findViewById<ViewGroup>(R.id.fl_floating_activity_container)?.addView(ActivityBoxView(this))
         mBinding.root.findViewById<ViewGroup>(R.id.cl_enter_view)?.let {
             val view = AvRoomNobleWelcomeView(this, null)
             it.addView(view)
@@ -601,7 +609,36 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         startActivity(Intent(this, VoiceRoomSettingActivity::class.java))
     }
 
+    /** Locks the room with a password the owner types, or takes the lock off a locked room. */
     override fun onRoomLock() {
+        val room = RoomManager.roomInfo ?: return
+        if (RoomManager.hasRoomPwd()) {
+            setRoomLock(room.uid, "")
+            return
+        }
+        getDialogManager().showCustomDialog(R.layout.dialog_input_pwd, object : CustomViewBinder {
+            override fun onInflated(view: View, dialog: Dialog) {
+                view.findViewById<TextView>(R.id.pic_login_title)!!.setText(R.string.room_lock_title)
+                view.findViewById<TextView>(R.id.btn_cancel)!!.setText(R.string.cancel)
+                view.findViewById<TextView>(R.id.btn_confirm)!!.setText(R.string.ok)
+                view.findViewById<View>(R.id.btn_cancel)!!.setOnClickListener { dialog.dismiss() }
+                view.findViewById<View>(R.id.btn_confirm)!!.setOnClickListener {
+                    val pwd = view.findViewById<EditText>(R.id.pic_login_input)!!.text.toString().trim()
+                    if (pwd.isNotEmpty()) {
+                        setRoomLock(room.uid, pwd)
+                        dialog.dismiss()
+                    }
+                }
+            }
+        })
+    }
+
+    private fun setRoomLock(roomUid: String, pwd: String) {
+        disposables.add(
+            viewModel.getRoomModel().getApi().setRoomLock(pwd, roomUid)
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
     override fun onGiftValueToggle() {
@@ -645,6 +682,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onOpinionFeedback() {
+        startActivity(Intent(this, RoomFeedBackActivity::class.java))
     }
 
     /** The user card's seat mute item: mutes the seat's mic, or lets it speak again. */
@@ -670,10 +708,18 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         )
     }
 
+    /** A member the user muted: kept among the room's muted members. */
     override fun onUserMuted(account: String?) {
+        val member = RoomManager.onlineMembers.firstOrNull { it.account == account } ?: return
+        if (RoomManager.muteListMembers.none { it.account == account }) RoomManager.muteListMembers.add(member)
     }
 
+    /** A member the user kicked out or blacklisted: off the seats and the online list here at once. */
     override fun onUserBlacklisted(account: String?) {
+        if (account.isNullOrEmpty()) return
+        RoomManager.onlineMembers.firstOrNull { it.account == account }?.let { RoomManager.blackListMembers.add(it) }
+        ChatRoomManager.removeMemberFromRoom(account)
+        micPresenter?.update()
     }
 
     /** A PK's data, begun or ended: the live window (or the mini window once minimised) or the result. */
