@@ -143,6 +143,7 @@ public class RoomBannerEffectTest {
 
     @Test
     public void giftEffectsPlayOneAfterTheOtherAndFreeTheOverlay() {
+        RoomManager.INSTANCE.setEnabled(true); // this phone's gift effects on (an earlier test may leave them off)
         VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
         GiftOverlayView overlay = activity.getGiftOverlay();
         GiftEffectView effect = overlay.giftEffectView;
