@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command (README): the backend stand-in, the real NightApplication, then the launcher or the activity
  * named by -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=ticket,account-json saves a login first.
  * Follows the activities each one starts, then applies -Dsteps (click:id, click:id#n, type:id=text, back,
- * say:account=text, separated by ';') to the top window, printing its views after each. Writes target/screen.png.
+ * ime:id (the editor action), say:account=text, separated by ';') to the top window, printing its views after each. Writes target/screen.png.
  * Not part of the test run.
  */
 @RunWith(AppTestRunner.class)
@@ -104,6 +104,11 @@ public class AppStart {
                 ((TextView) find(kv[0])).setText(kv[1]);
                 break;
             }
+            case "ime": {
+                TextView view = (TextView) find(arg);
+                view.onEditorAction(view.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                break;
+            }
             case "back": {
                 View root = topWindow();
                 long now = SystemClock.uptimeMillis();
@@ -155,9 +160,16 @@ public class AppStart {
     private View topWindow() {
         List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
                 android.view.WindowManagerGlobal.class, "getInstance"), "mViews");
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View root = roots.get(i);
-            if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE && root.getWidth() > 0) return root;
+        // a dialog or popup over an activity, even one added before its activity's window; else the last activity
+        for (boolean base : new boolean[] {false, true}) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View root = roots.get(i);
+                boolean isBase = root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        && ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type
+                        == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+                if (isBase == base && root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE
+                        && root.getWidth() > 0) return root;
+            }
         }
         return stack.get(stack.size() - 1).get().getWindow().getDecorView();
     }
@@ -181,7 +193,8 @@ public class AppStart {
     /** Runs the main looper while the servers answer, starting the activities asked for and closing finished ones. */
     private void settle() throws Exception {
         for (int quiet = 0; quiet < 15; quiet++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock runs too: layouts and delayed posts (a list's flush, a dialog's animation) happen
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = null;
             for (ActivityController<? extends Activity> c : stack) {
