@@ -34,9 +34,13 @@ public class AppTestRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
-    /** Waits (at most five seconds) for the server calls an earlier test left running, so none lands after the reseed. */
+    /**
+     * Waits (at most five seconds) for the server calls an earlier test left running, so none lands after the reseed,
+     * and empties the static interceptor list each application start adds to, so that its interceptors run once.
+     */
     public static void awaitCalls() throws InterruptedException {
         ApiFactory factory = RetrofitClient.Companion.getBuilder().getApiFactory();
+        RetrofitClient.Companion.getBuilder().setInterceptors(null);
         long end = System.currentTimeMillis() + 5000;
         while (factory != null && factory.getClient().getOkHttpClient().dispatcher().runningCallsCount() > 0
                 && System.currentTimeMillis() < end) {
