@@ -1,6 +1,7 @@
 package com.drameto.common.widget.tablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -29,6 +30,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
+            // Apart from one another, and the selected tab in the app's pink.
+            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            tab.setPadding(padding, padding / 2, padding, padding / 2);
+            tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{0xFFF474A3, 0xFF999999}));
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             tabsContainer.addView(tab);
         }

@@ -112,11 +112,12 @@ public class ForeverMarkDialogTest {
     @Test
     public void tooLittleGoldForCrystalsShowsTheShortfallAndBuysNothing() {
         int seeded = Store.records.size();
-        ForeverMarkDialog dialog = open("10003");
+        Store.user("10001").gold = 300;
+        ForeverMarkDialog dialog = open("10001");
         ForeverMarkBuyKeyDialog buy = buy(dialog, R.id.tv_count50);
         AppTestRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != buy);
         assertTrue(shows(ShadowDialog.getLatestDialog(), "金币余额不足"));
-        assertEquals(300.0, Store.user("10003").gold, 0);
+        assertEquals(300.0, Store.user("10001").gold, 0);
         assertEquals(seeded, Store.records.size());
     }
 

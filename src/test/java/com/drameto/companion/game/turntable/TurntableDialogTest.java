@@ -95,10 +95,11 @@ public class TurntableDialogTest {
     @Test
     public void tooLittleGoldIsRefusedByTheServer() {
         int seeded = Store.records.size();
-        TurntableDialog dialog = open("10003");
+        Store.user("10001").gold = 300;
+        TurntableDialog dialog = open("10001");
         buy(dialog, R.id.tv_num_50);
         AppTestRunner.idleUntil(() -> "金币余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(300.0, Store.user("10003").gold, 0);
+        assertEquals(300.0, Store.user("10001").gold, 0);
         assertEquals(seeded, Store.records.size());
     }
 

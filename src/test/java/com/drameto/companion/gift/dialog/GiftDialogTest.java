@@ -36,6 +36,7 @@ import com.drameto.companion.wallet.page.ChargeActivity;
 public class GiftDialogTest {
     /** Seats account on position through the IM stand-in, as that account's own app would. */
     public static void sit(String roomId, String account, int position) {
+        seated.add(account);
         Store.User user = Store.user(account);
         NimServer.login(account, user.netEaseToken);
         NimServer.enterRoom(account, roomId, user.nick, user.avatar, null);
@@ -49,6 +50,7 @@ public class GiftDialogTest {
     }
 
     private static final List<ActivityController<VoiceRoomActivity>> rooms = new ArrayList<>();
+    private static final List<String> seated = new ArrayList<>();
 
     /** Logs uid in and starts the room screen of roomUid as its callers do; leaveRooms closes it. */
     public static VoiceRoomActivity enter(String uid, String roomUid) {
@@ -60,20 +62,29 @@ public class GiftDialogTest {
         return room.get();
     }
 
-    /** Closes the room screens a test opened, so that they take no events of later tests. */
+    /** Leaves the room and closes the room screens a test opened, so that later tests start from no room. */
     @After
     public void leaveRooms() {
+        com.drameto.companion.room.manager.VoiceRoomLogicManager.INSTANCE.exitRoom(null);
         for (ActivityController<VoiceRoomActivity> room : rooms) {
             room.pause().stop().destroy();
         }
         rooms.clear();
+        seated.clear();
+        // Answers still on their way land in this test, not in the next.
+        long end = System.currentTimeMillis() + 300;
+        AppTestRunner.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Logs uid in, enters roomUid's room with 10002 on seat 0, and opens the gift panel from the bottom bar. */
     public static GiftDialog openPanel(String uid, String roomUid) {
         sit(Store.rooms.get(roomUid).roomId, "10002", 0);
-        VoiceRoomActivity activity = enter(uid, roomUid);
-        AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.isOnMic("10002") && activity.getGiftDialog() == null
+        return openPanel(enter(uid, roomUid));
+    }
+
+    /** Opens the gift panel from the bottom bar of the room screen activity once the seated members show. */
+    static GiftDialog openPanel(VoiceRoomActivity activity) {
+        AppTestRunner.idleUntil(() -> seated.stream().allMatch(RoomManager.INSTANCE::isOnMic) && activity.getGiftDialog() == null
                 && activity.findViewById(R.id.icon_room_send_gift) != null && RoomManager.INSTANCE.getRoomInfo() != null);
         activity.findViewById(R.id.icon_room_send_gift).performClick();
         GiftDialog dialog = activity.getGiftDialog();
@@ -167,14 +178,15 @@ public class GiftDialogTest {
     @Test
     public void tooLittleGoldOpensRechargeAndMovesNothing() {
         int seeded = Store.records.size();
-        GiftDialog dialog = openPanel("10003");
+        Store.user("10001").gold = 300;
+        GiftDialog dialog = openPanel("10001");
         ((RecyclerView) dialog.getMBinding().rvMicUser).getChildAt(0).performClick();
         pick(dialog, "梦幻城堡");
         dialog.getDialog().findViewById(R.id.btn_send).performClick();
         AppTestRunner.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ChargeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(300.0, Store.user("10003").gold, 0);
+        assertEquals(300.0, Store.user("10001").gold, 0);
         assertEquals(20000.0, Store.user("10002").gold, 0);
         assertEquals(seeded, Store.records.size());
     }
@@ -187,5 +199,22 @@ public class GiftDialogTest {
         dialog.getListener().onSendSingleGift(expired, "10002", 1, false);
         AppTestRunner.idleUntil(() -> "该礼物已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20000.0, Store.user("10002").gold, 0);
+    }
+
+    @Test
+    public void allMicSendsTheGiftToEverySeatedMember() {
+        sit("910002", "10002", 0);
+        VoiceRoomActivity activity = enter("10001", "10002");
+        AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.isOnMic("10002"));
+        sit("910002", "10003", 1);
+        GiftDialog dialog = openPanel(activity);
+        AppTestRunner.idleUntil(() -> ((RecyclerView) dialog.getMBinding().rvMicUser).getChildCount() == 2);
+        dialog.getMBinding().tvAllMic.performClick();
+        assertEquals("取消", dialog.getMBinding().tvAllMic.getText().toString());
+        pick(dialog, "玫瑰");
+        dialog.getDialog().findViewById(R.id.btn_send).performClick();
+        AppTestRunner.idleUntil(() -> Store.user("10001").gold == 4980);
+        assertEquals(20010.0, Store.user("10002").gold, 0);
+        assertEquals(310.0, Store.user("10003").gold, 0);
     }
 }
