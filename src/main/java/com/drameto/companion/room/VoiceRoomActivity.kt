@@ -74,6 +74,26 @@ import room.bottom.BottomViewListener
 import room.bottom.RoomBottomNormalView
 import room.bottom.RoomBottomView
 import roomdata.VoiceRoomUpdate
+import android.app.Dialog
+import android.widget.TextView
+import app.room.activitybox.ActivityBoxView
+import com.drameto.common.widget.dialog.CustomViewBinder
+import com.drameto.companion.room.setting.RoomFeedBackActivity
+import app.bus.RxBus
+import com.drameto.companion.room.rank.RoomRankDialog
+import event.ChatEvent
+import android.graphics.drawable.AnimationDrawable
+import app.event.FaceReceiveEvent
+import app.face2.FaceAnimationLoader
+import com.drameto.common.utils.dpToPx
+import com.drameto.companion.face.FacePanelDialog
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.schedulers.Schedulers
+import okhttp3.FaceManager
+import app.animation.SvgaLoader
+import com.drameto.companion.utils.anim.vap.VapManager
+import com.drameto.companion.utils.anim.vap.VapParser
+import com.opensource.svgaplayer.SVGAParser
 import androidx.core.os.bundleOf
 import app.net2.AppHelper
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
@@ -133,8 +153,9 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             finish()
         }
 
+        /** The leave dialog's favourite button: favor is the state asked for. */
         override fun onFollowChanged(favor: Boolean) {
-            updateFavor(!favor)
+            viewModel.changeAttention()
         }
     }
 
@@ -183,12 +204,19 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             giftContainer.addView(view)
             giftOverlay = view
         }
+        // The games entry: its menu lists the room games the server has open.
+        mBinding.root.findViewById<ViewGroup>(R.id.fl_floating_activity_container)?.addView(ActivityBoxView(this))
         mBinding.root.findViewById<ViewGroup>(R.id.cl_enter_view)?.let {
             val view = AvRoomNobleWelcomeView(this, null)
             it.addView(view)
             welcomeView = view
         }
         mBinding.inputEditText.setOnEditorActionListener(InputEditorActionListener(this))
+        // The room's animations (gift effects, banners, PK results, the entry welcome) load through these players.
+        SvgaLoader.instance.parser = SVGAParser(applicationContext)
+        VapManager.vapParser = VapParser(applicationContext)
+        // A full-room gift banner leads to the room it was sent in.
+        mBinding.bannerView.clickCallback = { roomUid -> roomData.onRecommendRoom(roomUid, 0) }
 
         viewModel.updateLiveData.observe(this, LiveDataObserver(this, 2))
         viewModel.toastLiveData.observe(this, ToastObserver.INSTANCE)
@@ -200,6 +228,11 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe(RoomResultConsumer(this, 1), RoomErrorConsumer(this, 1))
         )
         EventBus.getDefault().register(this)
+        // A member tapped in a list (the online members) opens their card.
+        disposables.add(
+            RxBus.Holder.INSTANCE.observe(ChatEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VoiceRoomEventConsumer(this, 1))
+        )
         disposables.add(
             ChatRoomManager.getMicEventProcessor().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GiftEventConsumer(this, 1), RoomErrorConsumer(this, 1))
@@ -260,7 +293,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 .subscribe(RoomInfoConsumer(this, 0), RoomResultConsumer(this, 0))
         )
         val enter = Single.create<EnterChatRoomResultData> { emitter ->
-            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(EnterChatRoomData(roomInfo.roomId), 1)
+            val data = EnterChatRoomData(roomInfo.roomId)
+            data.nick = UserCache.getCurrentUserInfo()?.nick
+            data.avatar = UserCache.getCurrentUserInfo()?.avatar
+            NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(data, 1)
                 .setCallback(EnterRoomCallback(roomInfo.roomId, emitter))
         }
         disposables.add(
@@ -289,6 +325,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
                 }
 
                 override fun onRankClick() {
+                    RoomRankDialog().show(supportFragmentManager, "roomRank")
                 }
             }
             tagContainer.addView(view)
@@ -303,6 +340,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             RtcEngineManager.enterChannel(roomInfo.roomId, UserCache.getCurrentUid())
         }
         MusicPlayer.init()
+        FaceManager.instance.loadFaces(applicationContext)
         disposables.add(
             ApiFactory.create(ApiService::class.java).getLastPkRecord(roomInfo.uid)
                 .compose(androidx.appcompat.view.a_2.a())
@@ -544,13 +582,63 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onFaceClick() {
+        FacePanelDialog(this).show()
+    }
+
+    /** A face sent in the room (by this user or another): its animation, ending on its result, on the sender's seat. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFaceReceive(event: FaceReceiveEvent) {
+        val seats = micPresenter ?: return
+        for (info in event.faceReceiveInfos) {
+            val faceView = seats.micList.getOrNull(seats.positionList.indexOf(RoomManager.findMicKey(info.uid)))?.ivFace ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val loader = FaceAnimationLoader(info, this, 60.dpToPx, 60.dpToPx) as SingleOnSubscribe<AnimationDrawable>
+            disposables.add(
+                Single.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ animation ->
+                        faceView.visibility = View.VISIBLE
+                        faceView.setImageDrawable(animation)
+                        animation.isOneShot = true
+                        animation.start()
+                    }, { })
+            )
+        }
     }
 
     override fun onRoomSettings() {
         startActivity(Intent(this, VoiceRoomSettingActivity::class.java))
     }
 
+    /** Locks the room with a password the owner types, or takes the lock off a locked room. */
     override fun onRoomLock() {
+        val room = RoomManager.roomInfo ?: return
+        if (RoomManager.hasRoomPwd()) {
+            setRoomLock(room.uid, "")
+            return
+        }
+        getDialogManager().showCustomDialog(R.layout.dialog_input_pwd, object : CustomViewBinder {
+            override fun onInflated(view: View, dialog: Dialog) {
+                view.findViewById<TextView>(R.id.pic_login_title)!!.setText(R.string.room_lock_title)
+                view.findViewById<TextView>(R.id.btn_cancel)!!.setText(R.string.cancel)
+                view.findViewById<TextView>(R.id.btn_confirm)!!.setText(R.string.ok)
+                view.findViewById<View>(R.id.btn_cancel)!!.setOnClickListener { dialog.dismiss() }
+                view.findViewById<View>(R.id.btn_confirm)!!.setOnClickListener {
+                    val pwd = view.findViewById<EditText>(R.id.pic_login_input)!!.text.toString().trim()
+                    if (pwd.isNotEmpty()) {
+                        setRoomLock(room.uid, pwd)
+                        dialog.dismiss()
+                    }
+                }
+            }
+        })
+    }
+
+    private fun setRoomLock(roomUid: String, pwd: String) {
+        disposables.add(
+            viewModel.getRoomModel().getApi().setRoomLock(pwd, roomUid)
+                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
+                .subscribe({ }, { handleThrowable(it) })
+        )
     }
 
     override fun onGiftValueToggle() {
@@ -594,6 +682,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     }
 
     override fun onOpinionFeedback() {
+        startActivity(Intent(this, RoomFeedBackActivity::class.java))
     }
 
     /** The user card's seat mute item: mutes the seat's mic, or lets it speak again. */
@@ -619,10 +708,18 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         )
     }
 
+    /** A member the user muted: kept among the room's muted members. */
     override fun onUserMuted(account: String?) {
+        val member = RoomManager.onlineMembers.firstOrNull { it.account == account } ?: return
+        if (RoomManager.muteListMembers.none { it.account == account }) RoomManager.muteListMembers.add(member)
     }
 
+    /** A member the user kicked out or blacklisted: off the seats and the online list here at once. */
     override fun onUserBlacklisted(account: String?) {
+        if (account.isNullOrEmpty()) return
+        RoomManager.onlineMembers.firstOrNull { it.account == account }?.let { RoomManager.blackListMembers.add(it) }
+        ChatRoomManager.removeMemberFromRoom(account)
+        micPresenter?.update()
     }
 
     /** A PK's data, begun or ended: the live window (or the mini window once minimised) or the result. */

@@ -35,6 +35,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setPadding(padding, padding / 2, padding, padding / 2);
             tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
                     new int[]{0xFFF474A3, 0xFF999999}));
+            tab.setId(com.gxqz.yeban.R.id.tv_tab_title);
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             tabsContainer.addView(tab);
         }
