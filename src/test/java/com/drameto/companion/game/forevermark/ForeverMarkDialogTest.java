@@ -15,9 +15,7 @@ import com.drameto.companion.gift.GiftMessageTest;
 import com.drameto.companion.room.VoiceRoomActivity;
 import com.drameto.companion.room.manager.RoomManager;
 import com.gxqz.yeban.R;
-import events.RoomActivityEvent;
 import java.util.List;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import com.drameto.companion.gift.dialog.GiftDialogTest;
@@ -33,7 +31,7 @@ public class ForeverMarkDialogTest {
     /** Enters 10002's room as uid and picks the crystal box in the games menu. */
     static ForeverMarkDialog open(String uid) {
         VoiceRoomActivity activity = GiftDialogTest.enter(uid, "10002");
-        EventBus.getDefault().post(new RoomActivityEvent(3));
+        GiftDialogTest.pickGame(activity, "永恒印记");
         AppTestRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ForeverMarkDialog
                 && ((ForeverMarkDialog) ShadowDialog.getLatestDialog()).getActivity() == activity);
         ForeverMarkDialog dialog = (ForeverMarkDialog) ShadowDialog.getLatestDialog();

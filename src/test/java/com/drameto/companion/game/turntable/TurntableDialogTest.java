@@ -13,9 +13,7 @@ import com.drameto.companion.room.VoiceRoomActivity;
 import com.drameto.companion.room.manager.RoomManager;
 import com.gxqz.yeban.R;
 import app.prize.PrizeInfo2;
-import events.RoomActivityEvent;
 import java.time.Duration;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import com.drameto.companion.gift.dialog.GiftDialogTest;
@@ -30,7 +28,7 @@ public class TurntableDialogTest {
     /** Enters 10002's room as uid and picks both turntables (menu type 2) in the games menu. */
     static TurntableDialog open(String uid) {
         VoiceRoomActivity activity = GiftDialogTest.enter(uid, "10002");
-        EventBus.getDefault().post(new RoomActivityEvent(2));
+        GiftDialogTest.pickGame(activity, "好运转盘");
         AppTestRunner.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TurntableDialog));
         TurntableDialog dialog = (TurntableDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TurntableDialog).findFirst().get();

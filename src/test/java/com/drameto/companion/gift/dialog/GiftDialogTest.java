@@ -62,6 +62,24 @@ public class GiftDialogTest {
         return room.get();
     }
 
+    /** Opens the room's games menu from its floating entry and picks the game named name. */
+    public static void pickGame(VoiceRoomActivity activity, String name) {
+        View entry = activity.findViewById(R.id.iv_activity);
+        AppTestRunner.idleUntil(() -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
+        AppTestRunner.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("roomMore") != null
+                && ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("roomMore")).getDialog() != null);
+        View menu = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("roomMore"))
+                .getDialog().getWindow().getDecorView();
+        List<View> names = new ArrayList<>();
+        AppTestRunner.idleUntil(() -> {
+            names.clear();
+            collect(menu, R.id.tv_name, names);
+            return names.stream().anyMatch(v -> name.contentEquals(((TextView) v).getText()));
+        });
+        ((View) names.stream().filter(v -> name.contentEquals(((TextView) v).getText())).findFirst().get().getParent()).performClick();
+    }
+
     /** Leaves the room and closes the room screens a test opened, so that later tests start from no room. */
     @After
     public void leaveRooms() {
