@@ -15,9 +15,7 @@ import com.drameto.companion.gift.GiftMessageTest;
 import com.drameto.companion.room.VoiceRoomActivity;
 import com.drameto.companion.room.manager.RoomManager;
 import com.gxqz.yeban.R;
-import events.RoomActivityEvent;
 import java.util.List;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import com.drameto.companion.gift.dialog.GiftDialogTest;
@@ -33,7 +31,7 @@ public class ForeverMarkDialogTest {
     /** Enters 10002's room as uid and picks the crystal box in the games menu. */
     static ForeverMarkDialog open(String uid) {
         VoiceRoomActivity activity = GiftDialogTest.enter(uid, "10002");
-        EventBus.getDefault().post(new RoomActivityEvent(3));
+        GiftDialogTest.pickGame(activity, "永恒印记");
         AppTestRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ForeverMarkDialog
                 && ((ForeverMarkDialog) ShadowDialog.getLatestDialog()).getActivity() == activity);
         ForeverMarkDialog dialog = (ForeverMarkDialog) ShadowDialog.getLatestDialog();
@@ -112,11 +110,12 @@ public class ForeverMarkDialogTest {
     @Test
     public void tooLittleGoldForCrystalsShowsTheShortfallAndBuysNothing() {
         int seeded = Store.records.size();
-        ForeverMarkDialog dialog = open("10003");
+        Store.user("10001").gold = 300;
+        ForeverMarkDialog dialog = open("10001");
         ForeverMarkBuyKeyDialog buy = buy(dialog, R.id.tv_count50);
         AppTestRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != buy);
         assertTrue(shows(ShadowDialog.getLatestDialog(), "金币余额不足"));
-        assertEquals(300.0, Store.user("10003").gold, 0);
+        assertEquals(300.0, Store.user("10001").gold, 0);
         assertEquals(seeded, Store.records.size());
     }
 

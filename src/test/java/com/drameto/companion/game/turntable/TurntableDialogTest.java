@@ -13,9 +13,7 @@ import com.drameto.companion.room.VoiceRoomActivity;
 import com.drameto.companion.room.manager.RoomManager;
 import com.gxqz.yeban.R;
 import app.prize.PrizeInfo2;
-import events.RoomActivityEvent;
 import java.time.Duration;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import com.drameto.companion.gift.dialog.GiftDialogTest;
@@ -30,7 +28,7 @@ public class TurntableDialogTest {
     /** Enters 10002's room as uid and picks both turntables (menu type 2) in the games menu. */
     static TurntableDialog open(String uid) {
         VoiceRoomActivity activity = GiftDialogTest.enter(uid, "10002");
-        EventBus.getDefault().post(new RoomActivityEvent(2));
+        GiftDialogTest.pickGame(activity, "好运转盘");
         AppTestRunner.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TurntableDialog));
         TurntableDialog dialog = (TurntableDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TurntableDialog).findFirst().get();
@@ -95,10 +93,11 @@ public class TurntableDialogTest {
     @Test
     public void tooLittleGoldIsRefusedByTheServer() {
         int seeded = Store.records.size();
-        TurntableDialog dialog = open("10003");
+        Store.user("10001").gold = 300;
+        TurntableDialog dialog = open("10001");
         buy(dialog, R.id.tv_num_50);
         AppTestRunner.idleUntil(() -> "金币余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(300.0, Store.user("10003").gold, 0);
+        assertEquals(300.0, Store.user("10001").gold, 0);
         assertEquals(seeded, Store.records.size());
     }
 
