@@ -35,15 +35,19 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     /**
-     * Waits (at most five seconds) for the server calls an earlier test left running, so none lands after the reseed,
-     * and empties the static interceptor list each application start adds to, so that its interceptors run once.
+     * Waits (at most five seconds) until the server calls an earlier test left have been quiet for 50 ms, so none
+     * lands after the reseed, and empties the static interceptor list each application start adds to, so that its
+     * interceptors run once.
      */
     public static void awaitCalls() throws InterruptedException {
         ApiFactory factory = RetrofitClient.Companion.getBuilder().getApiFactory();
         RetrofitClient.Companion.getBuilder().setInterceptors(null);
         long end = System.currentTimeMillis() + 5000;
-        while (factory != null && factory.getClient().getOkHttpClient().dispatcher().runningCallsCount() > 0
-                && System.currentTimeMillis() < end) {
+        long quietSince = System.currentTimeMillis();
+        while (factory != null && System.currentTimeMillis() - quietSince < 50 && System.currentTimeMillis() < end) {
+            if (factory.getClient().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+                quietSince = System.currentTimeMillis();
+            }
             Thread.sleep(5);
         }
     }

@@ -43,7 +43,7 @@ public class RoomBannerEffectTest {
 
     @After
     public void leaveRoom() {
-        RoomManager.INSTANCE.release();
+        VoiceRoomActivityTest.closeAll();
     }
 
     /** Runs the main looper with its clock moving (delayed posts, animations) until done, for at most millis of it. */

@@ -35,7 +35,7 @@ public class RoomFaceTest {
 
     @After
     public void leaveRoom() {
-        RoomManager.INSTANCE.release();
+        VoiceRoomActivityTest.closeAll();
     }
 
     /** uid takes seat position, as the seat click of its app does. */

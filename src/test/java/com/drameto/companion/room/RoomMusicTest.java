@@ -13,7 +13,6 @@ import android.widget.SeekBar;
 import app.rtc.RtcEngineManager;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.flutter.page.home.HomeMainActivity;
-import com.drameto.companion.room.manager.RoomManager;
 import com.drameto.companion.room.music.LocalMusicInfo;
 import com.drameto.companion.room.music.MusicPlayer;
 import com.drameto.companion.room.music.VoiceSeekDialog;
@@ -36,7 +35,7 @@ public class RoomMusicTest {
     @After
     public void leaveRoom() {
         MusicPlayer.INSTANCE.stop();
-        RoomManager.INSTANCE.release();
+        VoiceRoomActivityTest.closeAll();
     }
 
     private static LocalMusicInfo track(String name) throws IOException {

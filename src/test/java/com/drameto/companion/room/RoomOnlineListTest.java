@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.room.dialog.RoomUserInfoDialog;
-import com.drameto.companion.room.manager.RoomManager;
 import com.drameto.companion.room.rank.OnlineUserAdapter;
 import com.drameto.companion.room.rank.RoomOnlineFragment;
 import com.drameto.companion.room.rank.RoomRankDialog;
@@ -31,7 +30,7 @@ public class RoomOnlineListTest {
 
     @After
     public void leaveRoom() {
-        RoomManager.INSTANCE.release();
+        VoiceRoomActivityTest.closeAll();
     }
 
     static void comeIn(String uid, MemberType type) {

@@ -59,7 +59,7 @@ public class RoomPkTest {
 
     @After
     public void leaveRoom() {
-        RoomManager.INSTANCE.release();
+        VoiceRoomActivityTest.closeAll();
         VoiceRoomPKManager.INSTANCE.reset();
     }
 

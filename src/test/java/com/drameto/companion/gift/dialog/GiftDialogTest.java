@@ -54,6 +54,8 @@ public class GiftDialogTest {
 
     /** Logs uid in and starts the room screen of roomUid as its callers do; leaveRooms closes it. */
     public static VoiceRoomActivity enter(String uid, String roomUid) {
+        // the owner record an earlier test's room kept (a fresh process has none; the panel lists it off the seats)
+        RoomManager.INSTANCE.setCurrentMember(null);
         AppTestRunner.login(uid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceRoomActivity.class).putExtra("ROOM_UID", roomUid);
         ActivityController<VoiceRoomActivity> room = Robolectric.buildActivity(VoiceRoomActivity.class, intent).setup();
