@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command (README): the backend stand-in, the real NightApplication, then the launcher or the activity
  * named by -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=ticket,account-json saves a login first.
  * Follows the activities each one starts, then applies -Dsteps (click:id, click:id#n, type:id=text, back,
- * ime:id (the editor action), say:account=text, separated by ';') to the top window, printing its views after each. Writes target/screen.png.
+ * ime:id (the editor action), say:account=text, sit:account=seat, separated by ';') to the top window, printing its views after each. Writes target/screen.png.
  * Not part of the test run.
  */
 @RunWith(AppTestRunner.class)
@@ -89,6 +89,10 @@ public class AppStart {
         switch (verb) {
             case "click": {
                 View view = find(arg);
+                // as a tap does, a view that takes no clicks passes it to the nearest parent that does
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
+                    view = (View) view.getParent();
+                }
                 // A row of a list (such as an AlertDialog's items) is clicked through its list.
                 if (view.getParent() instanceof android.widget.AdapterView) {
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
@@ -128,6 +132,18 @@ public class AppStart {
                 } else {
                     NimServer.sendMessage(user.uid, MessageBuilder.createTextMessage(NimServer.currentAccount(), SessionTypeEnum.P2P, kv[1]));
                 }
+                break;
+            }
+            case "sit": {
+                // another seeded account comes into the open room and takes seat n (from 0), as its app would
+                String[] kv = arg.split("=", 2);
+                Store.User user = Store.user(kv[0]);
+                if (user == null) throw new IllegalArgumentException("no seeded account " + kv[0]);
+                String roomId = RoomManager.INSTANCE.getRoomInfo().getRoomId();
+                NimServer.login(user.uid, user.netEaseToken);
+                NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, null);
+                NimServer.updateQueue(user.uid, roomId, kv[1], "{\"uid\":\"" + user.uid + "\",\"nick\":\"" + user.nick
+                        + "\",\"avatar\":\"" + user.avatar + "\",\"gender\":1}", true);
                 break;
             }
             default:
