@@ -10,18 +10,13 @@
 // report a paid order, on /charge/notify, and only then is its gold credited. /charge/payResult just tells.
 package backend;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
 
 final class MoneyRoutes {
     static final int NEED_REAL_NAME = 10111;
@@ -273,7 +268,7 @@ final class MoneyRoutes {
         if (tries >= MAX_PWD_TRIES) {
             throw new BackendServer.Fail(PAY_PWD_LOCKED, "支付密码错误次数过多，已锁定");
         }
-        if (user.paymentPwd == null || !encodePwd(user.paymentPwd).equals(req.need("paymentPwd"))) {
+        if (user.paymentPwd == null || !RoomRoutes.encrypt(user.paymentPwd).equals(req.need("paymentPwd"))) {
             wrongPwdTries.put(user.uid, tries + 1);
             throw new BackendServer.Fail(WRONG_PAY_PWD, "支付密码错误");
         }
@@ -288,18 +283,6 @@ final class MoneyRoutes {
         result.put("diamondNum", user.diamonds);
         result.put("money", prod.money);
         return result;
-    }
-
-    /** The pay password as the app sends it: DES (ECB, PKCS5) with the app's key, then Base64. */
-    private static String encodePwd(String pwd) {
-        try {
-            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES")
-                    .generateSecret(new DESKeySpec("pwd#key8".getBytes(StandardCharsets.UTF_8))));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(pwd.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Bill records: billType 1 income, 2 expense (withdrawals have their own list), newest first, by page. */

@@ -168,7 +168,7 @@ final class RoomRoutes {
         return present.computeIfAbsent(room.uid, k -> new LinkedHashSet<>());
     }
 
-    /** The room's password as the app sends it (DES, then Base64, as its crypto.DesUtil does). */
+    /** A room or pay password as the app sends it (DES, then Base64, as its crypto.DesUtil does). */
     static String encrypt(String pwd) {
         try {
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");

@@ -3,7 +3,6 @@ package com.drameto.companion.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Store;
@@ -20,12 +19,9 @@ import com.drameto.companion.room.wiget.gift.GiftEffectView;
 import com.gxqz.yeban.R;
 import app.svga.callback.SvgaCallbackAdapter;
 import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.constant.MemberType;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,17 +44,6 @@ public class GiftMessageTest {
     public void forgetEarlierRooms() {
         GiftModel.getInstance().getPendingAttachments().clear();
         com.drameto.companion.room.giftValue.GiftValueRepository.getInstance().setTimestamp(0);
-    }
-
-    static List<ChatRoomMessage> roomMessages(String roomId) {
-        List<List<ChatRoomMessage>> got = new ArrayList<>();
-        NimServer.pullRoomHistory(roomId, 0, 500, QueryDirectionEnum.QUERY_OLD, null).setCallback(new RequestCallback<List<ChatRoomMessage>>() {
-            @Override public void onSuccess(List<ChatRoomMessage> messages) { got.add(messages); }
-            @Override public void onFailed(int code) { }
-            @Override public void onException(Throwable exception) { }
-        });
-        AppTestRunner.idleUntil(() -> !got.isEmpty());
-        return got.get(0);
     }
 
     /** Like AppTestRunner.idleUntil, with the main looper's clock running (the gift queue drains every 150 ms). */
@@ -95,7 +80,7 @@ public class GiftMessageTest {
         runUntil(() -> played[0]);
         runUntil(() -> seatValue(0) == 1000);
         ChatRoomMessage sent = null;
-        for (ChatRoomMessage message : roomMessages("910002")) {
+        for (ChatRoomMessage message : com.drameto.companion.room.MicSeatTest.roomMessages("910002")) {
             if (message.getAttachment() instanceof GiftAttachment) sent = message;
         }
         GiftReceiveInfo info = ((GiftAttachment) sent.getAttachment()).getGiftReceiveInfo();
@@ -153,7 +138,7 @@ public class GiftMessageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         runUntil(() -> seatValue(0) == 0);
         runUntil(() -> {
-            for (ChatRoomMessage message : roomMessages("910001")) {
+            for (ChatRoomMessage message : com.drameto.companion.room.MicSeatTest.roomMessages("910001")) {
                 if (message.getAttachment() instanceof RoomGiftValueAttachment) return true;
             }
             return false;

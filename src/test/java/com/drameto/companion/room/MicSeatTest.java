@@ -74,7 +74,7 @@ public class MicSeatTest {
     }
 
     /** The messages of roomId's chat room, oldest last. */
-    static List<ChatRoomMessage> roomMessages(String roomId) {
+    public static List<ChatRoomMessage> roomMessages(String roomId) {
         List<List<ChatRoomMessage>> got = new ArrayList<>();
         NimServer.pullRoomHistory(roomId, 0, 500, QueryDirectionEnum.QUERY_OLD, null).setCallback(new RequestCallback<List<ChatRoomMessage>>() {
             @Override public void onSuccess(List<ChatRoomMessage> messages) { got.add(messages); }
@@ -83,6 +83,17 @@ public class MicSeatTest {
         });
         AppTestRunner.idleUntil(() -> !got.isEmpty());
         return got.get(0);
+    }
+
+    /** The attachments of type in roomId's chat room, oldest first. */
+    static <T> List<T> attachments(String roomId, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (ChatRoomMessage message : roomMessages(roomId)) {
+            if (type.isInstance(message.getAttachment())) {
+                found.add(0, type.cast(message.getAttachment()));
+            }
+        }
+        return found;
     }
 
     /** Gives 10001 a room of its own and enters it. */

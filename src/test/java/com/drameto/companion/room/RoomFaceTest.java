@@ -15,13 +15,8 @@ import com.drameto.companion.nim.custom.attachment.FaceAttachment;
 import com.drameto.companion.room.manager.RoomManager;
 import com.gxqz.yeban.R;
 import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.FaceManager;
 import org.junit.After;
 import org.junit.Test;
@@ -46,30 +41,7 @@ public class RoomFaceTest {
     }
 
     static List<FaceAttachment> faces() {
-        AtomicReference<List<ChatRoomMessage>> got = new AtomicReference<>();
-        NimServer.pullRoomHistory(ROOM, 0, 200, QueryDirectionEnum.QUERY_NEW, null)
-                .setCallback(new RequestCallback<List<ChatRoomMessage>>() {
-                    @Override
-                    public void onSuccess(List<ChatRoomMessage> result) {
-                        got.set(result);
-                    }
-
-                    @Override
-                    public void onFailed(int code) {
-                    }
-
-                    @Override
-                    public void onException(Throwable exception) {
-                    }
-                });
-        AppTestRunner.idleUntil(() -> got.get() != null);
-        List<FaceAttachment> list = new ArrayList<>();
-        for (ChatRoomMessage message : got.get()) {
-            if (message.getAttachment() instanceof FaceAttachment) {
-                list.add((FaceAttachment) message.getAttachment());
-            }
-        }
-        return list;
+        return MicSeatTest.attachments(ROOM, FaceAttachment.class);
     }
 
     /** The image the face animation on the seat of position stops on (before its closing blank frame). */

@@ -34,15 +34,10 @@ import com.drameto.companion.room.pk.bean.PkChatRoomMember;
 import com.drameto.companion.room.pk.bean.PkDataBean;
 import com.gxqz.yeban.R;
 import com.netease.nimlib.sdk.NimServer;
-import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.constant.MemberType;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,30 +157,7 @@ public class RoomPkTest {
     }
 
     static List<InvitePkAttachment> invites(String roomId) {
-        AtomicReference<List<ChatRoomMessage>> got = new AtomicReference<>();
-        NimServer.pullRoomHistory(roomId, 0, 200, QueryDirectionEnum.QUERY_NEW, null)
-                .setCallback(new RequestCallback<List<ChatRoomMessage>>() {
-                    @Override
-                    public void onSuccess(List<ChatRoomMessage> result) {
-                        got.set(result);
-                    }
-
-                    @Override
-                    public void onFailed(int code) {
-                    }
-
-                    @Override
-                    public void onException(Throwable exception) {
-                    }
-                });
-        idleUntil(() -> got.get() != null);
-        List<InvitePkAttachment> list = new ArrayList<>();
-        for (ChatRoomMessage message : got.get()) {
-            if (message.getAttachment() instanceof InvitePkAttachment) {
-                list.add((InvitePkAttachment) message.getAttachment());
-            }
-        }
-        return list;
+        return MicSeatTest.attachments(roomId, InvitePkAttachment.class);
     }
 
     /** From the more menu to the team invite dialog, with red picked. */

@@ -67,7 +67,9 @@ public class GiftDialogTest {
     /** Opens the room's games menu from its floating entry and picks the game named name. */
     public static void pickGame(VoiceRoomActivity activity, String name) {
         View entry = activity.findViewById(R.id.iv_activity);
-        AppTestRunner.idleUntil(() -> entry.getVisibility() == View.VISIBLE);
+        // the entry lists the games once the server's game switches are in
+        AppTestRunner.idleUntil(() -> entry.getVisibility() == View.VISIBLE
+                && !((app.room.activitybox.ActivityBoxView) entry.getParent()).getBoxes().isEmpty());
         entry.performClick();
         AppTestRunner.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("roomMore") != null
                 && ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("roomMore")).getDialog() != null);
