@@ -1,8 +1,6 @@
 package com.drameto.companion
 
 import android.app.ActivityManager
-import com.drameto.companion.utils.anim.vap.VapManager
-import com.drameto.companion.utils.anim.vap.VapParser
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -221,7 +219,6 @@ class NightApplication : Application() {
         val realmConfig = realmBuilder.build()
 
         Realm.setDefaultConfiguration(realmConfig)
-        VapManager.vapParser = VapParser(context)
 
     }
 

@@ -350,10 +350,19 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         bottomView?.setRemoteMuteOpen(RtcEngineManager.remoteAudioMuted)
     }
 
-    /** Seat events the chat room posts on the app's event bus (RoomEventBus). */
+    /**
+     * Seat events the chat room posts on the app's event bus (RoomEventBus), and the more menu's PK item
+     * (RoomEvent 1), which ends the running PK or starts one.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomBusEvent(event: RoomEvent) {
-        onRoomEventReceive(event)
+        if (event.type == 1) {
+            val pkId = VoiceRoomPKManager.pkData?.takeIf { it.isStarted }?.pkId
+            StartNewPkDialogFragment().apply { arguments = bundleOf("pkId" to pkId) }
+                .show(supportFragmentManager, "startNewPk")
+        } else {
+            onRoomEventReceive(event)
+        }
     }
 
     override fun onDestroy() {
@@ -729,16 +738,6 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             VoiceRoomPKManager.pkController?.refresh()
         } else {
             VoiceRoomPKManager.windowManager?.refresh(supportFragmentManager)
-        }
-    }
-
-    /** The more menu's PK item (RoomEvent 1 on the event bus): ends the running PK or starts one. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMoreMenuEvent(event: RoomEvent) {
-        if (event.type == 1) {
-            val pkId = VoiceRoomPKManager.pkData?.takeIf { it.isStarted }?.pkId
-            StartNewPkDialogFragment().apply { arguments = bundleOf("pkId" to pkId) }
-                .show(supportFragmentManager, "startNewPk")
         }
     }
 
