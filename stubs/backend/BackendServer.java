@@ -15,9 +15,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -154,6 +157,23 @@ public final class BackendServer {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("api.base.url", base);
         return base;
+    }
+
+    /** What a payment provider's server does once an order is paid: tells the app's server on /charge/notify. */
+    public static void notifyPaid(String orderId) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.base.url")
+                    + "/charge/notify").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("orderId=" + URLEncoder.encode(orderId, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            }
+            connection.getInputStream().close();
+        } catch (IOException e) {
+            throw new IllegalStateException("the pay notice did not reach the app's server", e);
+        }
     }
 
     private static String key(String path) {

@@ -6,13 +6,8 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 import android.net.Uri;
+import backend.BackendServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,7 +26,7 @@ public class PayTask {
         String status = testStatus != null ? testStatus : "6001";
         String tradeNo = Uri.parse("alipay://pay?" + orderInfo).getQueryParameter("out_trade_no");
         if ("9000".equals(status)) {
-            notifyPaid(tradeNo);
+            BackendServer.notifyPaid(tradeNo);
         }
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", status);
@@ -39,21 +34,5 @@ public class PayTask {
                 + "\",\"out_trade_no\":\"" + tradeNo + "\"}}");
         result.put("memo", "");
         return result;
-    }
-
-    private static void notifyPaid(String orderId) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.base.url")
-                    + "/charge/notify").openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(("orderId=" + URLEncoder.encode(orderId, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-            }
-            connection.getInputStream().close();
-        } catch (IOException e) {
-            throw new IllegalStateException("the pay notice did not reach the app's server", e);
-        }
     }
 }

@@ -8,19 +8,13 @@ package com.tencent.mm.opensdk.openapi;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import backend.BackendServer;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 public class WXAPIFactory {
     private static final String COMMAND = "wxapi_command_type";
@@ -52,7 +46,7 @@ public class WXAPIFactory {
                 }
                 String prepayId = ((PayReq) req).prepayId;
                 if (paidForTest) {
-                    notifyPaid(prepayId);
+                    BackendServer.notifyPaid(prepayId);
                 }
                 String pkg = context.getPackageName();
                 context.startActivity(new Intent()
@@ -78,21 +72,5 @@ public class WXAPIFactory {
                 return true;
             }
         };
-    }
-
-    private static void notifyPaid(String orderId) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.base.url")
-                    + "/charge/notify").openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(("orderId=" + URLEncoder.encode(orderId, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-            }
-            connection.getInputStream().close();
-        } catch (IOException e) {
-            throw new IllegalStateException("the pay notice did not reach the app's server", e);
-        }
     }
 }
