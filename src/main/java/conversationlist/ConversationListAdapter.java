@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gxqz.yeban.R;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.yunxin.kit.conversationkit.model.ConversationInfo;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
@@ -19,6 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.chat.ChatMessageItem;
 import app.chat.ui.ClickDispatchListener;
 import app.conversation.ConversationItem;
 import app.databinding.BaseConversationBinding;
@@ -102,18 +104,11 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MessageViewHol
         if (info.getMsgType() == null) {
             return "";
         }
-        switch (info.getMsgType()) {
-            case image:
-                return "[图片]";
-            case audio:
-                return "[语音]";
-            case video:
-                return "[视频]";
-            case text:
-                return info.getContent();
-            default:
-                return "[消息]";
+        String media = ChatMessageItem.mediaLabel(info.getMsgType());
+        if (media != null) {
+            return media;
         }
+        return info.getMsgType() == MsgTypeEnum.text ? info.getContent() : "[消息]";
     }
 
     @Override

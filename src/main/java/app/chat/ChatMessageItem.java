@@ -2,6 +2,7 @@ package app.chat;
 
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
 
 /**
@@ -24,7 +25,15 @@ public class ChatMessageItem {
      * The text of the row: the message text, or what kind of media it carries.
      */
     public String text() {
-        switch (messageData.getMessage().getMsgType()) {
+        String media = mediaLabel(messageData.getMessage().getMsgType());
+        return media != null ? media : messageData.getMessage().getContent();
+    }
+
+    /**
+     * What an image, voice or video message shows in place of its text; null for other types.
+     */
+    public static String mediaLabel(MsgTypeEnum type) {
+        switch (type) {
             case image:
                 return "[图片]";
             case audio:
@@ -32,7 +41,7 @@ public class ChatMessageItem {
             case video:
                 return "[视频]";
             default:
-                return messageData.getMessage().getContent();
+                return null;
         }
     }
 
