@@ -188,6 +188,7 @@ public class RoomPkTest {
         dialog.getMBinding().dtvSelectTeamBlue.performClick();
         inviteButton(dialog, "10003").performClick();
         assertEquals("已邀请", inviteButton(dialog, "10003").getText().toString());
+        idleUntil(() -> !invites(ROOM).isEmpty());
         InvitePkAttachment invite = invites(ROOM).get(0);
         assertEquals(7001, invite.getSecond());
         assertEquals("10003", invite.getDataInfo().getTargetUid());
