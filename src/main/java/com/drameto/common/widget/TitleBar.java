@@ -24,6 +24,7 @@ public class TitleBar extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         leftView = new ImageView(context);
+        leftView.setId(com.gxqz.yeban.R.id.title_bar_back);
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         actionTextView = new TextView(context);

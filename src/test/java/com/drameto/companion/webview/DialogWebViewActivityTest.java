@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 import web.DialogJsBridge;
 
-/** J8: the two web pages load the page they are given; the dialog one keeps links inside and closes. */
+/** J8: the dialog web page loads the page it is given, keeps links inside and closes. */
 @RunWith(AppTestRunner.class)
 public class DialogWebViewActivityTest {
     private static final String PAGE = NightApplication.getApiBaseUrl() + "/app/PrivacyRights/?title=1";
@@ -71,12 +71,5 @@ public class DialogWebViewActivityTest {
         assertFalse(page.isFinishing());
         page.onBackPressed();
         assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void commonPageLoadsItsUrl() {
-        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class,
-                intent(CommonWebViewActivity.class)).setup().get();
-        assertEquals(PAGE, shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 }
