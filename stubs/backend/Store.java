@@ -107,6 +107,7 @@ public final class Store {
         users.get("10001").phone = "13800001111";
         users.get("10001").paymentPwd = "123456";
         users.get("10001").isBindPaymentPwd = true;
+        users.get("10001").isCertified = true;
         open(users.get("10002"), "星河的派对", null);
         open(users.get("10003"), "清风茶室", "1234");
         follows.add("10002>10001");

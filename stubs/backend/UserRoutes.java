@@ -1,14 +1,23 @@
-// Part of the backend stand-in (see BackendServer): user lookups and the web pages the app opens by URL.
+// Part of the backend stand-in (see BackendServer): the client init data, user lookups and the web pages the app
+// opens by URL.
 package backend;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class UserRoutes {
     private UserRoutes() {
     }
 
     static void register() {
+        // the caller's init data: its certification type is 1 once the user is certified, else 0
+        BackendServer.route("/client/init", req -> {
+            Map<String, Object> init = new LinkedHashMap<>();
+            init.put("certificationType", req.login().isCertified ? 1 : 0);
+            return init;
+        });
         BackendServer.route("/user/get", req -> Store.needUser(req.need("uid")));
         BackendServer.route("/user/list", req -> {
             List<Store.User> list = new ArrayList<>();

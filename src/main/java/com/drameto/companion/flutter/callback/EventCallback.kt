@@ -2,6 +2,9 @@ package com.drameto.companion.flutter.callback
 
 import android.annotation.SuppressLint
 import app.cache.UserCache
+import app.network.ApiFactory
+import app.network.api.ApiService
+import app.reflect.p_2
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.yunxin.kit.corekit.im.IMKitClient
@@ -82,6 +85,13 @@ class EventCallback {
             UserCache.fetchUserInfo(UserCache.getCurrentUid(), true)
                 .compose(androidx.appcompat.widget.b_2.a())
                 .subscribe(androidx.constraintlayout.core.state.a_2.m as BiConsumer<Any?, Any?>)
+
+            // The client init data: its certification type is what Native_Certification_Type answers Flutter.
+            ApiFactory.create(ApiService::class.java).getInitInfo()
+                .compose(androidx.appcompat.widget.b_2.a())
+                .subscribe { result, _ ->
+                    result?.data?.let { p_2.e = it.certificationType }
+                }.also { subscriptions.add(it) }
 
 
             // Without saved account info the login is attempted with an empty token.

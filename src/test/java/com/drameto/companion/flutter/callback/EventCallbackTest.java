@@ -105,7 +105,7 @@ public class EventCallbackTest {
     }
 
     @Test
-    public void blackListAndCertificationAnswersReachFlutter() {
+    public void blackListAnswersReachFlutter() {
         AppTestRunner.login("10001");
         NimServer.setBlackList("10001", "10003", true);
         try {
@@ -117,9 +117,20 @@ public class EventCallbackTest {
         assertEquals(true, lastSent().arguments.get("inBlack"));
         send("getNativeUserBlack", Map.of("uid", "10002"));
         assertEquals(false, lastSent().arguments.get("inBlack"));
+    }
 
+    @Test
+    public void certificationAnswersTheLoggedInUsersOwnState() {
+        // 10001 is certified, 10002 is not; each login's set-up fetches the client init data
+        AppTestRunner.login("10001");
+        idleUntil(() -> p_2.e == 1);
         send("Native_Certification_Type", Map.of());
         assertEquals("certificationType", lastSent().key);
-        assertEquals(p_2.e, lastSent().arguments.get("certificationType"));
+        assertEquals(1, lastSent().arguments.get("certificationType"));
+
+        AppTestRunner.login("10002");
+        idleUntil(() -> p_2.e == 0);
+        send("Native_Certification_Type", Map.of());
+        assertEquals(0, lastSent().arguments.get("certificationType"));
     }
 }
