@@ -37,7 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command (README): the backend stand-in, the real NightApplication, then the launcher or the activity
  * named by -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=ticket,account-json saves a login first.
  * Follows the activities each one starts, then applies -Dsteps (click:id, click:id#n, type:id=text, back,
- * ime:id (the editor action), say:account=text, sit:account=seat, separated by ';') to the top window, printing its views after each. Writes target/screen.png.
+ * ime:id (the editor action), say:account=text, sit:account=seat, dart:event, separated by ';') to the top window, printing its views
+ * and the events sent to Flutter after each. A shown WebView's backend page reports its title to the app, as a WebView would.
+ * Writes target/screen.png.
  * Not part of the test run.
  */
 @RunWith(AppTestRunner.class)
@@ -47,6 +49,9 @@ public class AppStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private String lastToast;
+    private int printedEvents;
+    /** The url each shown WebView last reported to its clients. */
+    private final java.util.Map<android.webkit.WebView, String> reported = new java.util.WeakHashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -146,6 +151,11 @@ public class AppStart {
                         + "\",\"avatar\":\"" + user.avatar + "\",\"gender\":1}", true);
                 break;
             }
+            case "dart": {
+                // an event the Dart side sends to the app (no arguments); what the app sends back is printed
+                AppTestRunner.send(arg, new java.util.HashMap<>());
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -222,6 +232,7 @@ public class AppStart {
                 launch(next);
                 quiet = 0;
             }
+            if (loadPages(topWindow())) quiet = 0;
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (top.get().isFinishing() && stack.size() > 1) {
                 top.pause().stop().destroy();
@@ -231,11 +242,48 @@ public class AppStart {
         }
     }
 
+    /**
+     * Robolectric's WebView loads nothing: as a WebView would, a shown one that was given a new url of the backend
+     * fetches it and reports the loading, the page's title and the finished page to the app's clients.
+     */
+    private boolean loadPages(View view) throws Exception {
+        boolean loaded = false;
+        if (view instanceof android.webkit.WebView) {
+            android.webkit.WebView web = (android.webkit.WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && url.startsWith(NightApplication.getApiBaseUrl()) && !url.equals(reported.get(web))) {
+                reported.put(web, url);
+                String html;
+                try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                    html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                }
+                java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+                android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+                android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+                if (chrome != null) {
+                    chrome.onProgressChanged(web, 100);
+                    if (title.find()) chrome.onReceivedTitle(web, title.group(1));
+                }
+                if (client != null) client.onPageFinished(web, url);
+                loaded = true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) loaded |= loadPages(group.getChildAt(i));
+        }
+        return loaded;
+    }
+
     private void printTop(String after) {
         System.out.println("== after " + after + ": " + stack.get(stack.size() - 1).get().getClass().getName());
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) System.out.println("  toast: " + toast);
         lastToast = toast;
+        List<q3.i_2.a_2> sent = q3.b_2.b_3.a.sentEvents;
+        for (; printedEvents < sent.size(); printedEvents++) {
+            System.out.println("  to Flutter: " + sent.get(printedEvents).key + " " + sent.get(printedEvents).arguments);
+        }
         print(topWindow(), "  ");
     }
 
