@@ -121,16 +121,16 @@ public class EventCallbackTest {
 
     @Test
     public void certificationAnswersTheLoggedInUsersOwnState() {
-        // 10001 is certified, 10002 is not; each login's set-up fetches the client init data
-        AppTestRunner.login("10001");
-        idleUntil(() -> p_2.e == 1);
-        send("Native_Certification_Type", Map.of());
-        assertEquals("certificationType", lastSent().key);
-        assertEquals(1, lastSent().arguments.get("certificationType"));
-
+        // 10002 is not certified, 10001 is; each login's set-up fetches the client init data
         AppTestRunner.login("10002");
         idleUntil(() -> p_2.e == 0);
         send("Native_Certification_Type", Map.of());
+        assertEquals("certificationType", lastSent().key);
         assertEquals(0, lastSent().arguments.get("certificationType"));
+
+        AppTestRunner.login("10001");
+        idleUntil(() -> p_2.e == 1);
+        send("Native_Certification_Type", Map.of());
+        assertEquals(1, lastSent().arguments.get("certificationType"));
     }
 }
