@@ -1,12 +1,12 @@
 package app.ui.listeners
 
-import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
 import app.cache.UserCache
 import app.chat.ChatMessageItem
+import audio.AudioPlayerManager
 
 /**
  * A voice message row of a chat list: its play animation and the player its click starts.
@@ -17,7 +17,8 @@ class AudioMessageHolder(audioAnim: ImageView) {
     class Views(val audioAnim: ImageView)
 
     /**
-     * Plays a voice message after a delay, through the earpiece when earphone mode is on.
+     * Plays a voice message after a delay, through the earpiece when earphone mode is on; the chat pages' one
+     * player stops what played before.
      */
     class AudioControl {
         private var earPhoneMode = false
@@ -28,12 +29,7 @@ class AudioMessageHolder(audioAnim: ImageView) {
 
         fun startPlayAudioDelay(delayMillis: Long, url: String?, listener: MediaPlayer.OnCompletionListener?) {
             Handler(Looper.getMainLooper()).postDelayed({
-                val player = MediaPlayer()
-                player.setAudioStreamType(if (earPhoneMode) AudioManager.STREAM_VOICE_CALL else AudioManager.STREAM_MUSIC)
-                player.setDataSource(url)
-                player.setOnCompletionListener(listener)
-                player.prepare()
-                player.start()
+                AudioPlayerManager.getInstance().play(url, earPhoneMode, listener)
             }, delayMillis)
         }
     }

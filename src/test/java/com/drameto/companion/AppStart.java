@@ -31,13 +31,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README): the backend stand-in, the real NightApplication, then the launcher or the activity
  * named by -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=ticket,account-json saves a login first.
  * Follows the activities each one starts, then applies -Dsteps (click:id, click:id#n, type:id=text, back,
- * ime:id (the editor action), say:account=text, sit:account=seat, separated by ';') to the top window, printing its views after each. Writes target/screen.png.
+ * ime:id (the editor action), say:account=text, voice:account, sit:account=seat, allow, camera, separated by ';') to the
+ * top window, printing its views after each. Writes target/screen.png. The device has a camera and plays any media
+ * file as a clip of two seconds.
  * Not part of the test run.
  */
 @RunWith(AppTestRunner.class)
@@ -50,6 +54,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         String login = System.getProperty("login", "");
         if (!login.isEmpty()) {
             String[] parts = login.split(",", 2);
@@ -83,7 +89,7 @@ public class AppStart {
         System.out.println("Wrote target/screen.png");
     }
 
-    private void apply(String step) {
+    private void apply(String step) throws Exception {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length() + (step.contains(":") ? 1 : 0));
         switch (verb) {
@@ -132,6 +138,37 @@ public class AppStart {
                 } else {
                     NimServer.sendMessage(user.uid, MessageBuilder.createTextMessage(NimServer.currentAccount(), SessionTypeEnum.P2P, kv[1]));
                 }
+                break;
+            }
+            case "voice": {
+                // another seeded account sends the logged-in user a short recording
+                Store.User user = Store.user(arg);
+                if (user == null) throw new IllegalArgumentException("no seeded account " + arg);
+                NimServer.login(user.uid, user.netEaseToken);
+                java.io.File clip = new java.io.File(app.getCacheDir(), "voice_" + user.uid + "_" + SystemClock.uptimeMillis() + ".aac");
+                try (FileOutputStream out = new FileOutputStream(clip)) {
+                    out.write(new byte[64]);
+                }
+                NimServer.sendMessage(user.uid, MessageBuilder.createAudioMessage(NimServer.currentAccount(), SessionTypeEnum.P2P, clip, 2000));
+                break;
+            }
+            case "allow": {
+                // the user allows what the front activity asked for last
+                Activity front = stack.get(stack.size() - 1).get();
+                ShadowActivity.PermissionsRequest request = shadowOf(front).getLastRequestedPermission();
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+                break;
+            }
+            case "camera": {
+                // the camera app the front activity opened takes a photo into the file it was handed
+                Activity front = stack.get(stack.size() - 1).get();
+                ShadowActivity.IntentForResult capture = shadowOf(front).getNextStartedActivityForResult();
+                android.net.Uri output = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+                }
+                shadowOf(front).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
                 break;
             }
             case "sit": {

@@ -1,18 +1,29 @@
 package com.drameto.companion.nim.msgpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.AnimationTimeBinding;
 import app.observer.ChatFragment;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.nim.msgpage.uikit.chatui.view.input.MessageBottomLayout;
@@ -23,6 +34,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import audio.AudioPlayerManager;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
@@ -33,8 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** J33: the private chat page sends text, emoji, voice and images to the other account and shows what it sends back. */
+/** J33: the private chat page sends text, emoji, voice and images (picked or taken) to the other account, shows what
+ * it sends back, and plays voice messages. */
 @RunWith(AppTestRunner.class)
 public class ChatP2PActivityTest {
     private ActivityController<ChatP2PActivity> controller;
@@ -152,5 +168,58 @@ public class ChatP2PActivityTest {
         AppTestRunner.idleUntil(() -> lastTypeAt10002() == MsgTypeEnum.image);
         List<String> rows = chat(activity).getMessageView().getAdapter().items.stream().map(i -> i.text()).collect(Collectors.toList());
         assertEquals(List.of("[语音]", "[图片]"), rows.subList(rows.size() - 2, rows.size()));
+    }
+
+    @Test
+    public void aTappedVoiceRowPlaysItsMessageOneAtATime() throws Exception {
+        AppTestRunner.login("10001");
+        NimServer.login("10002", "tok-10002");
+        File first = File.createTempFile("voice", ".aac");
+        File second = File.createTempFile("voice", ".aac");
+        for (File clip : List.of(first, second)) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+            NimServer.sendMessage("10002", MessageBuilder.createAudioMessage("10001", SessionTypeEnum.P2P, clip, 5000));
+        }
+        ChatMessageListView list = chat(open()).getMessageView();
+        settle();
+        RecyclerView.ViewHolder firstRow = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 2);
+        firstRow.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        MediaPlayer playing = AudioPlayerManager.getInstance().player;
+        assertEquals(DataSource.toDataSource(first.getAbsolutePath()), shadowOf(playing).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(playing).getState());
+        ImageView firstAnimation = ((AnimationTimeBinding) ((ChatMessageListView.MessageAdapter.Holder) firstRow).binding).leftImage;
+        assertNotNull(firstAnimation.getDrawable());
+
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+        assertNull(firstAnimation.getDrawable());
+        assertEquals(DataSource.toDataSource(second.getAbsolutePath()), shadowOf(AudioPlayerManager.getInstance().player).getDataSource());
+    }
+
+    @Test
+    public void theCameraItemOffersPhotoOrVideoAndSendsTheTakenPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ChatP2PActivity activity = open();
+        MessageBottomLayout input = chat(activity).getChatView().getInputView();
+        input.binding.chatMessageActionContainer.findViewHolderForAdapterPosition(3).itemView.performClick();
+        settle();
+        View camera = input.binding.chatMessageActionsPanel.findViewById(R.id.action_text);
+        assertEquals("拍摄", ((TextView) camera).getText().toString());
+        ((View) camera.getParent()).performClick();
+        Dialog choices = ShadowDialog.getLatestDialog();
+        ViewGroup column = (ViewGroup) choices.findViewById(android.R.id.text1).getParent();
+        assertEquals("拍照", ((TextView) column.getChildAt(0)).getText().toString());
+        assertEquals("录像", ((TextView) column.getChildAt(1)).getText().toString());
+        column.getChildAt(0).performClick();
+
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new File(output.getPath()).createNewFile();
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        AppTestRunner.idleUntil(() -> lastTypeAt10002() == MsgTypeEnum.image);
     }
 }

@@ -78,7 +78,7 @@ public class MessageBottomLayout extends FrameLayout implements ActionClickListe
         actions.add(new ActionItem(ACTION_ALBUM, android.R.drawable.ic_menu_gallery, 0));
         actions.add(new ActionItem(ACTION_MORE, android.R.drawable.ic_menu_add, 0));
         List<ActionItem> more = new ArrayList<>();
-        more.add(new ActionItem(ACTION_CAMERA, android.R.drawable.ic_menu_camera, 0));
+        more.add(new ActionItem(ACTION_CAMERA, android.R.drawable.ic_menu_camera, R.string.chat_message_action_camera));
         if (ConfigHolder.config != null && ConfigHolder.config.actions != null) {
             actions = ConfigHolder.config.actions.prepareActions(actions);
             more = ConfigHolder.config.actions.filterActions(more);
@@ -162,7 +162,12 @@ public class MessageBottomLayout extends FrameLayout implements ActionClickListe
                 showMorePanel(target == InputState.more, 0);
             }
         } else if (ACTION_CAMERA.equals(action)) {
-            new BottomChoiceDialog(getContext(), new MediaChoiceListener(this)).show();
+            List<ActionItem> choices = new ArrayList<>();
+            choices.add(new ActionItem("ACTION_TYPE_TAKE_PHOTO", 0, R.string.chat_message_take_photo));
+            choices.add(new ActionItem("ACTION_TYPE_TAKE_VIDEO", 0, R.string.chat_message_take_video));
+            BottomChoiceDialog dialog = new BottomChoiceDialog(getContext(), choices);
+            dialog.setOnChoiceListener(new MediaChoiceListener(this));
+            dialog.show();
         } else if (actionListener != null) {
             actionListener.onActionClick(view, item);
         }

@@ -7,9 +7,11 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,10 @@ import java.util.List;
 
 import app.cache.UserCache;
 import app.chat.ChatMessageItem;
+import app.ui.action.ItemClickListener;
 import app.ui.action.SwitchClickRouterExtended;
+import app.ui.listeners.AudioMessageHolder;
+import app.databinding.AnimationTimeBinding;
 import app.databinding.ChatMessageTextBinding;
 
 /**
@@ -85,20 +90,45 @@ public class ChatMessageListView extends RecyclerView {
             }
         }
 
+        /**
+         * 1 for a voice message, which has a row of its own; 0 for the others.
+         */
+        @Override
+        public int getItemViewType(int position) {
+            return items.get(position).messageData.getMessage().getMsgType() == MsgTypeEnum.audio ? 1 : 0;
+        }
+
         @NonNull
         @Override
         public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == 1) {
+                AnimationTimeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.chat_message_audio_view_holder, parent, false);
+                AudioMessageHolder audio = new AudioMessageHolder(binding.leftImage);
+                // the play animation shows until the message ends or another one plays
+                audio.setPlayListener(player -> binding.leftImage.setImageDrawable(null));
+                return new Holder(binding, audio);
+            }
             ChatMessageTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.chat_message_text_view_holder, parent, false);
-            return new Holder(binding);
+            return new Holder(binding, null);
         }
 
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             ChatMessageItem item = items.get(position);
-            holder.binding.text.setText(item.text());
             boolean mine = TextUtils.equals(item.messageData.getMessage().getFromAccount(), UserCache.getCurrentUid());
-            ((FrameLayout.LayoutParams) holder.binding.text.getLayoutParams()).gravity = mine ? Gravity.END : Gravity.START;
+            if (holder.audio != null) {
+                // a voice row plays its message when tapped
+                ((AnimationTimeBinding) holder.binding).titleText.setText(item.text());
+                ((RelativeLayout) holder.itemView).setGravity(mine ? Gravity.END : Gravity.START);
+                holder.audio.setCurrentMessage(item);
+                holder.itemView.setOnClickListener(new ItemClickListener(holder.audio, item, 1));
+                return;
+            }
+            ChatMessageTextBinding binding = (ChatMessageTextBinding) holder.binding;
+            binding.text.setText(item.text());
+            ((FrameLayout.LayoutParams) binding.text.getLayoutParams()).gravity = mine ? Gravity.END : Gravity.START;
             IMMessage message = item.messageData.getMessage();
             boolean media = message.getMsgType() == MsgTypeEnum.image || message.getMsgType() == MsgTypeEnum.video;
             // an image or a video opens full screen; an own team message its read state
@@ -113,11 +143,16 @@ public class ChatMessageListView extends RecyclerView {
         }
 
         public static final class Holder extends RecyclerView.ViewHolder {
-            public final ChatMessageTextBinding binding;
+            public final ViewDataBinding binding;
+            /**
+             * The player of a voice row; null for other rows.
+             */
+            public final AudioMessageHolder audio;
 
-            Holder(ChatMessageTextBinding binding) {
+            Holder(ViewDataBinding binding, AudioMessageHolder audio) {
                 super(binding.getRoot());
                 this.binding = binding;
+                this.audio = audio;
             }
         }
     }
