@@ -18,11 +18,13 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.yunxin.kit.common.ui.viewmodel.FetchResult;
 import com.netease.yunxin.kit.common.ui.viewmodel.LoadStatus;
 import com.netease.yunxin.kit.conversationkit.model.ConversationInfo;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 import com.netease.yunxin.kit.corekit.route.XKitRouter;
 
 import java.util.ArrayList;
@@ -31,12 +33,17 @@ import java.util.List;
 
 import app.conversation.ConversationItem;
 import app.databinding.ConversationViewBindingBase;
+import app.network.ApiFactory;
+import app.network.api.ApiService;
 import app.observer.ChatLiveDataObserver;
+import app.observer.UserInfoLiveDataObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import viewholder.MessageViewHolder;
 
 /**
- * The recent conversations of the logged-in account (conversation_fragment); a tap opens the
- * conversation's page, a long press offers to delete it.
+ * The recent conversations of the logged-in account (conversation_fragment), each with its user's
+ * name; a tap opens the conversation's page, a long press offers to delete it.
  */
 public class ConversationFragment extends Fragment {
     public ConversationViewBindingBase binding;
@@ -65,6 +72,7 @@ public class ConversationFragment extends Fragment {
             }
         };
         viewModel.conversations.observe(getViewLifecycleOwner(), new ChatLiveDataObserver(this, 2));
+        viewModel.userInfos.observe(getViewLifecycleOwner(), new UserInfoLiveDataObserver(this, 2));
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, true);
         return binding.getRoot();
     }
@@ -82,14 +90,49 @@ public class ConversationFragment extends Fragment {
     }
 
     /**
-     * The recent sessions, newest first, as one page.
+     * The recent sessions, newest first, as one page; a P2P session's user is the one fetched last
+     * until the server names it anew.
      */
     public void loadConversations() {
         List<ConversationInfo> infos = new ArrayList<>();
+        StringBuilder uids = new StringBuilder();
         for (RecentContact contact : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
-            infos.add(new ConversationInfo(contact));
+            ConversationInfo info = new ConversationInfo(contact);
+            if (contact.getSessionType() == SessionTypeEnum.P2P) {
+                info.setUserInfo(fetchedUser(contact.getContactId()));
+                uids.append(uids.length() == 0 ? "" : ",").append(contact.getContactId());
+            }
+            infos.add(info);
         }
         new ConversationFetchCallback(viewModel, null).onSuccess(infos);
+        if (uids.length() > 0) {
+            ApiFactory.create(ApiService.class).getUsers(uids.toString())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(users -> {
+                        List<UserInfo> list = new ArrayList<>();
+                        if (users != null && users.getData() != null) {
+                            for (com.drameto.companion.user.bean.UserInfo user : users.getData()) {
+                                list.add(new UserInfo(user.getUid(), user.getNick(), user.getAvatar()));
+                            }
+                        }
+                        FetchResult<List<UserInfo>> result = new FetchResult<>(LoadStatus.Success);
+                        result.setData(list);
+                        viewModel.userInfos.setValue(result);
+                    }, error -> {
+                    });
+        }
+    }
+
+    private UserInfo fetchedUser(String account) {
+        FetchResult<List<UserInfo>> fetched = viewModel.userInfos.getValue();
+        if (fetched != null && fetched.getData() != null) {
+            for (UserInfo user : fetched.getData()) {
+                if (TextUtils.equals(user.getAccount(), account)) {
+                    return user;
+                }
+            }
+        }
+        return new UserInfo(account, null, null);
     }
 
     /**

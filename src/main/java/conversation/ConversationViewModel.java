@@ -6,6 +6,7 @@ import app.conversation.ConversationItem;
 
 import com.netease.yunxin.kit.common.ui.viewmodel.BaseViewModel;
 import com.netease.yunxin.kit.common.ui.viewmodel.FetchResult;
+import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
 import converter.ConversationConverter;
 
@@ -19,4 +20,8 @@ public final class ConversationViewModel extends BaseViewModel {
    public final MutableLiveData<FetchResult<List<ConversationItem>>> conversations = new MutableLiveData<>();
    public boolean hasMore = true;
    public ConversationConverter loader = new ConversationConverter();
+   /**
+    * The users of the P2P conversations, as the app's server names them.
+    */
+   public final MutableLiveData<FetchResult<List<UserInfo>>> userInfos = new MutableLiveData<>();
 }

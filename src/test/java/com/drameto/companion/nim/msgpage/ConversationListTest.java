@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.conversation.ConversationItem;
 import app.databinding.BaseConversationBinding;
+import app.observer.ChatFragment;
 import androidx.databinding.DataBindingUtil;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.flutter.page.home.HomeMainActivity;
@@ -30,7 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: the conversation list on the home message tab and in ConversationActivity. */
+/** J34: the conversation list on the home message tab and in ConversationActivity; its rows and the chat they open
+ * name the other user by nick. */
 @RunWith(AppTestRunner.class)
 public class ConversationListTest {
     private static void say(String from, String text) {
@@ -98,5 +101,31 @@ public class ConversationListTest {
         ConversationListAdapter adapter = fragment.binding.conversationView.getConversationView().getAdapter();
         AppTestRunner.idleUntil(() -> rows(adapter).contains("10003"));
         assertEquals(View.GONE, fragment.binding.conversationView.binding.conversationEmptyView.getVisibility());
+    }
+
+    private static ConversationFragment openMessageTab() {
+        AppTestRunner.login("10001");
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        home.findViewById(R.id.ll_home_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return find(home.getSupportFragmentManager().getFragments());
+    }
+
+    @Test
+    public void aRowAndTheChatItOpensShowTheNick() {
+        ConversationFragment fragment = openMessageTab();
+        say("10002", "你好");
+        RecyclerView list = fragment.binding.conversationView.getConversationView().recyclerView;
+        AppTestRunner.idleUntil(() -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && "星河".equals(((BaseConversationBinding) DataBindingUtil.getBinding(row.itemView))
+                    .conversationNameTv.getText().toString());
+        });
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        ChatP2PActivity chat = Robolectric.buildActivity(ChatP2PActivity.class, intent).setup().get();
+        ChatFragment page = (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0);
+        AppTestRunner.idleUntil(() -> "星河".equals(page.getChatView().binding.titleBar.getTitle().toString()));
     }
 }
