@@ -1,6 +1,8 @@
-// Part of the backend stand-in (see BackendServer): follows, fans and friends (mutual follows), and the user
-// detail with their counts, all computed from Store.follows ("a>b": a follows b).
+// Part of the backend stand-in (see BackendServer): follows, fans and friends (mutual follows, made IM friends in
+// NimServer too), and the user detail with their counts, all computed from Store.follows ("a>b": a follows b).
 package backend;
+
+import com.netease.nimlib.sdk.NimServer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -54,6 +56,9 @@ final class ContactRoutes {
                 throw new BackendServer.Fail(BackendServer.BAD_REQUEST, "不能关注自己");
             }
             Store.follows.add(me.uid + ">" + liked.uid);
+            if (Store.follows(liked.uid, me.uid)) {
+                NimServer.addFriend(me.uid, liked.uid);
+            }
             return "关注成功";
         });
         BackendServer.route("user/focus/remove", req -> {
@@ -62,6 +67,7 @@ final class ContactRoutes {
             if (!Store.follows.remove(me.uid + ">" + liked.uid)) {
                 throw new BackendServer.Fail(BackendServer.BAD_REQUEST, "未关注该用户");
             }
+            NimServer.removeFriend(me.uid, liked.uid);
             return "取消关注成功";
         });
         BackendServer.route("/user/detail", req -> {

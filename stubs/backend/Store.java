@@ -1,8 +1,8 @@
 // Stand-in for the app's backend data (part of the BackendServer stand-in): users with their tickets, IM tokens
 // and wallets, rooms with their admins, muted users and blacklists, follows, and the records the other routes
 // write. Seeded afresh by reset(): five users (10001 the app's own, 10002 to 10005), 10002's open room and
-// 10003's room with the password 1234. The IM stand-in learns the same accounts and tokens,
-// and its messages, sessions, friends, blacklists and chat rooms start afresh with them.
+// 10003's room with the password 1234. The IM stand-in learns the same accounts, tokens and names, and the
+// mutual follows as friends; its messages, sessions, blacklists, teams and chat rooms start afresh with them.
 package backend;
 
 import com.netease.nimlib.sdk.NimServer;
@@ -112,6 +112,12 @@ public final class Store {
         follows.add("10002>10001");
         follows.add("10001>10002");
         follows.add("10003>10001");
+        for (String follow : follows) {
+            String[] pair = follow.split(">");
+            if (follows(pair[1], pair[0])) {
+                NimServer.addFriend(pair[0], pair[1]);
+            }
+        }
         GiftRoutes.reset();
         MoneyRoutes.reset();
         RoomRoutes.reset();
@@ -120,7 +126,7 @@ public final class Store {
 
     private static void add(User user) {
         users.put(user.uid, user);
-        NimServer.addAccount(user.uid, user.netEaseToken);
+        NimServer.addAccount(user.uid, user.netEaseToken, user.nick);
     }
 
     /** Opens owner's room (the IM chat room comes with it); owner becomes its creator. */

@@ -23,6 +23,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.yunxin.kit.common.ui.viewmodel.FetchResult;
 import com.netease.yunxin.kit.common.ui.viewmodel.LoadStatus;
+import com.netease.yunxin.kit.common.ui.widgets.TitleBarView;
 import com.netease.yunxin.kit.conversationkit.model.ConversationInfo;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 import com.netease.yunxin.kit.corekit.route.XKitRouter;
@@ -37,13 +38,15 @@ import app.network.ApiFactory;
 import app.network.api.ApiService;
 import app.observer.ChatLiveDataObserver;
 import app.observer.UserInfoLiveDataObserver;
+import app.ui.action.ActionClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import viewholder.MessageViewHolder;
 
 /**
  * The recent conversations of the logged-in account (conversation_fragment), each with its user's
- * name; a tap opens the conversation's page, a long press offers to delete it.
+ * name; a tap opens the conversation's page, a long press offers to delete it. The title bar's add
+ * button opens the add friend / create team menu.
  */
 public class ConversationFragment extends Fragment {
     public ConversationViewBindingBase binding;
@@ -73,6 +76,10 @@ public class ConversationFragment extends Fragment {
         };
         viewModel.conversations.observe(getViewLifecycleOwner(), new ChatLiveDataObserver(this, 2));
         viewModel.userInfos.observe(getViewLifecycleOwner(), new UserInfoLiveDataObserver(this, 2));
+        TitleBarView titleBar = binding.conversationView.getTitleBar();
+        titleBar.setRightImageRes(android.R.drawable.ic_menu_add);
+        titleBar.getRightImageView().setId(R.id.conversation_add);
+        titleBar.setRightImageClick(new ActionClickListener(this, 13));
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, true);
         return binding.getRoot();
     }

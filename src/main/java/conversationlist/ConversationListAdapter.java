@@ -82,7 +82,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MessageViewHol
         BaseConversationBinding binding = DataBindingUtil.getBinding(holder.itemView);
         ConversationInfo info = item.conversationInfo;
         UserInfo user = info.getUserInfo();
-        binding.conversationNameTv.setText(user != null && !TextUtils.isEmpty(user.getName()) ? user.getName() : info.getContactId());
+        binding.conversationNameTv.setText(user != null && !TextUtils.isEmpty(user.getName()) ? user.getName()
+                : info.getTeamInfo() != null ? info.getTeamInfo().getName() : info.getContactId());
         binding.conversationMessageTv.setText(summary(info));
         binding.conversationTime.setText(info.getTime() == 0 ? ""
                 : new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(info.getTime())));

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.drameto.companion.user.bean.UserInfo;
+import com.gxqz.yeban.R;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -33,13 +34,15 @@ import app.mention.MentionInputCallback;
 import app.model.MentionRecord;
 import app.network.ApiFactory;
 import app.network.api.ApiService;
+import app.ui.action.ClickDispatcher;
 import app.ui.action.NavigateClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * The team chat page; the team arrives as the "chat_account" argument. Typing "@" offers the team's
- * members, and a text with picked members carries them in its mention list ("yxAitMsg").
+ * members, and a text with picked members carries them in its mention list ("yxAitMsg"). The title
+ * action opens the team's settings.
  */
 public class ChatHostFragment extends ChatFileMessageHolder {
     public static final int DEFAULT_VALUE = 0;
@@ -68,6 +71,9 @@ public class ChatHostFragment extends ChatFileMessageHolder {
         viewModel.sessionId = teamId;
         viewModel.sessionType = SessionTypeEnum.Team;
         getChatView().binding.titleBar.setOnBackIconClickListener(new NavigateClickListener(this, 10));
+        getChatView().binding.titleBar.setActionImg(android.R.drawable.ic_menu_more);
+        getChatView().binding.titleBar.getActionView().setId(R.id.chat_title_action);
+        getChatView().binding.titleBar.setActionListener(new ClickDispatcher(this, ClickDispatcher.TEAM_SETTING));
         EditText input = getChatView().getInputView().binding.inputEditText;
         aitTextWatcher = new AitTextWatcher(requireContext(), teamId);
         aitTextWatcher.inputListener = new MentionInputCallback() {

@@ -1,6 +1,6 @@
 // Stand-in for the NetEase IM cloud behind the SDK: accounts and login status, P2P messages and recent sessions,
-// friends and blacklists, team members, chat rooms (members with roles and marks, queue entries, history), all in
-// memory.
+// friends and blacklists, teams (members, name, messages), chat rooms (members with roles and marks, queue entries,
+// history), all in memory.
 // Every operation names the account doing it, so the SDK stand-in acts as the logged-in account of this app and
 // the start or a test can act as another account (or, with a null actor, as the app's server).
 package com.netease.nimlib.sdk;
@@ -33,6 +33,7 @@ import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.util.Entry;
 
@@ -68,6 +69,8 @@ public final class NimServer {
 
     /** The accounts the app's server registered, with their tokens. */
     private static final Map<String, String> accounts = new HashMap<>();
+    /** The accounts' names (their nicks on the app's server). */
+    private static final Map<String, String> names = new HashMap<>();
     private static String local;
     private static StatusCode status = StatusCode.UNLOGIN;
     private static final Set<String> online = new HashSet<>();
@@ -78,6 +81,8 @@ public final class NimServer {
     private static final Map<String, Set<String>> blackLists = new HashMap<>();
     private static final Map<String, Room> rooms = new HashMap<>();
     private static final Map<String, List<String>> teams = new HashMap<>();
+    private static final Map<String, String> teamNames = new HashMap<>();
+    private static int teamCount;
     private static final Map<String, Integer> enterErrors = new HashMap<>();
     private static final Map<String, List<Observer<?>>> observers = new HashMap<>();
     private static MsgAttachmentParser parser;
@@ -109,6 +114,18 @@ public final class NimServer {
     /** The app's server registers account with its token (again after a reset of the server's data). */
     public static synchronized void addAccount(String account, String token) {
         accounts.put(account, token);
+    }
+
+    /** The app's server registers account with its token and name. */
+    public static synchronized void addAccount(String account, String token, String name) {
+        addAccount(account, token);
+        names.put(account, name);
+    }
+
+    /** account's name, or the account itself when it has none. */
+    public static synchronized String name(String account) {
+        String name = names.get(account);
+        return isEmpty(name) ? account : name;
     }
 
     /** Logs this app in as info's account; a registered account with its token succeeds. */
@@ -223,6 +240,9 @@ public final class NimServer {
             msg.setStatus(MsgStatusEnum.fail);
             return fail(NOT_LOGGED_IN);
         }
+        if (msg.getSessionType() == SessionTypeEnum.Team) {
+            return sendTeamMessage(actor, msg);
+        }
         if (blackList(to).contains(actor)) {
             msg.setStatus(MsgStatusEnum.fail);
             return fail(IN_BLACK_LIST);
@@ -238,6 +258,31 @@ public final class NimServer {
                 to.equals(local) && actor.equals(chatting) ? 0 : unread + 1));
         if (to.equals(local) && !to.equals(actor)) {
             IMMessage received = copy(msg, actor);
+            if (filter == null || !filter.shouldIgnore(received)) {
+                notify(RECEIVE_MESSAGE, Collections.singletonList(received));
+            }
+        }
+        return ok(null);
+    }
+
+    /** A team message reaches the recent list of every member, and this app if it is one of them but not the sender. */
+    private static InvocationFuture<Void> sendTeamMessage(String actor, NIMMessage msg) {
+        String teamId = msg.getSessionId();
+        List<String> members = teams.get(teamId);
+        if (members == null || !members.contains(actor)) {
+            msg.setStatus(MsgStatusEnum.fail);
+            return fail(NO_PERMISSION);
+        }
+        stamp(msg, actor);
+        messages.add(msg);
+        for (String member : members) {
+            RecentContact old = recents(member).get(teamId);
+            int unread = member.equals(actor) || member.equals(local) && teamId.equals(chatting) ? 0
+                    : (old == null ? 0 : old.getUnreadCount()) + 1;
+            recents(member).put(teamId, new RecentContact(teamId, SessionTypeEnum.Team, msg, unread));
+        }
+        if (members.contains(local) && !actor.equals(local)) {
+            IMMessage received = copy(msg, teamId);
             if (filter == null || !filter.shouldIgnore(received)) {
                 notify(RECEIVE_MESSAGE, Collections.singletonList(received));
             }
@@ -372,6 +417,16 @@ public final class NimServer {
         }
     }
 
+    /** a and b are no longer friends, as the app's server would tell. */
+    public static synchronized void removeFriend(String a, String b) {
+        boolean were = friendSet(a).remove(b);
+        friendSet(b).remove(a);
+        if (were && (a.equals(local) || b.equals(local))) {
+            String other = a.equals(local) ? b : a;
+            notify(FRIEND_CHANGED, new FriendChangedNotify(new ArrayList<>(), Collections.singletonList(other)));
+        }
+    }
+
     public static synchronized boolean isInBlackList(String owner, String account) {
         return blackList(owner).contains(account);
     }
@@ -411,6 +466,53 @@ public final class NimServer {
     /** The app's server makes a team of the accounts (the first is its owner). */
     public static synchronized void createTeam(String teamId, String... members) {
         teams.put(teamId, new ArrayList<>(Arrays.asList(members)));
+    }
+
+    /** owner makes a team of itself and members, named after their names; null when owner is not logged in. */
+    public static synchronized Team createTeam(String owner, List<String> members) {
+        if (owner == null || !online.contains(owner)) {
+            return null;
+        }
+        Set<String> accounts = new LinkedHashSet<>();
+        accounts.add(owner);
+        accounts.addAll(members);
+        StringBuilder name = new StringBuilder();
+        for (String account : accounts) {
+            name.append(name.length() == 0 ? "" : "、").append(name(account));
+        }
+        String teamId = String.valueOf(20000 + ++teamCount);
+        teams.put(teamId, new ArrayList<>(accounts));
+        teamNames.put(teamId, name.toString());
+        return team(teamId);
+    }
+
+    /** The team teamId, or null. */
+    public static synchronized Team team(String teamId) {
+        if (!teams.containsKey(teamId)) {
+            return null;
+        }
+        String name = teamNames.get(teamId);
+        return new StoredTeam(teamId, name == null ? teamId : name);
+    }
+
+    private static final class StoredTeam implements Team {
+        private final String id;
+        private final String name;
+
+        StoredTeam(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
+        @Override
+        public String getId() {
+            return id;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
     }
 
     public static synchronized InvocationFuture<List<TeamMember>> teamMembers(String teamId) {
@@ -939,6 +1041,8 @@ public final class NimServer {
         blackLists.clear();
         rooms.clear();
         teams.clear();
+        teamNames.clear();
+        teamCount = 0;
         enterErrors.clear();
     }
 

@@ -263,6 +263,12 @@ public class AppStart {
             if (top.get().isFinishing() && stack.size() > 1) {
                 top.pause().stop().destroy();
                 stack.remove(stack.size() - 1);
+                // the result of an activity started for one goes back to the activity that asked for it
+                Activity caller = stack.get(stack.size() - 1).get();
+                ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+                if (request != null && request.intent.filterEquals(top.get().getIntent())) {
+                    shadowOf(caller).receiveResult(request.intent, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+                }
                 quiet = 0;
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM UIKit's ConversationInfo: one conversation of the recent list.
+// Stand-in for the NetEase IM UIKit's ConversationInfo: one conversation of the recent list (a team's with the team).
 package com.netease.yunxin.kit.conversationkit.model;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -6,6 +6,8 @@ import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import java.io.Serializable;
 
@@ -13,6 +15,7 @@ public class ConversationInfo implements Serializable {
     private final String contactId;
     private final SessionTypeEnum sessionType;
     private UserInfo userInfo;
+    private Team teamInfo;
     private boolean mute;
     private MsgTypeEnum msgType;
     private String content;
@@ -31,6 +34,13 @@ public class ConversationInfo implements Serializable {
         content = contact.getContent();
         time = contact.getTime();
         unreadCount = contact.getUnreadCount();
+        if (sessionType == SessionTypeEnum.Team) {
+            teamInfo = NimServer.team(contactId);
+        }
+    }
+
+    public Team getTeamInfo() {
+        return teamInfo;
     }
 
     public MsgTypeEnum getMsgType() {

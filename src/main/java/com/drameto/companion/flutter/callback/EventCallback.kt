@@ -12,6 +12,8 @@ import com.drameto.companion.nim.NimManager
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.custom.CustomAttachParser
 import com.drameto.companion.nim.msgpage.ChatP2PActivity
+import com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatSearchActivity
+import com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatTeamActivity
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.manager.RoomManagerHolder
 import com.drameto.companion.utils.ToastUtils2
@@ -58,6 +60,8 @@ class EventCallback {
             LogUtil2.logInfo("TAG", ": imMsgConfig")
             // Must be registered before any p2p chat page is opened through the router.
             XKitRouter.registerRouter("imkit://chat/p2pChat.page", ChatP2PActivity::class.java)
+            XKitRouter.registerRouter("imkit://chat/teamChat.page", ChatTeamActivity::class.java)
+            XKitRouter.registerRouter("imkit://chat/searchMessage.page", ChatSearchActivity::class.java)
             NIMClient.getService(MsgService::class.java)
                 .registerCustomAttachmentParser(CustomAttachParser())
             Thread(androidx.core.widget.a_2(application, 5)).start()

@@ -8,6 +8,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +21,14 @@ import app.observer.ChatFragment;
 import androidx.databinding.DataBindingUtil;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.flutter.page.home.HomeMainActivity;
+import com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatTeamActivity;
 import com.drameto.companion.nim.msgpage.uikit.conversationkit.page.ConversationActivity;
 import com.gxqz.yeban.R;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.yunxin.kit.contactkit.ui.selector.ContactSelectorActivity;
 import conversation.ConversationFragment;
 import conversationlist.ConversationListAdapter;
 import java.time.Duration;
@@ -30,10 +37,11 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J34: the conversation list on the home message tab and in ConversationActivity; its rows and the chat they open
- * name the other user by nick. */
+ * name the other user by nick; its add menu creates a group. */
 @RunWith(AppTestRunner.class)
 public class ConversationListTest {
     private static void say(String from, String text) {
@@ -127,5 +135,28 @@ public class ConversationListTest {
         ChatP2PActivity chat = Robolectric.buildActivity(ChatP2PActivity.class, intent).setup().get();
         ChatFragment page = (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0);
         AppTestRunner.idleUntil(() -> "星河".equals(page.getChatView().binding.titleBar.getTitle().toString()));
+    }
+
+    @Test
+    public void theAddMenuCreatesAGroupWithThePickedFriendAndOpensItsChat() {
+        ConversationFragment fragment = openMessageTab();
+        fragment.getView().findViewById(R.id.conversation_add).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup items = (ViewGroup) menu.getContentView();
+        assertEquals("创建群聊", ((TextView) items.getChildAt(1)).getText().toString());
+        items.getChildAt(1).performClick();
+
+        Intent selectorIntent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        ContactSelectorActivity selector = Robolectric.buildActivity(ContactSelectorActivity.class, selectorIntent).setup().get();
+        ListView friends = selector.findViewById(android.R.id.list);
+        assertEquals("星河", friends.getAdapter().getItem(0));
+        shadowOf(friends).performItemClick(0);
+        selector.findViewById(android.R.id.button1).performClick();
+
+        Intent teamIntent = shadowOf(selector).getNextStartedActivity();
+        assertEquals(ChatTeamActivity.class.getName(), teamIntent.getComponent().getClassName());
+        Team team = (Team) teamIntent.getSerializableExtra("chat_account");
+        assertEquals("夜伴小白、星河", team.getName());
+        assertTrue(selector.isFinishing());
     }
 }

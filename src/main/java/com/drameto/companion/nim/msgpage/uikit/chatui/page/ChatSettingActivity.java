@@ -12,7 +12,11 @@ import androidx.databinding.DataBindingUtil;
 import com.gxqz.yeban.R;
 import com.netease.yunxin.kit.common.ui.activities.BaseActivity;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
+import com.netease.yunxin.kit.corekit.route.XKitRouter;
 
+import java.util.ArrayList;
+
+import app.callback.CallbackDispatcher2;
 import app.click.BillClickListener;
 import app.databinding.SettingsBinding;
 import app.ui.action.NavigateClickListener;
@@ -21,7 +25,8 @@ import app.ui.action.SwitchClickRouterExtended;
 
 /**
  * Settings of a private chat (chat_setting_activity): the other user, message notification and
- * pin-to-top switches, and starting a team with them. The account comes as "chat_account_id".
+ * pin-to-top switches, and starting a team with them: the friends picked in the contact selector
+ * and the other user make a team, whose chat then opens. The account comes as "chat_account_id".
  */
 public class ChatSettingActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -31,6 +36,13 @@ public class ChatSettingActivity extends BaseActivity {
     public UserInfo userInfo;
     public ActivityResultLauncher<Intent> selectLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                ArrayList<String> friends = result.getResultCode() != RESULT_OK || result.getData() == null
+                        ? null : result.getData().getStringArrayListExtra("selected_friends");
+                if (friends != null && !friends.isEmpty()) {
+                    friends.add(accountId);
+                    XKitRouter.withKey("imkit://team/createNormalTeam.action").withContext(this)
+                            .withParam("selected_friends", friends).navigate(new CallbackDispatcher2(this, 0));
+                }
             });
 
     @Override

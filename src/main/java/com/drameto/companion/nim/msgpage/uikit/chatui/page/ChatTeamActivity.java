@@ -3,18 +3,27 @@ package com.drameto.companion.nim.msgpage.uikit.chatui.page;
 import android.os.Bundle;
 
 import com.gxqz.yeban.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+
+import java.io.Serializable;
 
 import app.observer.ChatHostFragment;
 
 /**
- * The team chat page; the team comes as the "chat_account" extra.
+ * The team chat page (route "imkit://chat/teamChat.page"); the team comes as the "chat_account"
+ * extra, or its id as "chat_account_id".
  */
 public class ChatTeamActivity extends ChatBaseActivity {
     @Override
     public void initViews() {
         ChatHostFragment fragment = new ChatHostFragment();
         Bundle args = new Bundle();
-        args.putSerializable("chat_account", getIntent().getSerializableExtra("chat_account"));
+        Serializable team = getIntent().getSerializableExtra("chat_account");
+        if (team == null) {
+            team = NIMClient.getService(TeamService.class).queryTeamBlock(getIntent().getStringExtra("chat_account_id"));
+        }
+        args.putSerializable("chat_account", team);
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
     }
