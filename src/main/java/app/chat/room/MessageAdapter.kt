@@ -8,11 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
+import com.netease.nimlib.sdk.msg.constant.NotificationType
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 
 /**
- * Rows of the room's public chat: the sender's nick and the text of text and tip messages. Other
- * messages show their content when they have one.
+ * Rows of the room's public chat: the sender's nick and the text of text and tip messages, and a
+ * member's entry line. Other messages show their content when they have one.
  */
 class MessageAdapter(private val context: Context) : RecyclerView.Adapter<MessageAdapter.MessageHolder>() {
     var messages: MutableList<ChatRoomMessage> = ArrayList()
@@ -39,7 +41,11 @@ class MessageAdapter(private val context: Context) : RecyclerView.Adapter<Messag
         val message = messages[position]
         val nick = message.chatRoomMessageExtension?.senderNick
         val content = message.content ?: ""
-        holder.tvContent.text = if (message.msgType == MsgTypeEnum.text && !nick.isNullOrEmpty()) "$nick：$content" else content
+        val notice = message.attachment as? ChatRoomNotificationAttachment
+        holder.tvContent.text = if (notice?.type == NotificationType.ChatRoomMemberIn) {
+            // A member's entry line.
+            "${notice.targetNicks?.firstOrNull() ?: ""} 进入房间"
+        } else if (message.msgType == MsgTypeEnum.text && !nick.isNullOrEmpty()) "$nick：$content" else content
     }
 
     override fun getItemCount(): Int {

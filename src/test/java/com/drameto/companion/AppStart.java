@@ -127,7 +127,7 @@ public class AppStart {
                 NimServer.login(user.uid, user.netEaseToken);
                 String roomId = RoomManager.INSTANCE.getRoomInfo() == null ? null : RoomManager.INSTANCE.getRoomInfo().getRoomId();
                 if (roomId != null && !roomId.isEmpty()) {
-                    NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, null);
+                    NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, extension(user));
                     NimServer.sendMessage(user.uid, ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, kv[1]));
                 } else {
                     NimServer.sendMessage(user.uid, MessageBuilder.createTextMessage(NimServer.currentAccount(), SessionTypeEnum.P2P, kv[1]));
@@ -141,7 +141,7 @@ public class AppStart {
                 if (user == null) throw new IllegalArgumentException("no seeded account " + kv[0]);
                 String roomId = RoomManager.INSTANCE.getRoomInfo().getRoomId();
                 NimServer.login(user.uid, user.netEaseToken);
-                NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, null);
+                NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, extension(user));
                 NimServer.updateQueue(user.uid, roomId, kv[1], "{\"uid\":\"" + user.uid + "\",\"nick\":\"" + user.nick
                         + "\",\"avatar\":\"" + user.avatar + "\",\"gender\":1}", true);
                 break;
@@ -149,6 +149,11 @@ public class AppStart {
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** The member extension another account's app enters a room with (as VoiceRoomActivity.enterRoom): its avatar and gender under its account. */
+    private static java.util.Map<String, Object> extension(Store.User user) {
+        return java.util.Map.of(user.uid, java.util.Map.of("defAvatar", user.avatar, "gender", user.gender));
     }
 
     /** The view with id name in the top window; name#n is the n-th (from 0) of several. */

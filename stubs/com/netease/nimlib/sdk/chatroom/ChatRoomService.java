@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class ChatRoomService {
     public AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
-        return NimServer.enterRoom(NimServer.currentAccount(), data.getRoomId(), data.getNick(), data.getAvatar(), null);
+        return NimServer.enterRoom(NimServer.currentAccount(), data.getRoomId(), data.getNick(), data.getAvatar(), data.getExtension());
     }
 
     public void exitChatRoom(String roomId) {

@@ -296,6 +296,15 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             val data = EnterChatRoomData(roomInfo.roomId)
             data.nick = UserCache.getCurrentUserInfo()?.nick
             data.avatar = UserCache.getCurrentUserInfo()?.avatar
+            // The user's extension under their own account: other members' entry line and welcome read it.
+            UserCache.getCurrentUserInfo()?.let { info ->
+                val extension = info.toMap(HashMap(), info)
+                extension["defAvatar"] = info.avatar
+                info.userLevelVo?.toMap(extension)
+                info.userHeadwear?.toMap(extension)
+                info.userApertureVo?.toMap(extension)
+                data.extension = mapOf<String, Any>(UserCache.getCurrentUid() to extension)
+            }
             NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(data, 1)
                 .setCallback(EnterRoomCallback(roomInfo.roomId, emitter))
         }

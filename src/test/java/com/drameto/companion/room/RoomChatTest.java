@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import app.cache.UserCache;
 import backend.Store;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.room.manager.RoomManager;
@@ -15,6 +16,9 @@ import com.gxqz.yeban.R;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
+import imageloader.ChatMessageUtils;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import java.time.Duration;
 import java.util.Map;
@@ -96,10 +100,23 @@ public class RoomChatTest {
     }
 
     @Test
+    public void theUsersEntryCarriesItsExtensionToTheOtherMembers() {
+        AppTestRunner.login("10001");
+        AppTestRunner.idleUntil(() -> UserCache.userCache.containsKey("10001")); // the user's info, as the app holds it
+        VoiceRoomActivityTest.enter("10002");
+        ChatRoomMessage entry = MicSeatTest.roomMessages("910002").stream()
+                .filter(m -> m.getAttachment() instanceof ChatRoomNotificationAttachment
+                        && ((ChatRoomNotificationAttachment) m.getAttachment()).getType() == NotificationType.ChatRoomMemberIn)
+                .findFirst().get();
+        assertEquals(Store.user("10001").avatar, ChatMessageUtils.getMessageExtension(entry, "10001").get("defAvatar"));
+    }
+
+    @Test
     public void aMemberComingInIsWelcomed() throws Exception {
         VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
         Store.User guest = Store.user("10003");
         NimServer.login("10003", guest.netEaseToken);
+        Thread.sleep(1100); // an entry within a second of another (the user's own) shows no line
         // The member's extension as its own app keeps it in the chat room (ChatRoomManager.updateUserInfo).
         Map<String, Object> extension = Map.of("10003", Map.of("defAvatar", guest.avatar, "defUser", 1));
         NimServer.enterRoom("10003", "910002", guest.nick, guest.avatar, extension);
@@ -110,5 +127,13 @@ public class RoomChatTest {
             if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.yield(); else shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(View.VISIBLE, effect.getVisibility());
+        // and its entry line in the chat
+        androidx.recyclerview.widget.RecyclerView chat = activity.getMessageView().getRecyclerView();
+        AppTestRunner.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the chat adds rows in batches
+            chat.measure(0, 0);
+            chat.layout(0, 0, 1080, 2000);
+            return RoomMoreMenuTest.withText(chat, "清风 进入房间") != null;
+        });
     }
 }
