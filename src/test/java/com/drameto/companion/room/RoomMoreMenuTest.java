@@ -21,6 +21,8 @@ import com.drameto.companion.room.manager.RoomManager;
 import com.drameto.companion.room.setting.RoomFeedBackActivity;
 import com.drameto.companion.room.setting.VoiceRoomSettingActivity;
 import com.gxqz.yeban.R;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.chatroom.constant.MemberType;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +107,18 @@ public class RoomMoreMenuTest {
         feedback.getMBinding().searchIn.setText("麦克风有杂音");
         feedback.findViewById(R.id.title_bar_action).performClick();
         AppTestRunner.idleUntil(feedback::isFinishing);
+    }
+
+    @Test
+    public void aMemberMadeAdminInTheRoomGetsTheAdminItems() {
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.findMember("10001") != null);
+        Store.rooms.get("10002").admins.add("10001");
+        NimServer.setMemberRole("910002", "10001", MemberType.ADMIN);
+        AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.isSelfManager());
+        activity.findViewById(R.id.icon_more).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间设置"));
     }
 
     @Test
