@@ -286,12 +286,6 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         RoomManager.roomInfo = roomInfo
         val api = viewModel.getRoomModel().getApi()
         val source = intent.getIntExtra("source", 0)
-        disposables.add(
-            api.enterRoom(UserCache.getCurrentUid(), UserCache.getTicket(), roomInfo.uid, source, "")!!
-                .compose(androidx.appcompat.widget.a_2.a())
-                .map { it!! }
-                .subscribe(RoomInfoConsumer(this, 0), RoomResultConsumer(this, 0))
-        )
         val enter = Single.create<EnterChatRoomResultData> { emitter ->
             val data = EnterChatRoomData(roomInfo.roomId)
             data.nick = UserCache.getCurrentUserInfo()?.nick
@@ -308,10 +302,16 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
             NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(data, 1)
                 .setCallback(EnterRoomCallback(roomInfo.roomId, emitter))
         }
+            .flatMap { VoiceRoomLogicManager.handleEnterResult(it) }
+            .map { VoiceRoomLogicManager.handleMemberList(it, false) }
+            .compose(androidx.appcompat.view.a_2.a())
+        // The chat room is entered once the server has let the user in.
         disposables.add(
-            enter.flatMap { VoiceRoomLogicManager.handleEnterResult(it) }
-                .map { VoiceRoomLogicManager.handleMemberList(it, false) }
-                .compose(androidx.appcompat.view.a_2.a())
+            api.enterRoom(UserCache.getCurrentUid(), UserCache.getTicket(), roomInfo.uid, source, "")!!
+                .compose(androidx.appcompat.widget.a_2.a())
+                .map { it!! }
+                .doOnSuccess(RoomInfoConsumer(this, 0))
+                .flatMap { enter }
                 .subscribe(
                     { app.room.callback.DelegatingCallback(this, roomInfo, 4).accept(it) },
                     RoomResultConsumer(this, 0)
@@ -450,8 +450,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         updateFavor(showAttention)
     }
 
+    /** A refused or failed entry: leaves the chat room, the voice channel and the room, as leaving does. */
     fun handleError(throwable: Throwable) {
         handleThrowable(throwable)
+        VoiceRoomLogicManager.exitRoom(null)
         finish()
     }
 

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import app.databinding.BasePicLoginBinding;
+import app.rtc.RtcEngineManager;
+import backend.RoomRoutesAccess;
 import backend.Store;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.room.dialog.PasswordInputDialog;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J10: entering a room from VoiceRoomActivity's ROOM_UID, with and without its password. */
 @RunWith(AppTestRunner.class)
@@ -97,5 +100,15 @@ public class VoiceRoomActivityTest {
         AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.getEnterResultData() != null);
         assertEquals("910003", RoomManager.INSTANCE.getRoomInfo().getRoomId());
         assertTrue(NimServer.isInRoom("910003", "10001"));
+    }
+
+    @Test
+    public void aRefusedEntryLeavesTheChatRoomTheVoiceChannelAndTheRoom() {
+        RoomRoutesAccess.kick("10002", "10001");
+        VoiceRoomActivity activity = open("10002");
+        AppTestRunner.idleUntil(() -> activity.isFinishing() && RoomManager.INSTANCE.getRoomInfo() == null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("你已被踢出房间"));
+        assertFalse(NimServer.isInRoom("910002", "10001"));
+        assertFalse(RtcEngineManager.INSTANCE.getChannelJoined());
     }
 }
