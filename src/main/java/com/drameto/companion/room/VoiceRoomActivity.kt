@@ -574,13 +574,18 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomActivityEvent(event: RoomActivityEvent) {
         when (event.type) {
-            3 -> ForeverMarkDialog(this, {}, {}).show()
+            // The box's 背包 item opens the gift panel on its backpack tab (the last one).
+            3 -> ForeverMarkDialog(this, { showGiftDialog(1000) }, {}).show()
             2, 4, 5 -> TurntableDialog(if (event.type == 5) 2 else 1, event.type == 2).show(supportFragmentManager, null)
         }
     }
 
     override fun onSendGiftClick() {
-        val dialog = GiftDialog(this)
+        showGiftDialog(GiftDialog.DEFAULT_INDEX)
+    }
+
+    private fun showGiftDialog(initialTab: Int) {
+        val dialog = GiftDialog(this, null, initialTab)
         dialog.listener = RoomGiftSender(this)
         giftDialog = dialog
         dialog.show(supportFragmentManager, "giftDialog")

@@ -143,4 +143,15 @@ public class ForeverMarkDialogTest {
         AppTestRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GoldBoxRankDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void theBackpackItemOpensTheGiftPanelOnItsBackpackTab() {
+        ForeverMarkDialog dialog = open("10001");
+        VoiceRoomActivity activity = (VoiceRoomActivity) dialog.getActivity();
+        dialog.getBinding().shineIcon.performClick();
+        dialog.getEasyPopup().e(R.id.tv_knapsack).performClick();
+        assertFalse(dialog.isShowing());
+        AppTestRunner.idleUntil(() -> activity.getGiftDialog() != null && activity.getGiftDialog().isResumed());
+        assertEquals(2, activity.getGiftDialog().getSendMode());
+    }
 }
