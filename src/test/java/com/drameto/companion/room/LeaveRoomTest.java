@@ -74,6 +74,15 @@ public class LeaveRoomTest {
     }
 
     @Test
+    public void theRecommendedRoomsHaveTheirTitleRow() {
+        RecyclerView rooms = leaveDialog(VoiceRoomActivityTest.enter("10002")).findViewById(R.id.rcy_recommend);
+        AppTestRunner.idleUntil(() -> rooms.getAdapter().getItemCount() > 1);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 2000);
+        assertEquals("title", VoiceRoomActivityTest.text(rooms.getChildAt(0), R.id.tv_recommend_user_title));
+    }
+
+    @Test
     public void aRecommendedRoomIsEnteredInsteadOfThisOne() {
         VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
         Dialog dialog = leaveDialog(activity);
