@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command (README): the backend stand-in, the real NightApplication, then the launcher or the activity
  * named by -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=ticket,account-json saves a login first.
  * Follows the activities each one starts, then applies -Dsteps (click:id, click:id#n, type:id=text, back,
- * ime:id (the editor action), say:account=text, sit:account=seat, separated by ';') to the top window, printing its views after each. Writes target/screen.png.
+ * ime:id (the editor action), say:account=text, sit:account=seat, admin:account, kick:account, separated by ';') to the top window, printing its views after each. Writes target/screen.png.
  * Not part of the test run.
  */
 @RunWith(AppTestRunner.class)
@@ -146,8 +146,32 @@ public class AppStart {
                         + "\",\"avatar\":\"" + user.avatar + "\",\"gender\":1}", true);
                 break;
             }
+            case "admin":
+            case "kick": {
+                // the open room's owner makes a seeded account an admin, or kicks it out (out of the chat room, and
+                // the server keeps it out for 30 minutes), as the owner's card does
+                Store.User user = Store.user(arg);
+                if (user == null) throw new IllegalArgumentException("no seeded account " + arg);
+                String owner = RoomManager.INSTANCE.getRoomInfo().getUid();
+                if (verb.equals("kick")) {
+                    NimServer.kickMember(null, RoomManager.INSTANCE.getRoomInfo().getRoomId(), user.uid, new java.util.HashMap<>());
+                }
+                callAs(owner, verb.equals("admin") ? "/room/admin/set" : "/room/admin/kick",
+                        "roomUid=" + owner + "&targetUid=" + user.uid + "&micUid=" + user.uid + "&duration=1800");
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Calls the backend stand-in as a seeded account's app would. */
+    private static void callAs(String account, String path, String query) {
+        try {
+            new java.net.URL(System.getProperty("api.base.url") + path + "?" + query + "&ticket=" + Store.user(account).ticket)
+                    .openStream().close();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(path + " did not reach the backend", e);
         }
     }
 
