@@ -39,10 +39,10 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command (README): the backend stand-in, the real NightApplication, then the launcher or the activity
  * named by -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=ticket,account-json saves a login first.
  * Follows the activities each one starts, then applies -Dsteps (click:id, click:id#n, type:id=text, back,
- * ime:id (the editor action), say:account=text, voice:account, sit:account=seat, allow, camera, dart:event, separated
- * by ';') to the top window, printing its views and the events sent to Flutter after each. A shown WebView's backend
- * page reports its title to the app, as a WebView would. Writes target/screen.png. The device has a camera and plays
- * any media file as a clip of two seconds.
+ * ime:id (the editor action), say:account=text, voice:account, sit:account=seat, admin:account, kick:account, allow,
+ * camera, dart:event, separated by ';') to the top window, printing its views and the events sent to Flutter after
+ * each. A shown WebView's backend page reports its title to the app, as a WebView would. Writes target/screen.png.
+ * The device has a camera and plays any media file as a clip of two seconds.
  * Not part of the test run.
  */
 @RunWith(AppTestRunner.class)
@@ -137,7 +137,7 @@ public class AppStart {
                 NimServer.login(user.uid, user.netEaseToken);
                 String roomId = RoomManager.INSTANCE.getRoomInfo() == null ? null : RoomManager.INSTANCE.getRoomInfo().getRoomId();
                 if (roomId != null && !roomId.isEmpty()) {
-                    NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, null);
+                    NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, extension(user));
                     NimServer.sendMessage(user.uid, ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, kv[1]));
                 } else {
                     NimServer.sendMessage(user.uid, MessageBuilder.createTextMessage(NimServer.currentAccount(), SessionTypeEnum.P2P, kv[1]));
@@ -182,7 +182,7 @@ public class AppStart {
                 if (user == null) throw new IllegalArgumentException("no seeded account " + kv[0]);
                 String roomId = RoomManager.INSTANCE.getRoomInfo().getRoomId();
                 NimServer.login(user.uid, user.netEaseToken);
-                NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, null);
+                NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, extension(user));
                 NimServer.updateQueue(user.uid, roomId, kv[1], "{\"uid\":\"" + user.uid + "\",\"nick\":\"" + user.nick
                         + "\",\"avatar\":\"" + user.avatar + "\",\"gender\":1}", true);
                 break;
@@ -192,9 +192,38 @@ public class AppStart {
                 AppTestRunner.send(arg, new java.util.HashMap<>());
                 break;
             }
+            case "admin":
+            case "kick": {
+                // the open room's owner makes a seeded account an admin, or kicks it out (out of the chat room, and
+                // the server keeps it out for 30 minutes), as the owner's card does
+                Store.User user = Store.user(arg);
+                if (user == null) throw new IllegalArgumentException("no seeded account " + arg);
+                String owner = RoomManager.INSTANCE.getRoomInfo().getUid();
+                if (verb.equals("kick")) {
+                    NimServer.kickMember(null, RoomManager.INSTANCE.getRoomInfo().getRoomId(), user.uid, new java.util.HashMap<>());
+                }
+                callAs(owner, verb.equals("admin") ? "/room/admin/set" : "/room/admin/kick",
+                        "roomUid=" + owner + "&targetUid=" + user.uid + "&micUid=" + user.uid + "&duration=1800");
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** Calls the backend stand-in as a seeded account's app would. */
+    private static void callAs(String account, String path, String query) {
+        try {
+            new java.net.URL(System.getProperty("api.base.url") + path + "?" + query + "&ticket=" + Store.user(account).ticket)
+                    .openStream().close();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(path + " did not reach the backend", e);
+        }
+    }
+
+    /** The member extension another account's app enters a room with (as VoiceRoomActivity.enterRoom): its avatar and gender under its account. */
+    private static java.util.Map<String, Object> extension(Store.User user) {
+        return java.util.Map.of(user.uid, java.util.Map.of("defAvatar", user.avatar, "gender", user.gender));
     }
 
     /** The view with id name in the top window; name#n is the n-th (from 0) of several. */

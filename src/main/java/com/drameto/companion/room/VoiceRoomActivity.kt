@@ -286,23 +286,32 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         RoomManager.roomInfo = roomInfo
         val api = viewModel.getRoomModel().getApi()
         val source = intent.getIntExtra("source", 0)
-        disposables.add(
-            api.enterRoom(UserCache.getCurrentUid(), UserCache.getTicket(), roomInfo.uid, source, "")!!
-                .compose(androidx.appcompat.widget.a_2.a())
-                .map { it!! }
-                .subscribe(RoomInfoConsumer(this, 0), RoomResultConsumer(this, 0))
-        )
         val enter = Single.create<EnterChatRoomResultData> { emitter ->
             val data = EnterChatRoomData(roomInfo.roomId)
             data.nick = UserCache.getCurrentUserInfo()?.nick
             data.avatar = UserCache.getCurrentUserInfo()?.avatar
+            // The user's extension under their own account: other members' entry line and welcome read it.
+            UserCache.getCurrentUserInfo()?.let { info ->
+                val extension = info.toMap(HashMap(), info)
+                extension["defAvatar"] = info.avatar
+                info.userLevelVo?.toMap(extension)
+                info.userHeadwear?.toMap(extension)
+                info.userApertureVo?.toMap(extension)
+                data.extension = mapOf<String, Any>(UserCache.getCurrentUid() to extension)
+            }
             NIMChatRoomSDK.getChatRoomService().enterChatRoomEx(data, 1)
                 .setCallback(EnterRoomCallback(roomInfo.roomId, emitter))
         }
+            .flatMap { VoiceRoomLogicManager.handleEnterResult(it) }
+            .map { VoiceRoomLogicManager.handleMemberList(it, false) }
+            .compose(androidx.appcompat.view.a_2.a())
+        // The chat room is entered once the server has let the user in.
         disposables.add(
-            enter.flatMap { VoiceRoomLogicManager.handleEnterResult(it) }
-                .map { VoiceRoomLogicManager.handleMemberList(it, false) }
-                .compose(androidx.appcompat.view.a_2.a())
+            api.enterRoom(UserCache.getCurrentUid(), UserCache.getTicket(), roomInfo.uid, source, "")!!
+                .compose(androidx.appcompat.widget.a_2.a())
+                .map { it!! }
+                .doOnSuccess(RoomInfoConsumer(this, 0))
+                .flatMap { enter }
                 .subscribe(
                     { app.room.callback.DelegatingCallback(this, roomInfo, 4).accept(it) },
                     RoomResultConsumer(this, 0)
@@ -441,8 +450,10 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         updateFavor(showAttention)
     }
 
+    /** A refused or failed entry: leaves the chat room, the voice channel and the room, as leaving does. */
     fun handleError(throwable: Throwable) {
         handleThrowable(throwable)
+        VoiceRoomLogicManager.exitRoom(null)
         finish()
     }
 
@@ -563,13 +574,18 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomActivityEvent(event: RoomActivityEvent) {
         when (event.type) {
-            3 -> ForeverMarkDialog(this, {}, {}).show()
+            // The box's 背包 item opens the gift panel on its backpack tab (the last one).
+            3 -> ForeverMarkDialog(this, { showGiftDialog(1000) }, {}).show()
             2, 4, 5 -> TurntableDialog(if (event.type == 5) 2 else 1, event.type == 2).show(supportFragmentManager, null)
         }
     }
 
     override fun onSendGiftClick() {
-        val dialog = GiftDialog(this)
+        showGiftDialog(GiftDialog.DEFAULT_INDEX)
+    }
+
+    private fun showGiftDialog(initialTab: Int) {
+        val dialog = GiftDialog(this, null, initialTab)
         dialog.listener = RoomGiftSender(this)
         giftDialog = dialog
         dialog.show(supportFragmentManager, "giftDialog")
