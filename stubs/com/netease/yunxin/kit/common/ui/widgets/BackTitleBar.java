@@ -1,4 +1,4 @@
-// Stands in for the NetEase IM UIKit widget BackTitleBar (not served): a bar with a back icon, a title and an
+// Stands in for the NetEase IM UIKit widget BackTitleBar (not served): a bar with a back icon (the app's back arrow), a title and an
 // action icon at its end (shown once it has an image).
 package com.netease.yunxin.kit.common.ui.widgets;
 
@@ -17,7 +17,12 @@ public class BackTitleBar extends FrameLayout {
     public BackTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         backView = new ImageView(context);
-        addView(backView);
+        backView.setId(com.gxqz.yeban.R.id.title_bar_back);
+        backView.setImageResource(com.gxqz.yeban.R.mipmap.ic_back_arrow);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        backView.setPadding(padding, padding, padding, padding);
+        addView(backView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.START | android.view.Gravity.CENTER_VERTICAL));
         titleView = new TextView(context);
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         actionView = new ImageView(context);
