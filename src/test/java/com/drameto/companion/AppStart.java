@@ -89,9 +89,19 @@ public class AppStart {
         switch (verb) {
             case "click": {
                 View view = find(arg);
+                // a view of no size can't be tapped
+                if (view.getWidth() == 0 || view.getHeight() == 0) {
+                    System.out.println("  (" + arg + " has no size: the tap does nothing)");
+                    break;
+                }
                 // as a tap does, a view that takes no clicks passes it to the nearest parent that does
                 while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
                     view = (View) view.getParent();
+                }
+                // a disabled view takes the tap and does nothing with it
+                if (!view.isEnabled()) {
+                    System.out.println("  (" + arg + " is disabled: the tap does nothing)");
+                    break;
                 }
                 // A row of a list (such as an AlertDialog's items) is clicked through its list.
                 if (view.getParent() instanceof android.widget.AdapterView) {
@@ -172,22 +182,28 @@ public class AppStart {
         }
     }
 
-    /** The last window added that is still shown: a popup, a dialog or the top activity. */
+    /** The front activity's window, or the last dialog or popup that activity shows (even one added before its window). */
     private View topWindow() {
+        Activity front = stack.get(stack.size() - 1).get();
         List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
                 android.view.WindowManagerGlobal.class, "getInstance"), "mViews");
-        // a dialog or popup over an activity, even one added before its activity's window; else the last activity
-        for (boolean base : new boolean[] {false, true}) {
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View root = roots.get(i);
-                boolean isBase = root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                        && ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type
-                        == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
-                if (isBase == base && root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE
-                        && root.getWidth() > 0) return root;
-            }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            boolean isBase = root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type
+                    == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            if (!isBase && activityOf(root.getContext()) == front && root.isAttachedToWindow()
+                    && root.getVisibility() == View.VISIBLE && root.getWidth() > 0) return root;
         }
-        return stack.get(stack.size() - 1).get().getWindow().getDecorView();
+        return front.getWindow().getDecorView();
+    }
+
+    /** The activity a window's context belongs to, or null. */
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private void launch(Intent intent) throws Exception {
