@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import app.base.BindingConfig
 import app.cache.UserCache
 import app.chat.room.MessageView
+import app.chat.room.OnTipActionListener
 import app.databinding.MicListBinding
 import app.databinding.VoiceRoomBinding
 import app.network.ApiFactory
@@ -189,6 +190,12 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         if (messageContainer != null) {
             val view = MessageView(this)
             messageContainer.addView(view)
+            // A tip's click opens the card of the user it names.
+            view.setOnClick(object : OnTipActionListener {
+                override fun onTipAction() {}
+                override fun onUserClick(uid: String) = RxBus.Holder.INSTANCE.post(ChatEvent(uid))
+                override fun onPkData(pkDataBean: PkDataBean) = showPk(pkDataBean)
+            })
             messageView = view
         }
         val bottomContainer = roomViewHolder.bottomViewContainer

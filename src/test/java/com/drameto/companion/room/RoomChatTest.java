@@ -5,11 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chat.room.MessageAdapter;
+import app.chat.room.NoOpClickSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import backend.Store;
 import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.face.dynamicface.FaceReceiveInfo;
+import com.drameto.companion.gift.GiftModel;
+import com.drameto.companion.gift.bean.GiftInfo;
+import com.drameto.companion.gift.bean.GiftReceiveInfo;
+import com.drameto.companion.nim.custom.attachment.FaceAttachment;
+import com.drameto.companion.nim.custom.attachment.GiftAttachment;
+import com.drameto.companion.nim.custom.attachment.RoomTipAttachment;
+import com.drameto.companion.room.dialog.RoomUserInfoDialog;
 import com.drameto.companion.room.manager.RoomManager;
 import com.gxqz.yeban.R;
 import com.netease.nimlib.sdk.NimServer;
@@ -17,12 +32,19 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import okhttp3.FaceManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the room's public chat: sending (with its refusals), receiving, history and the entry welcome. */
+/**
+ * J12: the room's public chat: sending (with its refusals), receiving, history, the rows of gifts, faces, tips and
+ * notices, and the entry welcome.
+ */
 @RunWith(AppTestRunner.class)
 public class RoomChatTest {
     @org.junit.After
@@ -67,6 +89,91 @@ public class RoomChatTest {
         NimServer.sendMessage("10003", ChatRoomMessageBuilder.createChatRoomTextMessage("910002", "欢迎"));
         AppTestRunner.idleUntil(() -> shown("清风：欢迎"));
         assertTrue(activity.getMessageView().getAdapter().getItemCount() >= 2);
+    }
+
+    /** The public chat's row of message i, as its list binds it. */
+    static MessageAdapter.MessageHolder row(VoiceRoomActivity activity, int i) {
+        MessageAdapter adapter = activity.getMessageView().getAdapter();
+        MessageAdapter.MessageHolder holder = adapter.createViewHolder(activity.getMessageView().recyclerView, 0);
+        adapter.bindViewHolder(holder, i);
+        return holder;
+    }
+
+    /** The row showing text, once it is there. */
+    static MessageAdapter.MessageHolder row(VoiceRoomActivity activity, String text) {
+        int[] found = {-1};
+        RoomBannerEffectTest.await(() -> {
+            for (int i = 0; i < activity.getMessageView().getAdapter().getItemCount(); i++) {
+                if (text.equals(row(activity, i).getTvContent().getText().toString())) found[0] = i;
+            }
+            return found[0] >= 0;
+        }, 3000);
+        return row(activity, found[0]);
+    }
+
+    @Test
+    public void aGiftAndAFaceFromAnotherMemberShowTheirRows() {
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        MicSeatTest.sit("910002", "10003", 2);
+        RoomBannerEffectTest.await(() -> FaceManager.faceList != null, 3000);
+        GiftInfo balloon = new GiftInfo();
+        balloon.setGiftId(2);
+        balloon.setGiftName("告白气球");
+        GiftReceiveInfo info = new GiftReceiveInfo();
+        info.uid = "10003";
+        info.nick = "清风";
+        info.targetUid = "10002";
+        info.targetNick = "星河";
+        info.giftId = 2;
+        info.giftNum = 3;
+        info.gift = balloon;
+        GiftAttachment gift = new GiftAttachment(3, 31);
+        gift.setGiftReceiveInfo(info);
+        NimServer.sendMessage("10003", ChatRoomMessageBuilder.createChatRoomCustomMessage("910002", gift));
+        FaceReceiveInfo dice = new FaceReceiveInfo();
+        dice.setUid("10003");
+        dice.setNick("清风");
+        dice.setFaceId(1);
+        dice.setResultIndexes(List.of(4));
+        FaceAttachment face = new FaceAttachment(9, 91);
+        face.setFaceReceiveInfos(List.of(dice));
+        NimServer.sendMessage("10003", ChatRoomMessageBuilder.createChatRoomCustomMessage("910002", face));
+
+        row(activity, "清风 送给 星河 告白气球 x3");
+        row(activity, "清风 发送了表情 骰子");
+        // the gift has played: no queue is left for a later test
+        RoomBannerEffectTest.await(() -> GiftModel.getInstance().getPendingAttachments().isEmpty(), 3000);
+    }
+
+    @Test
+    public void aTipsClickOpensTheCardOfTheMemberItNamesOnce() {
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        RoomTipAttachment tip = new RoomTipAttachment(2, 28);
+        tip.setUid("10003");
+        tip.setNick("清风");
+        RoomBannerEffectTest.say("10003", tip);
+        TextView row = row(activity, "清风 收藏了房间").getTvContent();
+        Spanned text = (Spanned) row.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(row);
+        RoomBannerEffectTest.await(() -> ShadowDialog.getLatestDialog() instanceof RoomUserInfoDialog, 2000);
+        assertEquals("10003", ((RoomUserInfoDialog) ShadowDialog.getLatestDialog()).getClickTargetUid());
+        // the tip is taken: its row takes no more clicks
+        Spanned now = (Spanned) row(activity, "清风 收藏了房间").getTvContent().getText();
+        assertTrue(now.getSpans(0, now.length(), ClickableSpan.class)[0] instanceof NoOpClickSpan);
+    }
+
+    @Test
+    public void aNoticeLeadingToAnotherRoomGoesThereOnceConfirmed() {
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        NimServer.sendServerRoomMessage("910002", "{\"first\":104,\"second\":1041,\"data\":{\"messageTitle\":\"公告\","
+                + "\"messageContent\":\"清风茶室开张了\",\"skipType\":2,\"skipContent\":\"10003\"}}");
+        row(activity, "公告 清风茶室开张了").getFlOtherViewContainer().getChildAt(0).performClick();
+        RoomBannerEffectTest.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null, 2000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VoiceRoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10003", next.getStringExtra("ROOM_UID"));
     }
 
     @Test

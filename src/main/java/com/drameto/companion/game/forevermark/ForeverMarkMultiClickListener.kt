@@ -79,7 +79,7 @@ class ForeverMarkMultiClickListener(private val action: Any?, private val extra:
                         dialogManager.reset()
                         dialogManager.title = ""
                         dialogManager.content = "是否离开当前房间，前往指定房间"
-                        dialogManager.setOkButton("", listener = JumpToRoomListener(bean, holder))
+                        (dialogManager.setOkButton("", listener = JumpToRoomListener(bean, holder)) as DialogManager).show()
                     }
                 }
             }
