@@ -256,6 +256,7 @@ final class GiftRoutes {
             info.put("targetUids", uids(targets));
             received.add(info);
         }
+        PkRoutes.giftReceived(roomUid);
         return received;
     }
 
@@ -286,6 +287,7 @@ final class GiftRoutes {
             sentGifts.add(item);
         }
         pack.clear();
+        PkRoutes.giftReceived(roomUid);
         Map<String, Object> bean = sent(sender, target, System.currentTimeMillis(), roomUid);
         bean.put("giftInfoVos", sentGifts);
         return bean;

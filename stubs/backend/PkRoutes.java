@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the in-room team PK of a room's owner or admin. A PK's score
 // is the gift value its members received in the room since it began (the gift routes' gift_receive records); it
 // ends when settled or when its duration is up. Each change reaches the room as the app's server sends it: a
-// custom message (first 62; second 620 begun, 621 ended) carrying the PK as Base64 JSON, through the IM stand-in.
+// custom message (first 62; second 620 begun, 622 its scores changed by a gift, 621 ended) carrying the PK as Base64
+// JSON, through the IM stand-in.
 package backend;
 
 import com.google.gson.Gson;
@@ -218,6 +219,23 @@ final class PkRoutes {
         announce(RoomRoutes.need(pk.roomUid), pk, 621);
     }
 
+    /** A gift in the room of roomUid: a running PK whose scores it changed goes to the room with them (622). */
+    static void giftReceived(String roomUid) {
+        Pk pk = roomUid == null ? null : last.get(roomUid);
+        if (pk == null || pk.status != STARTED) {
+            return;
+        }
+        List<Long> before = new ArrayList<>();
+        pk.teams.forEach(team -> before.add(team.score));
+        score(pk);
+        for (int i = 0; i < pk.teams.size(); i++) {
+            if (pk.teams.get(i).score != before.get(i)) {
+                announce(RoomRoutes.need(pk.roomUid), pk, 622);
+                return;
+            }
+        }
+    }
+
     /** The scores so far: each member's gift value received in the room since the PK began, the teams' sums. */
     private static void score(Pk pk) {
         Map<String, Long> senders = new LinkedHashMap<>();
@@ -250,7 +268,7 @@ final class PkRoutes {
         pk.timestamp = Math.min(System.currentTimeMillis(), pk.endTime);
     }
 
-    /** The PK message into the room's chat room: first 62, second 620 (begun) or 621 (ended). */
+    /** The PK message into the room's chat room: first 62, second 620 (begun), 622 (scores) or 621 (ended). */
     private static void announce(Store.Room room, Pk pk, int second) {
         JsonObject data = new JsonObject();
         data.addProperty("content", Base64.getEncoder().encodeToString(gson.toJson(pk).getBytes(StandardCharsets.UTF_8)));

@@ -19,6 +19,7 @@ import app.network.ApiFactory;
 import app.network.api.ApiService;
 import backend.Store;
 import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.BackendCalls;
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment;
 import com.drameto.companion.room.manager.RoomManager;
 import com.drameto.companion.room.pk.InvitePkDialog;
@@ -219,6 +220,23 @@ public class RoomPkTest {
         idleUntil(() -> VoiceRoomPKManager.INSTANCE.getPkData() != null
                 && activity.getMBinding().dragFrame.getChildCount() > 0);
         return VoiceRoomPKManager.INSTANCE.getPkData();
+    }
+
+    @Test
+    public void aGiftToARedMemberDuringThePkMovesTheLiveBar() {
+        // 星河 runs a PK in its room, itself red against 清风, before this user comes in
+        BackendCalls.post("10002", "/room/pk/v3/beginInRoom", "duration=5&pkTopic=PK&pkType=1&uid=10002&roomUid=10002"
+                + "&teamParamList=" + java.net.URLEncoder.encode("[{\"teamId\":\"0\",\"memberUids\":[\"10002\"]},"
+                + "{\"teamId\":\"1\",\"memberUids\":[\"10003\"]}]", java.nio.charset.StandardCharsets.UTF_8));
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        idleUntil(() -> activity.getMBinding().dragFrame.getChildCount() > 0);
+        PkTeamWindowView live = (PkTeamWindowView) activity.getMBinding().dragFrame.getChildAt(0);
+        assertEquals("0", ((TextView) live.findViewById(R.id.tv_red_team_support_count)).getText().toString());
+
+        // 月影's app sends a 幸运星 (20 gold) to 星河 in the room
+        BackendCalls.post("10004", "/gift/send", "giftSource=1&giftId=4&giftNum=1&targetUids=10002&roomUid=10002");
+        idleUntil(() -> "20".equals(((TextView) live.findViewById(R.id.tv_red_team_support_count)).getText().toString()));
+        assertEquals("0", ((TextView) live.findViewById(R.id.tv_blue_team_support_count)).getText().toString());
     }
 
     /** The more menu's PK item on a running PK, then the confirm dialog's OK: the PK is settled. */
