@@ -35,7 +35,7 @@ public final class BackendServer {
     public static final int NOT_FOUND = 404;
     public static final int BAD_REQUEST = 500;
 
-    /** Answers one path: the data of a success, a Page, or a thrown Fail. */
+    /** Answers one path: the data of a success, a Page, a File, or a thrown Fail. */
     public interface Route {
         Object handle(Req req);
     }
@@ -57,6 +57,17 @@ public final class BackendServer {
         public Page(String title, String body) {
             this.html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + body
                     + "</p></body></html>";
+        }
+    }
+
+    /** A file instead of the envelope: its content type and bytes. */
+    public static final class File {
+        final String type;
+        final byte[] bytes;
+
+        public File(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
         }
     }
 
@@ -222,6 +233,10 @@ public final class BackendServer {
                 send(exchange, 200, "text/html; charset=utf-8", ((Page) data).html);
                 return;
             }
+            if (data instanceof File) {
+                send(exchange, 200, ((File) data).type, ((File) data).bytes);
+                return;
+            }
             envelope.put("code", OK);
             envelope.put("message", "success");
             envelope.put("data", data);
@@ -258,7 +273,10 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,13 +1,23 @@
 // Part of the backend stand-in (see BackendServer): gifts, backpacks, the seat gift values, the wallet query, and
 // the room games (the crystal box "tarot" and the two turntables): crystals bought with gold, draws from a prize
-// table whose prizes land in the winner's backpack, and the draw records.
+// table whose prizes land in the winner's backpack, and the draw records. A gift sent or a prize drawn that meets
+// the store's banner rule is announced in every open room, as the app's server does: a gift banner (97/971, with
+// the banner movie this server serves) or a prize banner (26/263), through the IM stand-in.
 package backend;
 
+import com.google.gson.Gson;
+import com.netease.nimlib.sdk.NimServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class GiftRoutes {
     /** The gift is no longer sold (GiftModel reloads its list). */
@@ -24,6 +34,11 @@ final class GiftRoutes {
     static final String TURNTABLE = "turntable";
     static final String SUPER_TURNTABLE = "superTurntable";
     static final Map<String, Integer> BOX_TYPES = Map.of(TAROT, 4, TURNTABLE, 1, SUPER_TURNTABLE, 2);
+    /** The boxType a prize banner names its game with (the app words 4 the crystal box, 2 and 3 the turntables). */
+    static final Map<String, Integer> BANNER_BOX_TYPES = Map.of(TAROT, 4, TURNTABLE, 2, SUPER_TURNTABLE, 3);
+    /** The movie a gift banner plays: a plain SVGA movie (a zip holding movie.spec), 120 frames at 20 a second. */
+    static final byte[] BANNER_MOVIE = movie(20, 120);
+    private static final Gson gson = new Gson();
 
     /** One game: the crystal price in gold, the headwear a purchase comes with, and the prize table. */
     static final class Game {
@@ -114,6 +129,7 @@ final class GiftRoutes {
             return info;
         });
         BackendServer.route("/gift/effect/3.mp4", req -> new BackendServer.Page("effect", "gift 3"));
+        BackendServer.route("/banner/gift.svga", req -> new BackendServer.File("application/octet-stream", BANNER_MOVIE));
         BackendServer.route("/gift/invalidGifts", req -> new ArrayList<>(expiredGifts.values()));
         BackendServer.route("/gift/send", GiftRoutes::send);
         BackendServer.route("/backpack/listUserBackpackV2", req -> backpack(Store.needUser(req.need("uid")).uid));
@@ -255,6 +271,7 @@ final class GiftRoutes {
             info.put("gift", shown(gift));
             info.put("targetUids", uids(targets));
             received.add(info);
+            giftBanner(sender, target, gift, giftNum, each, roomUid);
         }
         PkRoutes.giftReceived(roomUid);
         return received;
@@ -285,12 +302,94 @@ final class GiftRoutes {
             item.put("giftNum", entry.getValue());
             item.put("gift", shown(gift));
             sentGifts.add(item);
+            giftBanner(sender, target, gift, entry.getValue(), value, roomUid);
         }
         pack.clear();
         PkRoutes.giftReceived(roomUid);
         Map<String, Object> bean = sent(sender, target, System.currentTimeMillis(), roomUid);
         bean.put("giftInfoVos", sentGifts);
         return bean;
+    }
+
+    /** A gift worth the store's banner rule: its banner (BannerGiftAttachment, 97/971) to every open room. */
+    private static void giftBanner(Store.User sender, Store.User target, Map<String, Object> gift, int giftNum,
+                                   long value, String roomUid) {
+        if (value < Store.bannerGold.getOrDefault("gift", Long.MAX_VALUE)) {
+            return;
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("giftId", gift.get("giftId"));
+        body.put("giftNum", giftNum);
+        body.put("giftUrl", gift.get("picUrl"));
+        body.put("giftName", gift.get("giftName"));
+        body.put("receiverAvatar", target.avatar);
+        body.put("receiverNick", target.nick);
+        body.put("senderAvatar", sender.avatar);
+        body.put("senderNick", sender.nick);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uid", Long.parseLong(sender.uid));
+        data.put("effectUrl", System.getProperty("api.base.url") + "/banner/gift.svga");
+        data.put("skipContent", roomUid == null ? "" : roomUid);
+        data.put("body", gson.toJson(body));
+        toOpenRooms(97, 971, data);
+    }
+
+    /** Prizes worth the store's banner rule: their banner (RoomBoxPrizeAttachment, 26/263) to every open room. */
+    private static void prizeBanner(String game, Store.User winner, List<Map<String, Object>> items, String roomUid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Store.Room room = roomUid == null ? null : Store.rooms.get(roomUid);
+        for (Map<String, Object> item : items) {
+            if ((long) item.get("totalPlatformValue") >= Store.bannerGold.getOrDefault("prize", Long.MAX_VALUE)) {
+                Map<String, Object> prize = new LinkedHashMap<>(item);
+                prize.put("actType", 1);
+                prize.put("fullBannerPushMsgType", 1);
+                prize.put("uid", Long.parseLong(winner.uid));
+                prize.put("nick", winner.nick);
+                prize.put("avatar", winner.avatar);
+                if (room != null) {
+                    prize.put("roomUid", Long.parseLong(room.uid));
+                    prize.put("roomTitle", room.title);
+                }
+                list.add(prize);
+            }
+        }
+        if (list.isEmpty()) {
+            return;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uid", winner.uid);
+        data.put("msgList", list);
+        data.put("sendMessage", true);
+        data.put("boxType", BANNER_BOX_TYPES.get(game));
+        toOpenRooms(26, 263, data);
+    }
+
+    /** A message of this server (first, second, data) into the chat room of every open room. */
+    private static void toOpenRooms(int first, int second, Map<String, Object> data) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("first", first);
+        message.put("second", second);
+        message.put("data", data);
+        String json = gson.toJson(message);
+        for (Store.Room room : Store.rooms.values()) {
+            if (room.valid) {
+                NimServer.sendServerRoomMessage(room.roomId, json);
+            }
+        }
+    }
+
+    /** A plain SVGA movie: a zip holding movie.spec, frames frames at fps a second, with nothing drawn. */
+    private static byte[] movie(int fps, int frames) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("movie.spec"));
+            zip.write(("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":750,\"height\":120},\"fps\":" + fps
+                    + ",\"frames\":" + frames + "},\"images\":{},\"sprites\":[]}").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static Map<String, Object> needGift(int giftId) {
@@ -467,6 +566,7 @@ final class GiftRoutes {
             draws.add(record);
             items.add(item);
         }
+        prizeBanner(game, user, items, req.param("roomUid"));
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("spendGold", (long) g.keyPrice * count);
         result.put("remainKeyNum", keys - count);

@@ -1,8 +1,9 @@
 // Stand-in for the app's backend data (part of the BackendServer stand-in): users with their tickets, IM tokens
 // and wallets, rooms with their admins, muted users and blacklists, follows, and the records the other routes
-// write. Seeded afresh by reset(): five users (10001 the app's own, 10002 to 10005), 10002's open room and
-// 10003's room with the password 1234. The IM stand-in learns the same accounts and tokens,
-// and its messages, sessions, friends, blacklists and chat rooms start afresh with them.
+// write, and the rules for full-room banners. Seeded afresh by reset(): five users (10001 the app's own, 10002 to
+// 10005), 10002's open room and 10003's room with the password 1234, banners for gifts and prizes of 1000 gold.
+// The IM stand-in learns the same accounts and tokens, and its messages, sessions, friends, blacklists and chat
+// rooms start afresh with them.
 package backend;
 
 import com.netease.nimlib.sdk.NimServer;
@@ -88,6 +89,11 @@ public final class Store {
     public static final Set<String> follows = new LinkedHashSet<>();
     /** Money moves the routes record (bills, gifts, charges), newest last. */
     public static final List<Map<String, Object>> records = new ArrayList<>();
+    /**
+     * The banner rules, by what is announced ("gift" sent, "prize" drawn): one worth at least this much gold shows
+     * its banner in every open room.
+     */
+    public static final Map<String, Long> bannerGold = new LinkedHashMap<>();
 
     private Store() {
     }
@@ -112,6 +118,9 @@ public final class Store {
         follows.add("10002>10001");
         follows.add("10001>10002");
         follows.add("10003>10001");
+        bannerGold.clear();
+        bannerGold.put("gift", 1000L);
+        bannerGold.put("prize", 1000L);
         GiftRoutes.reset();
         MoneyRoutes.reset();
         RoomRoutes.reset();

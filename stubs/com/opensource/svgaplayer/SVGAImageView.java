@@ -1,4 +1,5 @@
-// Stand-in for SVGAPlayer's SVGAImageView: an ImageView whose start "plays" by telling its callback it finished, posted on the main thread.
+// Stand-in for SVGAPlayer's SVGAImageView: an ImageView whose start "plays" the movie of its SVGADrawable on the main
+// thread, telling its callback each frame (onStep) at the movie's frame rate and then that it finished.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -18,6 +19,23 @@ public class SVGAImageView extends ImageView {
         }
         if (callback != null) {
             callback.b();
+        }
+    };
+    /** The next frame to show. */
+    private int frame;
+    private final Runnable step = new Runnable() {
+        @Override
+        public void run() {
+            SVGAVideoEntity movie = getDrawable() instanceof SVGADrawable ? ((SVGADrawable) getDrawable()).getVideoItem() : null;
+            if (movie == null || frame >= movie.getFrames()) {
+                finish.run();
+                return;
+            }
+            if (callback != null) {
+                callback.onStep(frame, (frame + 1) / (double) movie.getFrames());
+            }
+            frame++;
+            mainHandler.postDelayed(this, 1000L / Math.max(1, movie.getFPS()));
         }
     };
 
@@ -49,10 +67,11 @@ public class SVGAImageView extends ImageView {
         this.callback = callback;
     }
 
-    /** Starts playback. */
+    /** Starts playback from the first frame. */
     public void e() {
-        mainHandler.removeCallbacks(finish);
-        mainHandler.post(finish);
+        mainHandler.removeCallbacks(step);
+        frame = 0;
+        mainHandler.post(step);
     }
 
     /** Stops playback. */
@@ -61,7 +80,7 @@ public class SVGAImageView extends ImageView {
     }
 
     public void stopAnimation(boolean clear) {
-        mainHandler.removeCallbacks(finish);
+        mainHandler.removeCallbacks(step);
         if (clear) {
             setImageDrawable(null);
         }

@@ -1,14 +1,23 @@
-// Stand-in for SVGAPlayer's SVGAParser: reads an asset or a URL into an entity and answers on the main thread (onError when it cannot be read).
+// Stand-in for SVGAPlayer's SVGAParser: reads an asset or a URL into an entity and answers on the main thread (onError
+// when it cannot be read or holds no movie). A movie is an SVGA 1.x file: a zip holding movie.spec, whose "movie" gives
+// its frame rate (fps) and frame count (frames); nothing is drawn.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 public class SVGAParser {
     /** Cache settings the URL download task requires when no HTTP response cache is installed. */
@@ -31,7 +40,7 @@ public class SVGAParser {
     /** Decodes an asset. */
     public void c(String name, ParseCompletion callback) {
         try (InputStream in = context.getAssets().open(name)) {
-            answer(new SVGAVideoEntity(readAll(in)), callback);
+            answer(movie(readAll(in)), callback);
         } catch (IOException e) {
             answer(null, callback);
         }
@@ -41,7 +50,7 @@ public class SVGAParser {
     public void e(URL url, ParseCompletion callback) {
         new Thread(() -> {
             try (InputStream in = url.openStream()) {
-                answer(new SVGAVideoEntity(readAll(in)), callback);
+                answer(movie(readAll(in)), callback);
             } catch (IOException e) {
                 answer(null, callback);
             }
@@ -56,6 +65,21 @@ public class SVGAParser {
                 callback.onComplete(entity);
             }
         });
+    }
+
+    /** The movie data holds, or null when it holds none. */
+    private static SVGAVideoEntity movie(byte[] data) throws IOException {
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(data))) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                if (entry.getName().equals("movie.spec")) {
+                    JSONObject movie = new JSONObject(new String(readAll(zip), StandardCharsets.UTF_8)).getJSONObject("movie");
+                    return new SVGAVideoEntity(data, movie.getInt("fps"), movie.getInt("frames"));
+                }
+            }
+        } catch (JSONException e) {
+            return null;
+        }
+        return null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -37,7 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command (README): the backend stand-in, the real NightApplication, then the launcher or the activity
  * named by -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=ticket,account-json saves a login first.
  * Follows the activities each one starts, then applies -Dsteps (click:id, click:id#n, type:id=text, back,
- * ime:id (the editor action), say:account=text, sit:account=seat, separated by ';') to the top window, printing its views after each. Writes target/screen.png.
+ * ime:id (the editor action), say:account=text, sit:account=seat, pk:account=red,blue, separated by ';') to the top window,
+ * printing its views after each. Writes target/screen.png.
  * Not part of the test run.
  */
 @RunWith(AppTestRunner.class)
@@ -50,6 +51,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // Frames come as the clock runs while it settles, rather than each one moving the clock on (a scrolling
+        // marquee would otherwise run it ahead by itself).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         String login = System.getProperty("login", "");
         if (!login.isEmpty()) {
             String[] parts = login.split(",", 2);
@@ -144,6 +148,16 @@ public class AppStart {
                 NimServer.enterRoom(user.uid, roomId, user.nick, user.avatar, null);
                 NimServer.updateQueue(user.uid, roomId, kv[1], "{\"uid\":\"" + user.uid + "\",\"nick\":\"" + user.nick
                         + "\",\"avatar\":\"" + user.avatar + "\",\"gender\":1}", true);
+                break;
+            }
+            case "pk": {
+                // another seeded account, the open room's owner or admin, begins a five-minute PK in it (teams red,blue)
+                String[] kv = arg.split("=", 2);
+                String[] teams = kv[1].split(",");
+                BackendCalls.post(kv[0], "/room/pk/v3/beginInRoom", "duration=5&pkTopic=PK&pkType=1&uid=" + kv[0]
+                        + "&roomUid=" + RoomManager.INSTANCE.getRoomInfo().getUid() + "&teamParamList=" + java.net.URLEncoder.encode(
+                        "[{\"teamId\":\"0\",\"memberUids\":[\"" + teams[0] + "\"]},{\"teamId\":\"1\",\"memberUids\":[\""
+                                + teams[1] + "\"]}]", java.nio.charset.StandardCharsets.UTF_8));
                 break;
             }
             default:

@@ -11,10 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.bus.RxBus;
+import backend.Store;
 import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.BackendCalls;
 import com.drameto.companion.gift.bean.GiftInfo;
 import com.drameto.companion.gift.bean.GiftReceiveInfo;
+import com.drameto.companion.gift.dialog.GiftDialog;
+import com.drameto.companion.gift.dialog.GiftDialogTest;
 import com.drameto.companion.nim.custom.attachment.BannerGiftAttachment;
 import com.drameto.companion.nim.custom.attachment.BannerGiftInfo;
 import com.drameto.companion.nim.custom.attachment.GiftAttachment;
@@ -36,7 +41,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J20: full-room banners in their queue and their jump, gift effects through the SVGA and VAP stand-ins. */
+/**
+ * J20: full-room banners in their queue and their jump, the banners the server sends for gifts and prizes worth its
+ * rule, gift effects through the SVGA and VAP stand-ins.
+ */
 @RunWith(AppTestRunner.class)
 public class RoomBannerEffectTest {
     static final String ROOM = "910002";
@@ -44,6 +52,7 @@ public class RoomBannerEffectTest {
     @After
     public void leaveRoom() {
         VoiceRoomActivityTest.closeAll();
+        new GiftDialogTest().leaveRooms();
     }
 
     /** Runs the main looper with its clock moving (delayed posts, animations) until done, for at most millis of it. */
@@ -120,6 +129,36 @@ public class RoomBannerEffectTest {
         assertFalse(bannerView.isBusy());
     }
 
+    @Test
+    public void giftsWorthTheBannerRuleAreAnnouncedInEveryOpenRoomTheirTextComingInAtFrame20() {
+        GiftDialog dialog = GiftDialogTest.openPanel("10001");
+        VoiceRoomActivity activity = (VoiceRoomActivity) dialog.getActivity();
+        RoomBannerView bannerView = activity.getMBinding().bannerView;
+        ((RecyclerView) dialog.getMBinding().rvMicUser).getChildAt(0).performClick();
+        GiftDialogTest.pick(dialog, "梦幻城堡");
+        dialog.getDialog().findViewById(R.id.btn_send).performClick();
+        await(() -> bannerText(bannerView).contains("夜伴小白 送给星河 梦幻城堡x1"), 3000);
+        dialog.getDialog().findViewById(R.id.btn_send).performClick();
+        await(() -> MicSeatTest.attachments("910003", BannerGiftAttachment.class).size() == 2, 2000);
+
+        // the first banner's movie ends and hides its text; the second, in the same view, shows it again at frame 20
+        View content = ((FrameLayout) bannerView.findViewById(R.id.fl_banner)).getChildAt(0).findViewById(R.id.content);
+        await(() -> content.getVisibility() == View.GONE, 10000);
+        await(() -> content.getVisibility() == View.VISIBLE, 3000);
+        assertTrue(bannerText(bannerView).contains("夜伴小白 送给星河 梦幻城堡x1"));
+    }
+
+    @Test
+    public void aPrizeWorthTheBannerRuleIsAnnouncedWithItsGame() {
+        Store.bannerGold.put("prize", 10L);
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        RoomBannerView bannerView = activity.getMBinding().bannerView;
+        // 10002's app draws once in the crystal box
+        BackendCalls.post("10002", "/random/play/tarot/crystal/buy", "keyNum=1");
+        BackendCalls.post("10002", "/random/play/tarot/divine", "keyNum=1&roomUid=10002");
+        await(() -> bannerText(bannerView).startsWith("恭喜 星河 通过永恒印记获得 "), 3000);
+    }
+
     static GiftAttachment gift(String sender, int giftId, String vggUrl, String format) {
         GiftInfo info = new GiftInfo();
         info.setGiftId(giftId);
@@ -152,9 +191,10 @@ public class RoomBannerEffectTest {
 
         say("10002", gift("10002", 901, new File("src/main/assets/SVGA/box_notify.svga").toURI().toString(), "svga"));
         say("10002", gift("10002", 902, "vap_mp4/vap_noble_update.mp4", "mp4"));
-        // each plays through and frees the overlay for the next (a failed SVGA holds it five seconds, a failed VAP
-        // for good)
-        await(() -> bus.stream().filter("gift_small_show"::equals).count() == 2, 2000);
+        // the VAP waits while the SVGA's movie plays its three seconds; each plays through and frees the overlay for
+        // the next (a failed SVGA holds it five seconds, a failed VAP for good)
+        await(() -> overlay.pendingGifts.size() == 1, 1000);
+        await(() -> bus.contains("gift_small_show"), 4000);
         assertFalse(effect.animating);
         assertTrue(overlay.pendingGifts.isEmpty());
     }
