@@ -39,10 +39,10 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command (README): the backend stand-in, the real NightApplication, then the launcher or the activity
  * named by -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=ticket,account-json saves a login first.
  * Follows the activities each one starts, then applies -Dsteps (click:id, click:id#n, type:id=text, back,
- * ime:id (the editor action), say:account=text, voice:account, sit:account=seat, admin:account, kick:account, allow,
- * camera, dart:event, separated by ';') to the top window, printing its views and the events sent to Flutter after
- * each. A shown WebView's backend page reports its title to the app, as a WebView would. Writes target/screen.png.
- * The device has a camera and plays any media file as a clip of two seconds.
+ * ime:id (the editor action), say:account=text, voice:account, sit:account=seat, admin:account, kick:account,
+ * pk:account=red,blue, allow, camera, dart:event, separated by ';') to the top window, printing its views and the events
+ * sent to Flutter after each. A shown WebView's backend page reports its title to the app, as a WebView would. Writes
+ * target/screen.png. The device has a camera and plays any media file as a clip of two seconds.
  * Not part of the test run.
  */
 @RunWith(AppTestRunner.class)
@@ -60,6 +60,9 @@ public class AppStart {
     public void start() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        // Frames come as the clock runs while it settles, rather than each one moving the clock on (a scrolling
+        // marquee would otherwise run it ahead by itself).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         String login = System.getProperty("login", "");
         if (!login.isEmpty()) {
             String[] parts = login.split(",", 2);
@@ -214,6 +217,16 @@ public class AppStart {
                 }
                 callAs(owner, verb.equals("admin") ? "/room/admin/set" : "/room/admin/kick",
                         "roomUid=" + owner + "&targetUid=" + user.uid + "&micUid=" + user.uid + "&duration=1800");
+                break;
+            }
+            case "pk": {
+                // another seeded account, the open room's owner or admin, begins a five-minute PK in it (teams red,blue)
+                String[] kv = arg.split("=", 2);
+                String[] teams = kv[1].split(",");
+                BackendCalls.post(kv[0], "/room/pk/v3/beginInRoom", "duration=5&pkTopic=PK&pkType=1&uid=" + kv[0]
+                        + "&roomUid=" + RoomManager.INSTANCE.getRoomInfo().getUid() + "&teamParamList=" + java.net.URLEncoder.encode(
+                        "[{\"teamId\":\"0\",\"memberUids\":[\"" + teams[0] + "\"]},{\"teamId\":\"1\",\"memberUids\":[\""
+                                + teams[1] + "\"]}]", java.nio.charset.StandardCharsets.UTF_8));
                 break;
             }
             default:
