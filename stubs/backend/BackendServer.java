@@ -71,6 +71,15 @@ public final class BackendServer {
         }
     }
 
+    /** A message of this server (first, second and its data, as the app's custom attachments read them) into a chat room. */
+    static void sendToRoom(String roomId, int first, int second, Object data) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("first", first);
+        message.put("second", second);
+        message.put("data", data);
+        com.netease.nimlib.sdk.NimServer.sendServerRoomMessage(roomId, gson.toJson(message));
+    }
+
     /** One request: its path, the query, form and JSON fields in one map, and the caller the ticket names. */
     public static final class Req {
         public final String method;

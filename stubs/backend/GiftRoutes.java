@@ -6,7 +6,6 @@
 package backend;
 
 import com.google.gson.Gson;
-import com.netease.nimlib.sdk.NimServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -366,14 +365,9 @@ final class GiftRoutes {
 
     /** A message of this server (first, second, data) into the chat room of every open room. */
     private static void toOpenRooms(int first, int second, Map<String, Object> data) {
-        Map<String, Object> message = new LinkedHashMap<>();
-        message.put("first", first);
-        message.put("second", second);
-        message.put("data", data);
-        String json = gson.toJson(message);
         for (Store.Room room : Store.rooms.values()) {
             if (room.valid) {
-                NimServer.sendServerRoomMessage(room.roomId, json);
+                BackendServer.sendToRoom(room.roomId, first, second, data);
             }
         }
     }

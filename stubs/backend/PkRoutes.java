@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.netease.nimlib.sdk.NimServer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -270,12 +269,7 @@ final class PkRoutes {
 
     /** The PK message into the room's chat room: first 62, second 620 (begun), 622 (scores) or 621 (ended). */
     private static void announce(Store.Room room, Pk pk, int second) {
-        JsonObject data = new JsonObject();
-        data.addProperty("content", Base64.getEncoder().encodeToString(gson.toJson(pk).getBytes(StandardCharsets.UTF_8)));
-        JsonObject message = new JsonObject();
-        message.addProperty("first", 62);
-        message.addProperty("second", second);
-        message.add("data", data);
-        NimServer.sendServerRoomMessage(room.roomId, message.toString());
+        BackendServer.sendToRoom(room.roomId, 62, second,
+                Map.of("content", Base64.getEncoder().encodeToString(gson.toJson(pk).getBytes(StandardCharsets.UTF_8))));
     }
 }

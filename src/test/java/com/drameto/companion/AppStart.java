@@ -215,7 +215,7 @@ public class AppStart {
                 if (verb.equals("kick")) {
                     NimServer.kickMember(null, RoomManager.INSTANCE.getRoomInfo().getRoomId(), user.uid, new java.util.HashMap<>());
                 }
-                callAs(owner, verb.equals("admin") ? "/room/admin/set" : "/room/admin/kick",
+                BackendCalls.post(owner, verb.equals("admin") ? "/room/admin/set" : "/room/admin/kick",
                         "roomUid=" + owner + "&targetUid=" + user.uid + "&micUid=" + user.uid + "&duration=1800");
                 break;
             }
@@ -231,16 +231,6 @@ public class AppStart {
             }
             default:
                 throw new IllegalArgumentException("unknown step " + step);
-        }
-    }
-
-    /** Calls the backend stand-in as a seeded account's app would. */
-    private static void callAs(String account, String path, String query) {
-        try {
-            new java.net.URL(System.getProperty("api.base.url") + path + "?" + query + "&ticket=" + Store.user(account).ticket)
-                    .openStream().close();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(path + " did not reach the backend", e);
         }
     }
 
