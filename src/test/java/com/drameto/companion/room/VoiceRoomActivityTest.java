@@ -60,10 +60,12 @@ public class VoiceRoomActivityTest {
     }
 
     /** Opens roomUid and waits until the chat room is entered and the room shown. */
+    /** Opens the room and waits until the user is in it: the server let them in, and the chat room after it. */
     static VoiceRoomActivity enter(String roomUid) {
         VoiceRoomActivity activity = open(roomUid);
         AppTestRunner.idleUntil(() -> activity.getTitleBar() != null
-                && text(activity.getTitleBar(), R.id.room_title).length() > 0);
+                && text(activity.getTitleBar(), R.id.room_title).length() > 0
+                && NimServer.isInRoom(RoomManager.INSTANCE.getRoomInfo().getRoomId(), NimServer.currentAccount()));
         return activity;
     }
 
