@@ -40,9 +40,12 @@ import org.robolectric.util.ReflectionHelpers;
  * named by -Dactivity with -Dextras=name=value,name:int=value; -Dlogin=ticket,account-json saves a login first.
  * Follows the activities each one starts, then applies -Dsteps (click:id, click:id#n, type:id=text, back,
  * ime:id (the editor action), say:account=text, voice:account, sit:account=seat, admin:account, kick:account,
- * pk:account=red,blue, allow, camera, dart:event, separated by ';') to the top window, printing its views and the events
+ * pk:account=red,blue, lock:owner=seat, allow, camera, dart:event, separated by ';') to the top window, printing its views and the events
  * sent to Flutter after each. A shown WebView's backend page reports its title to the app, as a WebView would. Writes
- * target/screen.png. The device has a camera and plays any media file as a clip of two seconds.
+ * target/screen.png. The device has a camera and plays any media file as a clip of two seconds. Screens go through
+ * their lifecycle as on a device: the one beneath a new screen is paused and stopped, and restarted and resumed when
+ * the top one finishes; a finished screen is destroyed wherever it is; a new screen has its first traversal before
+ * the answers it asked for reach it.
  * Not part of the test run.
  */
 @RunWith(AppTestRunner.class)
@@ -50,6 +53,8 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w360dp-h640dp")
 public class AppStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The activities in the stack that are stopped (the others beneath the top one are only paused). */
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private String lastToast;
     private int printedEvents;
@@ -200,6 +205,12 @@ public class AppStart {
                         + "\",\"avatar\":\"" + user.avatar + "\",\"gender\":1}", true);
                 break;
             }
+            case "lock": {
+                // the owner of a seeded account's room locks seat n (from 0) through the backend, as its card does
+                String[] kv = arg.split("=", 2);
+                BackendCalls.post(kv[0], "/room/admin/pos/lock", "roomUid=" + kv[0] + "&position=" + kv[1] + "&state=1");
+                break;
+            }
             case "dart": {
                 // an event the Dart side sends to the app (no arguments); what the app sends back is printed
                 AppTestRunner.send(arg, new java.util.HashMap<>());
@@ -296,8 +307,38 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             return;
         }
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        // As the system does, the screen beneath is paused, the new one comes up and has its first traversal
+        // (measure, layout, draw) before the answers it asked for are handed to it, then the one beneath is stopped (unless the new one
+        // lets it show through).
+        ActivityController<? extends Activity> beneath = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (beneath != null) beneath.pause();
+        ActivityController<Activity> next = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume();
+        // its window is added and laid out before the looper runs again (visible() runs it, and with it the answers)
+        Activity activity = next.get();
+        activity.getWindow().getAttributes().type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ReflectionHelpers.setField(activity, "mDecor", activity.getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
+        Object windows = ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance");
+        List<View> views = ReflectionHelpers.getField(windows, "mViews");
+        List<Object> roots = ReflectionHelpers.getField(windows, "mRoots");
+        int window = views.indexOf(activity.getWindow().getDecorView());
+        if (window >= 0) ReflectionHelpers.callInstanceMethod(roots.get(window), "doTraversal");
+        next.visible().topActivityResumed(true);
+        stack.add(next);
+        if (beneath != null && !translucent(next.get())) {
+            beneath.stop();
+            stopped.add(beneath.get());
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether an activity's window lets the one beneath show (a translucent or floating theme). */
+    private static boolean translucent(Activity activity) {
+        android.content.res.TypedArray a = activity.getTheme().obtainStyledAttributes(
+                new int[] {android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+        boolean result = a.getBoolean(0, false) || a.getBoolean(1, false);
+        a.recycle();
+        return result;
     }
 
     /** Runs the main looper while the servers answer, starting the activities asked for and closing finished ones. */
@@ -317,16 +358,30 @@ public class AppStart {
                 quiet = 0;
             }
             if (loadPages(topWindow())) quiet = 0;
+            // a finished screen beneath the top one is destroyed
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (!c.get().isFinishing()) continue;
+                if (!stopped.remove(c.get())) c.stop();
+                c.destroy();
+                stack.remove(i);
+                quiet = 0;
+            }
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (top.get().isFinishing() && stack.size() > 1) {
-                top.pause().stop().destroy();
+                top.pause();
                 stack.remove(stack.size() - 1);
-                // the result of an activity started for one goes back to the activity that asked for it
-                Activity caller = stack.get(stack.size() - 1).get();
+                // the screen beneath comes back: restarted if it was stopped, handed the result of an activity it
+                // started for one, resumed; then the finished one is stopped and destroyed
+                ActivityController<? extends Activity> beneath = stack.get(stack.size() - 1);
+                Activity caller = beneath.get();
+                if (stopped.remove(caller)) beneath.restart();
                 ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
                 if (request != null && request.intent.filterEquals(top.get().getIntent())) {
                     shadowOf(caller).receiveResult(request.intent, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
                 }
+                beneath.resume();
+                top.stop().destroy();
                 quiet = 0;
             }
         }
