@@ -107,6 +107,19 @@ public class ChatSettingAndSearchTest {
     }
 
     @Test
+    public void anInRoomChatsSettingsShowTheOtherUsersNick() {
+        AppTestRunner.login("10001");
+        android.app.Activity room = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RoomChatP2PActivity.launcher.start(room, 0, new UserInfo("10003", "清风", null));
+        RoomChatP2PActivity chat = Robolectric.buildActivity(RoomChatP2PActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.findViewById(R.id.chat_title_action).performClick();
+        com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatSettingActivity settings = Robolectric.buildActivity(
+                com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatSettingActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        AppTestRunner.idleUntil(() -> "清风".contentEquals(settings.viewBinding.textView.getText()));
+    }
+
+    @Test
     public void aTeamRowOpensItsChatWhoseSettingsSearchItsMessages() {
         AppTestRunner.login("10001");
         Team team = NimServer.createTeam("10001", List.of("10002", "10003"));
@@ -135,5 +148,10 @@ public class ChatSettingAndSearchTest {
         assertEquals(List.of("今晚开黑吗", "开黑走起"),
                 search.searchAdapter.items.stream().map(i -> i.text()).collect(Collectors.toList()));
         assertEquals(View.VISIBLE, search.binding.recyclerView.getVisibility());
+
+        search.binding.searchInput.setText("没有的话");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, search.binding.rootLayout.getVisibility());
+        assertEquals(View.GONE, search.binding.recyclerView.getVisibility());
     }
 }

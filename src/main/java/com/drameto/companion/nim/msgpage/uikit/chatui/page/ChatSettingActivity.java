@@ -8,10 +8,15 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gxqz.yeban.R;
+import com.netease.yunxin.kit.chatkit.repo.ChatRepo;
 import com.netease.yunxin.kit.common.ui.activities.BaseActivity;
+import com.netease.yunxin.kit.common.ui.viewmodel.FetchResult;
+import com.netease.yunxin.kit.common.ui.viewmodel.LoadStatus;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
+import com.netease.yunxin.kit.corekit.im.provider.FetchCallback;
 import com.netease.yunxin.kit.corekit.route.XKitRouter;
 
 import java.util.ArrayList;
@@ -22,11 +27,13 @@ import app.databinding.SettingsBinding;
 import app.ui.action.NavigateClickListener;
 import app.ui.action.SwitchClickRouter;
 import app.ui.action.SwitchClickRouterExtended;
+import livedata.observer.LiveDataObserver;
 
 /**
  * Settings of a private chat (chat_setting_activity): the other user, message notification and
  * pin-to-top switches, and starting a team with them: the friends picked in the contact selector
- * and the other user make a team, whose chat then opens. The account comes as "chat_account_id".
+ * and the other user make a team, whose chat then opens. The account comes as "chat_account_id"; its user is
+ * fetched from the IM service and shown once it comes.
  */
 public class ChatSettingActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -34,6 +41,7 @@ public class ChatSettingActivity extends BaseActivity {
     public SettingsBinding viewBinding;
     public String accountId;
     public UserInfo userInfo;
+    public final MutableLiveData<FetchResult<UserInfo>> userInfoLiveData = new MutableLiveData<>();
     public ActivityResultLauncher<Intent> selectLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 ArrayList<String> friends = result.getResultCode() != RESULT_OK || result.getData() == null
@@ -56,6 +64,23 @@ public class ChatSettingActivity extends BaseActivity {
         viewBinding.firstSwitch.setOnClickListener(new SwitchClickRouter(this, 9));
         viewBinding.secondSwitch.setOnClickListener(new SwitchClickRouterExtended(this, 6));
         refreshView();
+        userInfoLiveData.observe(this, new LiveDataObserver(this, 0));
+        ChatRepo.fetchUserInfo(accountId, new FetchCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                FetchResult<UserInfo> result = new FetchResult<>(LoadStatus.Success);
+                result.setData(data);
+                userInfoLiveData.setValue(result);
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+            }
+        });
     }
 
     /**
