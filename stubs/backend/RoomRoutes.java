@@ -164,6 +164,21 @@ final class RoomRoutes {
         NimServer.updateRoomInfo(room.roomId, extension);
     }
 
+    /** Tells the chat room of roomId every seat state kept for it (type 3, position → the seat as JSON), as a user enters. */
+    static void pushSeats(String roomId) {
+        for (Store.Room room : Store.rooms.values()) {
+            Map<Integer, Map<String, Object>> kept = seats.get(room.uid);
+            if (room.roomId.equals(roomId) && kept != null) {
+                Map<String, String> micInfo = new LinkedHashMap<>();
+                kept.forEach((position, seat) -> micInfo.put(String.valueOf(position), gson.toJson(seat)));
+                Map<String, Object> extension = new HashMap<>();
+                extension.put("type", 3);
+                extension.put("micInfo", gson.toJson(micInfo));
+                NimServer.updateRoomInfo(roomId, extension);
+            }
+        }
+    }
+
     static Set<String> present(Store.Room room) {
         return present.computeIfAbsent(room.uid, k -> new LinkedHashSet<>());
     }
@@ -181,6 +196,7 @@ final class RoomRoutes {
     }
 
     static void register() {
+        NimServer.setEnterListener((roomId, account) -> pushSeats(roomId));
         BackendServer.route("/room/get", req -> {
             Store.User caller = req.caller();
             return view(need(req.need("roomUid")), caller != null ? caller.uid : req.param("uid"));

@@ -85,6 +85,8 @@ public final class NimServer {
     private static int teamCount;
     private static final Map<String, Integer> enterErrors = new HashMap<>();
     private static final Map<String, List<Observer<?>>> observers = new HashMap<>();
+    /** The app's server, told of each entry into a chat room (room id, account), as the IM cloud calls it back. */
+    private static java.util.function.BiConsumer<String, String> enterListener;
     private static MsgAttachmentParser parser;
     /** The account whose chat this app has open: its messages arrive read. */
     private static String chatting;
@@ -563,7 +565,14 @@ public final class NimServer {
         }
         notifyRoom(roomId, actor, new ChatRoomNotificationAttachment(NotificationType.ChatRoomMemberIn,
                 Collections.singletonList(actor), Collections.singletonList(member.getNick()), null));
+        if (enterListener != null) {
+            enterListener.accept(roomId, actor);
+        }
         return result;
+    }
+
+    public static synchronized void setEnterListener(java.util.function.BiConsumer<String, String> listener) {
+        enterListener = listener;
     }
 
     private static AbortableFuture<EnterChatRoomResultData> enterFailed(String actor, String roomId, int code) {

@@ -291,6 +291,8 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
      */
     fun enterRoom(roomInfo: RoomInfo) {
         RoomManager.roomInfo = roomInfo
+        // The seats are there before the chat room is entered, so the seat states its server sends on entry find them.
+        VoiceRoomLogicManager.processEntries(emptyList<Any>(), true)
         val api = viewModel.getRoomModel().getApi()
         val source = intent.getIntExtra("source", 0)
         val enter = Single.create<EnterChatRoomResultData> { emitter ->

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Store;
 import com.drameto.companion.AppTestRunner;
+import com.drameto.companion.BackendCalls;
 import com.drameto.companion.room.manager.RoomManager;
 import com.gxqz.yeban.R;
 import com.netease.nimlib.sdk.NimServer;
@@ -142,6 +143,16 @@ public class MicSeatTest {
 
         manage(activity, 2, 2);
         AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.getMicQueueMap().get(2).getRoomMicInfo().isMicLock());
+    }
+
+    @Test
+    public void aSeatLockedBeforeTheUserEntersShowsLockedAndRefusesThem() {
+        BackendCalls.post("10002", "/room/admin/pos/lock", "roomUid=10002&position=2&state=1");
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        AppTestRunner.idleUntil(() -> seat(activity, 2).findViewById(R.id.lock_image).getVisibility() == View.VISIBLE);
+        click(seat(activity, 2), R.id.lock_image);
+        AppTestRunner.idleUntil(() -> true);
+        assertFalse(NimServer.queue("910002").containsKey("2"));
     }
 
     @Test
