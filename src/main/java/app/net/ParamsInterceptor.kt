@@ -10,6 +10,7 @@ import com.drameto.companion.utils.DeviceIdProvider
 import com.drameto.companion.utils.PrefsUtils
 import okhttp3.FormBody
 import okhttp3.Interceptor
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.MultipartBody
 import okio.Buffer
@@ -21,15 +22,19 @@ class ParamsInterceptor(@JvmField var extraParams: MutableMap<String, String?>?)
     @JvmField
     var formBodyRead = false
 
+    // OkHttp calls this from several threads at once: the shared extraParams and formBodyRead are touched by one
+    // call at a time while its request is built; the requests themselves still go out together.
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(synchronized(this) { newRequest(chain) })
+
+    private fun newRequest(chain: Interceptor.Chain): Request {
         val oldRequest = chain.request()
         // Reset on every call. It becomes true only when a non-form body is read as text, which
         // moves the signature from the body into the query string.
         formBodyRead = false
         // With no extra params the request passes through unchanged and is never signed.
         if (extraParams == null || extraParams!!.isEmpty()) {
-            return chain.proceed(oldRequest.newBuilder().build())
+            return oldRequest.newBuilder().build()
         }
         val no_agree_privacy_policy = PrefsUtils.getValue("no_agree_privacy_policy", true)
         // The stored flag defaults to true, so deviceId and appVersion are added only after it is
@@ -162,6 +167,6 @@ class ParamsInterceptor(@JvmField var extraParams: MutableMap<String, String?>?)
                 .headers(newHeaders)
                 .url(newUrlBuilder.build())
                 .build()
-        return chain.proceed(newRequest)
+        return newRequest
     }
 }
