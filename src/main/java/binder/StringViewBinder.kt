@@ -3,7 +3,6 @@ package binder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.gxqz.yeban.R
@@ -19,6 +18,5 @@ class StringViewBinder : ItemViewBinder<String, StringViewBinder.ViewHolder>() {
         ViewHolder(inflater.inflate(R.layout.delegate_leave_room_recommend_title, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, item: String) {
-        holder.itemView.findViewById<TextView>(R.id.tv_recommend_user_title)!!.text = item
     }
 }

@@ -3,6 +3,9 @@ package com.drameto.companion;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import backend.BackendServer;
 import app.network.ApiFactory;
 import app.network.RetrofitClient;
@@ -88,5 +91,15 @@ public class AppTestRunner extends RobolectricTestRunner {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the middle of view through its window as a finger would: a view of no size is missed. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -79,7 +79,7 @@ public class LeaveRoomTest {
         AppTestRunner.idleUntil(() -> rooms.getAdapter().getItemCount() > 1);
         rooms.measure(0, 0);
         rooms.layout(0, 0, 1080, 2000);
-        assertEquals("title", VoiceRoomActivityTest.text(rooms.getChildAt(0), R.id.tv_recommend_user_title));
+        assertEquals("房间推荐", VoiceRoomActivityTest.text(rooms.getChildAt(0), R.id.tv_recommend_user_title));
     }
 
     @Test

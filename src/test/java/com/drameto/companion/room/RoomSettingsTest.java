@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.ThemeCardBinding;
 import backend.Store;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.room.manager.RoomManager;
@@ -123,8 +125,12 @@ public class RoomSettingsTest {
         VoiceRoomSettingActivity settings = settings();
         VoiceRoomChangeBgActivity bg = open(settings, R.id.rl_room_bg, VoiceRoomChangeBgActivity.class);
         AppTestRunner.idleUntil(() -> bg.getBgList().size() == 3);
-        bg.getSelectListener().onBgSelected(bg.getBgList().get(1));
+        RecyclerView list = bg.findViewById(R.id.rcy_list);
+        AppTestRunner.idleUntil(() -> list.getChildCount() == 3);
+        // a tap on the second background's cover
+        AppTestRunner.tap(((ThemeCardBinding) DataBindingUtil.getBinding(list.getChildAt(1))).coverImage);
         AppTestRunner.idleUntil(() -> bg.getBgList().get(1).isUsed());
+        assertEquals("使用背景成功！", ShadowToast.getTextOfLatestToast());
         AppTestRunner.idleUntil(() -> RoomManager.INSTANCE.getRoomInfo().getBackground() != null
                 && RoomManager.INSTANCE.getRoomInfo().getBackground().getId() == 2);
         bg.getSelectListener().onBgSelected(bg.getBgList().get(1));

@@ -174,6 +174,17 @@ public class GiftDialogTest {
     }
 
     @Test
+    public void aLuckyGiftIsSentFromItsTab() {
+        GiftDialog dialog = openPanel("10001");
+        ((RecyclerView) dialog.getMBinding().rvMicUser).getChildAt(0).performClick();
+        ((ViewGroup) dialog.getMBinding().tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        pick(dialog, "幸运星");
+        AppTestRunner.tap(dialog.getDialog().findViewById(R.id.btn_send));
+        AppTestRunner.idleUntil(() -> "4980".contentEquals(dialog.getMBinding().textGold.getText()));
+        assertEquals(20020.0, Store.user("10002").gold, 0);
+    }
+
+    @Test
     public void backpackSendsNeedTheStockAndSendAllEmptiesItToOneMember() {
         int seeded = Store.records.size();
         GiftDialog dialog = openPanel("10001");
