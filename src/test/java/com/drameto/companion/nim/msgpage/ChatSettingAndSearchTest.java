@@ -85,6 +85,8 @@ public class ChatSettingAndSearchTest {
         chat.findViewById(R.id.chat_title_action).performClick();
         com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatSettingActivity settings = Robolectric.buildActivity(
                 com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatSettingActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        // the page fetches the other user and shows the nick, not the account
+        AppTestRunner.idleUntil(() -> "星河".contentEquals(settings.viewBinding.textView.getText()));
 
         settings.viewBinding.iconView.performClick();
         Intent request = shadowOf(settings).getNextStartedActivityForResult().intent;
@@ -104,19 +106,6 @@ public class ChatSettingAndSearchTest {
         ChatHostFragment page = (ChatHostFragment) Robolectric.buildActivity(ChatTeamActivity.class, teamChat).setup().get()
                 .getSupportFragmentManager().getFragments().get(0);
         AppTestRunner.idleUntil(() -> page.dataHolder.items.size() == 2);
-    }
-
-    @Test
-    public void anInRoomChatsSettingsShowTheOtherUsersNick() {
-        AppTestRunner.login("10001");
-        android.app.Activity room = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        RoomChatP2PActivity.launcher.start(room, 0, new UserInfo("10003", "清风", null));
-        RoomChatP2PActivity chat = Robolectric.buildActivity(RoomChatP2PActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        chat.findViewById(R.id.chat_title_action).performClick();
-        com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatSettingActivity settings = Robolectric.buildActivity(
-                com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatSettingActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        AppTestRunner.idleUntil(() -> "清风".contentEquals(settings.viewBinding.textView.getText()));
     }
 
     @Test
