@@ -202,8 +202,8 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
             19 -> {
                 handleThrowable(t as Throwable)
             }
-            20 -> {
-                // The result is ignored.
+            16, 20 -> {
+                // The value is ignored.
             }
             23 -> {
                 val error = t as Throwable
