@@ -254,6 +254,7 @@ class e(@JvmField val kind: Int) :
                         val info = queue.valueAt(i)
                         if (member.account == info.chatRoomMember?.account) {
                             iterator.remove()
+                            break
                         }
                     }
                 }
