@@ -3,7 +3,6 @@ package app.animation;
 import android.text.TextUtils;
 
 import app.svga.callback.SvgaCallback;
-import com.drameto.companion.room.pk.TieDialogSvgaCallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 
@@ -26,10 +25,9 @@ public final class SvgaLoader {
         try {
             parser.c(url, new SvgaPlayCallback(view, callback));
         } catch (Exception e) {
-            // Only here is callback cast to TieDialogSvgaCallback. A callback of any other type
-            // makes the cast throw from inside this handler.
+            // The error goes to the callback as given, for a callback of any type.
             if (callback != null) {
-                ((TieDialogSvgaCallback) callback).onError(0, e.getMessage());
+                callback.onError(0, e.getMessage());
             }
         }
     }
