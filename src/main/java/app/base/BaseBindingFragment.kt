@@ -81,6 +81,6 @@ abstract class BaseBindingFragment<DB : ViewDataBinding?> : Fragment() {
         if (binding != null) binding!!.unbind()
         // Cleared so the destroyed view hierarchy is not held until the next onCreateView.
         binding = null
-        disposables.dispose()
+        disposables.clear()
     }
 }
