@@ -22,11 +22,11 @@ class BillLoadCallback(
     override fun accept(o: Any?) {
         val fragment = target as BillRecordFragment
         val result = o as ServiceResult<MutableList<BillV2Bean>>?
-        val data = result?.data ?: return
         fragment.binding?.refreshLayout?.finishLoadMore()
         fragment.binding?.refreshLayout?.finishRefresh()
+        val data = result?.data ?: return
         
-        if (data.isNotEmpty()) {
+        if (data.isNotEmpty() || !append) {
             if (!append) fragment.billList.clear()
             fragment.billList.addAll(data)
             fragment.adapter?.setNewData(fragment.billList)
