@@ -66,7 +66,7 @@ class DiamondWithdrawFragment() : BaseBindingFragment<BaseRefreshListBinding>() 
     }
 
     fun loadPage(append: Boolean) {
-        // page moves before the request, whatever the response.
+        // page moves before the request and steps back if a load-more request fails.
         if (append) {
             page++
         } else {
@@ -76,6 +76,7 @@ class DiamondWithdrawFragment() : BaseBindingFragment<BaseRefreshListBinding>() 
         // Unlike the bill list, this request carries no user id or type, only paging.
         apiService.getWithdrawRecords(page, pageSize)
             .compose(applySchedulers())
+            .doOnError { if (append) { page-- } }
             .compose(bindToLifecycle())
             .subscribe(DiamondWithdrawCallback(this, append), error())
     }
