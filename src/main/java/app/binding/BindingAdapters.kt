@@ -16,7 +16,7 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    @BindingAdapter(value = ["imgUrl", "defaultImage", "roundConnerDp", "isRound"], requireAll = false)
+    @BindingAdapter(value = ["imgUrl", "defaultImage", "isRound"], requireAll = false)
     fun loadImageWithDefault(
         imageView: ImageView,
         imgUrl: String?,
@@ -48,14 +48,11 @@ object BindingAdapters {
     // Round image with a light border
     @JvmStatic
     @BindingAdapter(value = [
-        "imgUrlRound",
-        "defaultImage",
-        "borderColor",
-        "borderWidth"
+        "imgUrlRound"
     ], requireAll = false)
     /**
-     * Border colour and width are fixed here. The defaultImage, borderColor and borderWidth
-     * attribute values are never read.
+     * Border colour and width are fixed here. This adapter takes no defaultImage, borderColor
+     * or borderWidth attribute.
      */
     fun loadRoundImage(imageView: ImageView, imgUrlRound: String?) {
         ImageUtils.loadRoundedImage(imageView.context, imgUrlRound,null,imageView,"#F1EDFF",0.5f)
