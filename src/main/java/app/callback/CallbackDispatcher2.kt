@@ -144,7 +144,7 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
             11-> {
                 val dialog = target as GiftDialog
                 val giftInfos = t as ServiceResult<UserBackpackInfo?>
-                val userBackpackVos: List<GiftInfo>? = giftInfos.data!!.userBackpackVos
+                val userBackpackVos: List<GiftInfo>? = giftInfos.data?.userBackpackVos
                 if (userBackpackVos != null) {
                     val data = giftInfos.data
                     dialog.allGoldPrice = if (data == null) 0L else data.allGoldPrice
@@ -350,12 +350,12 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
             }
             20->{//房间标题
                 val tmp=target as RoomTitleEditActivity
-                val t1 = t as ServiceResult<RoomInfo?>
+                val t1 = t as ServiceResult<RoomInfo?>?
                 // The progress dialog is dismissed before the result is checked, so it closes on
                 // failure too.
                 tmp.getDialogManager().dismissDialog("")
-                val info: RoomInfo? = t1.getData()
-                if (e == null && info != null && t1.isSuccess) {
+                val info: RoomInfo? = t1?.getData()
+                if (e == null && info != null && t1?.isSuccess == true) {
                     // The cached room info is updated before the broadcast, so the local state
                     // matches what others receive.
                     RoomManager.roomInfo?.introduction = info.introduction
@@ -375,15 +375,15 @@ class CallbackDispatcher2(val target: Any?, val type : Int) : ListenerSet.Event<
                     tmp.setResult(RESULT_OK, intent)
                     tmp.finish()
                 } else {
-                    Toast.makeText(tmp, t1.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(tmp, t1?.message ?: e?.message, Toast.LENGTH_SHORT).show()
                 }
             }
             else->{
                 // In this branch target is the RoomInfo, and t is the user lookup result. Nothing
                 // is updated or sent when the lookup returns no data.
                 val tmp=target as RoomInfo
-                val info_ = t as ServiceResult<UserInfo?>
-                val data = info_.data
+                val info_ = t as ServiceResult<UserInfo?>?
+                val data = info_?.data
                 if (data != null) {
                     val roomId = tmp.roomId
                     val nick = data.nick
