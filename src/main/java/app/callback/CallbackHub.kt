@@ -148,7 +148,7 @@ class CallbackHub(
         return if (accounts.isNotEmpty()) ChatRoomManager.queryChatRoomMembers(accounts) else Single.just(chatRoomMembers)
     }
     //UpCompletionHandler
-    override fun complete(key: String?, info: ResponseInfo, response: JSONObject) {
+    override fun complete(key: String?, info: ResponseInfo, response: JSONObject?) {
         @Suppress("UNCHECKED_CAST")
         val emitter = target as SingleEmitter<String>
         // A success response without a "key" field throws inside the try and reaches the emitter
@@ -156,7 +156,7 @@ class CallbackHub(
         if (info.isOK) {
             try {
                 // 上传成功
-                val k = response.getString("key")
+                val k = response!!.getString("key")
                 LogUtil2.d("dtrent", "response key == $k")
                 val imgUrl = "https://img.cdn.example/" + k + "?imageslim"
                 emitter.onSuccess(imgUrl)
