@@ -383,9 +383,9 @@ class DispatchCallback(
     override fun b(result: h5.a_2) {
         val t = target as w5.a_2
         val f: Reference<*>? = t.a
-        // The result is forwarded only when the reference is set.
+        // The result is forwarded only when the reference is set and its referent is still alive.
         if (f != null) {
-            (f.get() as w5.e).d(result)
+            (f.get() as w5.e?)?.d(result)
         }
     }
 
