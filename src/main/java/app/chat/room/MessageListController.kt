@@ -27,7 +27,7 @@ class MessageListController(
 
                 // Refreshes only the rows appended since the last notify, e.g. 500 rows with 120
                 // new gives start 380, count 120.
-                it.notifyItemRangeChanged(curPageSize - upDataSize, upDataSize)
+                it.notifyItemRangeInserted(curPageSize - upDataSize, upDataSize)
                 callback?.onBatchReady()
                 // Cleared after notifying so the next burst's count starts from zero.
                 pendingMessages.clear()
@@ -60,9 +60,9 @@ class MessageListController(
     fun appendMessages(list: List<ChatRoomMessage>) {
         adapter!!.messages.addAll(list)
         pendingMessages.addAll(list)
-        // Each batch cancels the queued notify and restarts the 1000 ms delay, so one notify
-        // covers every batch within that window.
-        uiHandler?.removeMessages(100)
+        // The first batch queues a notify 1000 ms later; later batches within that window join
+        // it, so one notify covers every batch within that window.
+        if (uiHandler?.hasMessages(100) == true) return
         val message = Message()
         message.what = 100
         message.obj = pendingMessages
