@@ -25,8 +25,10 @@ public final class EmojiInsertListener implements EmojiPickerListener {
         } else {
             int start = layout.binding.inputEditText.getSelectionStart();
             int end = layout.binding.inputEditText.getSelectionEnd();
-            // A start below 0 is clamped to 0 before replacing.
-            start = Math.max(start, 0);
+            // The selection is ordered and both ends below 0 are clamped to 0 before replacing.
+            int lo = Math.max(Math.min(start, end), 0);
+            end = Math.max(Math.max(start, end), 0);
+            start = lo;
             editable.replace(start, end, emoji);
         }
     }
