@@ -10,6 +10,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -58,16 +59,19 @@ public final class BorderCircleTransformation extends BitmapTransformation {
 
    @Override
    public final boolean equals(Object other) {
-      return other instanceof BorderCircleTransformation;
+      return other instanceof BorderCircleTransformation
+            && ((BorderCircleTransformation) other).color == this.color
+            && Float.compare(((BorderCircleTransformation) other).strokeWidth, this.strokeWidth) == 0;
    }
 
    @Override
    public final int hashCode() {
-      return this.tag.hashCode();
+      return 31 * (31 * this.tag.hashCode() + this.color) + Float.floatToIntBits(this.strokeWidth);
    }
 
    @Override
    public final void updateDiskCacheKey(MessageDigest digest) {
       digest.update(this.tag.getBytes(Key.CHARSET));
+      digest.update(ByteBuffer.allocate(8).putInt(this.color).putFloat(this.strokeWidth).array());
    }
 }
