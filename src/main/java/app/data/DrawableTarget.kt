@@ -21,6 +21,9 @@ class DrawableTarget(val target: BitmapCallbackHolder, val context : Context) : 
 
         this.target.deliverBitmap(target)
     }
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        onLoadCleared(errorDrawable)
+    }
     override fun onLoadCleared(errorDrawable: Drawable?) {
         // With no error drawable the placeholder resource is decoded at its own size, not 200x200.
         val bitmap = errorDrawable?.toBitmap(width,height) ?: BitmapFactory.decodeResource(context.resources, placeholderResId)
