@@ -69,7 +69,7 @@ object ImageUtils {
         }
         val picture = Glide
             .with(NightApplication.application()!!.applicationContext)
-            .load(buildImageUrl(avatarUrl))
+            .load(sb.toString())
             .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().disallowHardwareConfig()
         // 同步等待加载完成
         val futureTarget = picture.submit()
@@ -79,7 +79,7 @@ object ImageUtils {
         val w = drawable.intrinsicWidth
         val h = drawable.intrinsicHeight
         val bitmap =
-            Bitmap.createBitmap(w, h, if (drawable.opacity == PixelFormat.OPAQUE) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565)
+            Bitmap.createBitmap(w, h, if (drawable.opacity == PixelFormat.OPAQUE) Bitmap.Config.RGB_565 else Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // Bounds must be set before draw, or the drawable paints into an empty rect.
         drawable.setBounds(0, 0, w, h)
