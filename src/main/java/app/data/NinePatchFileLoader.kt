@@ -43,6 +43,7 @@ class NinePatchFileLoader(context: Context, val callback: SingleEmitter<NinePatc
         }catch( e:Exception)
         {
             e.printStackTrace()
+            callback.onError(e)
         }
     }
 
