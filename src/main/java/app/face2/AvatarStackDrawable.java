@@ -41,7 +41,9 @@ public final class AvatarStackDrawable extends Drawable {
         this.width = width;
         this.height = height;
         this.context = context;
-        // Tiles, offsets and paint are only set up when two or more paths are given.
+        this.tiles = new ArrayList();
+        this.paint = new Paint(1);
+        // Tiles are only filled and offsets only computed when two or more paths are given.
         if (imagePaths.size() > 1) {
             this.tiles = new ArrayList();
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -81,6 +83,9 @@ public final class AvatarStackDrawable extends Drawable {
                     bitmap = (Bitmap) ((RequestFutureTarget) futureTarget).get();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (bitmap == null) {
+                    continue;
                 }
                 Rect rect = new Rect();
                 // Tile i starts at i * overlap * bitmap width, e.g. overlap 0.5 and width 100
