@@ -28,10 +28,10 @@ public final class CollageDrawable extends Drawable {
     public Context context;
     public List<String> imagePaths;
 
-    public ArrayList slots;
+    public ArrayList slots = new ArrayList<CollageSlot>();
     public int width;
     public int height;
-    public Paint paint;
+    public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public int offsetY;
     public int offsetX;
 
@@ -41,7 +41,7 @@ public final class CollageDrawable extends Drawable {
         this.height = height;
         this.context = context;
 
-        // With an empty list, slots and paint stay null.
+        // With an empty list, slots stays empty.
         if (imagePaths.size() > 0) {
             slots = new ArrayList<CollageSlot>();
 
@@ -100,6 +100,10 @@ public final class CollageDrawable extends Drawable {
                     bitmap = (Bitmap) target.get();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
+                    continue;
                 }
 
                 Rect rect = new Rect();
@@ -161,8 +165,10 @@ public final class CollageDrawable extends Drawable {
 
             // Centring uses the first tile's size times the column and row counts. For example,
             // width 120 with 3 columns of 40 gives offsetX 0.
-            this.offsetX = (this.width - ((CollageSlot) slots.get(0)).bitmap.getWidth() * num) / 2;
-            this.offsetY = (this.height - ((CollageSlot) slots.get(0)).bitmap.getHeight() * line) / 2;
+            if (!slots.isEmpty()) {
+                this.offsetX = (this.width - ((CollageSlot) slots.get(0)).bitmap.getWidth() * num) / 2;
+                this.offsetY = (this.height - ((CollageSlot) slots.get(0)).bitmap.getHeight() * line) / 2;
+            }
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         }
     }
