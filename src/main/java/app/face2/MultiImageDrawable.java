@@ -70,6 +70,9 @@ public final class MultiImageDrawable extends Drawable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (bitmap == null) {
+                    continue;
+                }
 
                 Rect rect = new Rect();
                 // Tiles sit edge to edge starting at startOffset. draw adds gap once, so tile i
