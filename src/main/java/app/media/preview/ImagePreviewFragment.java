@@ -142,7 +142,7 @@ public class ImagePreviewFragment extends Fragment {
             // Only these two orientations swap the axes. Others keep width and height as they are.
             rotated = orientation == ExifInterface.ORIENTATION_ROTATE_90
                     || orientation == ExifInterface.ORIENTATION_ROTATE_270;
-        } catch (final IOException e) {
+        } catch (final IOException | NullPointerException e) {
             Log.e("b", "could not read exif info of the image: " + uri);
         }
         // A 90/270 degree rotation swaps width and height
