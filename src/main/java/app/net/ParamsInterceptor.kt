@@ -29,8 +29,8 @@ class ParamsInterceptor(@JvmField var extraParams: MutableMap<String, String?>?)
 
     private fun newRequest(chain: Interceptor.Chain): Request {
         val oldRequest = chain.request()
-        // Reset on every call. It becomes true only when a non-form body is read as text, which
-        // moves the signature from the body into the query string.
+        // Reset on every call. It becomes true only when a non-form body is read as text or is
+        // multipart, which moves the signature from the body into the query string.
         formBodyRead = false
         // With no extra params the request passes through unchanged and is never signed.
         if (extraParams == null || extraParams!!.isEmpty()) {
@@ -91,7 +91,9 @@ class ParamsInterceptor(@JvmField var extraParams: MutableMap<String, String?>?)
                         if(!TextUtils.isEmpty(key))if(extraParams!![key]!= null)
                             paramsBuilder.add(key, extraParams!![key]!!)
                     }
-                } else if(sourceForm !is MultipartBody){
+                } else if (sourceForm is MultipartBody) {
+                    formBodyRead = true
+                } else {
                     try {
                         // Set before reading, so even if parsing fails the original body is kept
                         // and the signature goes into the query string.
@@ -147,7 +149,7 @@ class ParamsInterceptor(@JvmField var extraParams: MutableMap<String, String?>?)
         val newUrlBuilder = oldRequest.url.newBuilder()
             .scheme(oldRequest.url.scheme)
             .host(oldRequest.url.host)
-        // A POST whose body was not read carries the timestamp and sign as form fields. Every
+        // A POST whose body is rebuilt as a form carries the timestamp and sign as form fields. Every
         // other request carries them in the query string, along with the extra params.
         if (oldRequest.method == "POST" && !formBodyRead) {
             paramsBuilder.add("pub_timestamp", timestamp)
