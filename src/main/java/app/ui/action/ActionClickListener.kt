@@ -269,7 +269,7 @@ class ActionClickListener(val target: Any?, val type: Int) : View.OnClickListene
                     .build()
                 val createSeniorGroupItemView = PopItemHelper.createItemView(
                     context,
-                    R.string.add_black_list,
+                    R.string.create_advanced_team,
                     R.drawable.icon_advanced_team
                 )
                 val params2 = PopItemHelper.createLayoutParams(context)
