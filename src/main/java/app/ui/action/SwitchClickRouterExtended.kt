@@ -85,9 +85,9 @@ class SwitchClickRouterExtended(@JvmField val target: Any, @JvmField val action:
             }
             6 -> {
                 val activity = target as ChatSettingActivity
-                // A checked switch means the chat is already pinned, so the click removes the pin;
-                // otherwise it adds one.
-                if (!activity.viewBinding.secondSwitch.isChecked) {
+                // The switch has already toggled when the click arrives, so a checked switch adds
+                // the pin; otherwise the click removes it.
+                if (activity.viewBinding.secondSwitch.isChecked) {
                     ChatRepo.addStickTop(activity.accountId, AddStickTopCallback(activity))
                 } else {
                     ChatRepo.removeStickTop(activity.accountId, RemoveStickTopCallback(activity))
