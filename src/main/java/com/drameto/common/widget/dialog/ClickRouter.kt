@@ -17,9 +17,9 @@ class ClickRouter(private val first: Any, private val second: Any, private val t
             0 -> {
                 val dialogButton: DialogButton = first as DialogButton
                 val giftDialog: GiftDialog = second as GiftDialog
-                // Throws if the button has no listener. The dialog is dismissed only after the
+                // A button with no listener only dismisses. The dialog is dismissed only after the
                 // listener returns.
-                dialogButton.listener!!.onClick()
+                dialogButton.listener?.onClick()
                 giftDialog.dismiss()
             }
 
