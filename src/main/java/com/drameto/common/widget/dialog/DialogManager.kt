@@ -248,8 +248,9 @@ class DialogManager(val context: Context) : DialogBuilder {
 
         llCheckbox.visibleIf(checkBoxTips.isNotEmpty())
         tvCheckTips.text = checkBoxTips
-        // Set before the listener is attached, so this initial value doesn't reach
-        // data.checkBoxChecked.
+        // Set before the listener is attached, so data.checkBoxChecked is given this initial
+        // value directly.
+        data.checkBoxChecked = checkBoxChecked
         cbCheck.isChecked = checkBoxChecked
 
         cbCheck.setOnCheckedChangeListener(CheckChangeListener(this))
