@@ -158,7 +158,7 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
             R.id.withdraw -> {
                 // A cost equal to the balance is allowed. With a balance of 500, a package costing
                 // 500 proceeds and one costing 600 shows the "insufficient diamond balance" toast.
-                if (selectedItem?.diamondNum!! > withdrawInfo.diamondNum) {
+                if ((selectedItem?.diamondNum ?: return) > withdrawInfo.diamondNum) {
                     ToastUtils2.showToastSafe("钻石余额不足")
                 } else {
                     activity.startActivityForResult(
