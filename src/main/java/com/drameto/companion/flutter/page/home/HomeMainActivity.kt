@@ -44,6 +44,8 @@ class HomeMainActivity : BaseVmActivity<BaseHomeBinding>(),View.OnClickListener 
 
     private val fragments = arrayListOf<Fragment>()
 
+    private var roomAvatarAnimator: ObjectAnimator? = null
+
 
     /**
      * INVISIBLE rather than GONE keeps the entry's space in the layout.
@@ -252,14 +254,16 @@ class HomeMainActivity : BaseVmActivity<BaseHomeBinding>(),View.OnClickListener 
             binding.roomEntryLayout.visibility = View.VISIBLE
             updateVoiceIcon()
 
-            // The avatar turns 360° every 10 s at constant speed and restarts forever. A new
-            // animator is started on each resume.
+            // The avatar turns 360° every 10 s at constant speed and restarts forever. Each resume
+            // cancels the animator of the one before and starts a new one; destroy cancels it.
+            roomAvatarAnimator?.cancel()
             val alphaAnimator = ObjectAnimator.ofFloat(binding.layoutRoomAvatar, View.ROTATION, 0f, 360f)
             alphaAnimator.duration = 10000 // 动画持续时间
             alphaAnimator.repeatMode = ValueAnimator.RESTART
             alphaAnimator.repeatCount = ValueAnimator.INFINITE
             alphaAnimator.interpolator = LinearInterpolator()
             alphaAnimator.start()
+            roomAvatarAnimator = alphaAnimator
 
         }?: run {
             hideRoomEntry()
@@ -272,6 +276,12 @@ class HomeMainActivity : BaseVmActivity<BaseHomeBinding>(),View.OnClickListener 
     override fun onStop() {
         super.onStop()
         binding.delayView.removeCallbacks(null)
+    }
+
+    override fun onDestroy() {
+        roomAvatarAnimator?.cancel()
+        roomAvatarAnimator = null
+        super.onDestroy()
     }
 
 
