@@ -20,7 +20,7 @@ import com.drameto.common.utils.show
 import app.databinding.ImageScaleBinding
 import app.network.ApiFactory
 
-class TurntableMoreDialog(val index: Int) : BaseBindingDialogFragment<ImageScaleBinding>() {
+class TurntableMoreDialog(val index: Int = DEFAULT_TAB) : BaseBindingDialogFragment<ImageScaleBinding>() {
     companion object {
         private const val DEFAULT_TAB = 0
     }
