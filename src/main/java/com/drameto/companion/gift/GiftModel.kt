@@ -284,7 +284,9 @@ class GiftModel {
                 }
             }
         } else {
-            fetchGiftList()
+            fetchGiftList().subscribe(
+                ConsumerSingleObserver(androidx.constraintlayout.core.state.b_2.u, m0.f.m)
+            )
         }
         return result
     }
