@@ -450,7 +450,7 @@ object ChatRoomManager {
 
                     if (roomMicInfo != null) {
                         val roomQueueInfo: RoomQueueInfo =
-                            RoomManager.micQueueMap[roomMicInfo.position]
+                            RoomManager.micQueueMap[roomMicInfo.position] ?: return
                         roomQueueInfo.roomMicInfo = roomMicInfo
                         val newMember: ChatRoomMember? =
                             roomQueueInfo.chatRoomMember
