@@ -576,10 +576,10 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                                 val faceInfo: FaceInfo? = faceInfos?.find { it.id == faceId }
                                 // The message goes through the delayed single only when faceId
                                 // matches a listed face and result indexes exist. The single has a
-                                // 3000 ms timeout on the io scheduler.
+                                // 3000 ms delay and is subscribed on the io scheduler.
                                 if (faceInfo != null && !receiveInfo.resultIndexes.isNullOrEmpty()) {
                                     Single.just(msg2)
-                                            .timeout(3000, TimeUnit.MILLISECONDS)
+                                            .delay(3000, TimeUnit.MILLISECONDS)
                                             .subscribeOn(Schedulers.io())
                                             .subscribe(BiConsumerSingleObserver(e.r))
                                 }
@@ -587,10 +587,10 @@ IncomingChatObserver : Observer<List<ChatRoomMessage?>?> {
                             } else if (msgAttachment.getSecond() == 92) {
                                 val attachment: FaceGameRollAttachment = msgAttachment as FaceGameRollAttachment
                                 // A game roll is delayed only when it has a non-empty result, with
-                                // a 3200 ms timeout instead of 3000 ms.
+                                // a 3200 ms delay instead of 3000 ms.
                                 if (!TextUtils.isEmpty(attachment.result)) {
                                     Single.just(msg2)
-                                            .timeout(3200, TimeUnit.MILLISECONDS)
+                                            .delay(3200, TimeUnit.MILLISECONDS)
                                             .subscribeOn(Schedulers.io())
                                             .subscribe(BiConsumerSingleObserver(a_2.l))
                                 }
