@@ -19,6 +19,13 @@ import conversation.ConversationFragment
  * conversations. type is 0 on the home page and 1 inside a room.
  */
 class ContactFragment : Fragment() {
+    private var listId = View.NO_ID
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("list_id", listId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context)
@@ -29,9 +36,13 @@ class ContactFragment : Fragment() {
         entries.addView(entry(R.id.contact_entry_fans, "粉丝", AlertActionClickListener(this, 7)), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         root.addView(entries)
         val list = FrameLayout(context)
-        list.id = View.generateViewId()
+        if (listId == View.NO_ID) listId = savedInstanceState?.getInt("list_id", View.NO_ID) ?: View.NO_ID
+        if (listId == View.NO_ID) listId = View.generateViewId()
+        list.id = listId
         root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        childFragmentManager.beginTransaction().add(list.id, ConversationFragment()).commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(listId) == null) {
+            childFragmentManager.beginTransaction().add(list.id, ConversationFragment()).commitAllowingStateLoss()
+        }
         return root
     }
 
