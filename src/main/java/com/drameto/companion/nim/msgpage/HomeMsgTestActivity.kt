@@ -12,8 +12,10 @@ class HomeMsgTestActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this)
-        container.id = View.generateViewId()
+        container.id = android.R.id.tabcontent
         setContentView(container)
-        supportFragmentManager.beginTransaction().add(container.id, ContactFragment.newInstance(0)).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(container.id, ContactFragment.newInstance(0)).commitAllowingStateLoss()
+        }
     }
 }
