@@ -82,6 +82,7 @@ open class AttentionFragment : BaseBindingFragment<FragmentAttentionBinding>() {
                         refreshLayout.isRefreshing = false
                         showEmptyView(true)
                     } else {
+                        page--
                         adapter.loadMoreFail()
                         ToastUtils2.showToastSafe(message)
                     }
@@ -112,6 +113,12 @@ open class AttentionFragment : BaseBindingFragment<FragmentAttentionBinding>() {
                         } else {
                             adapter.loadMoreEnd(true)
                         }
+                    } else if (page == 1) {
+                        refreshLayout.isRefreshing = false
+                        showEmptyView(true)
+                    } else {
+                        page--
+                        adapter.loadMoreFail()
                     }
                 }
 
