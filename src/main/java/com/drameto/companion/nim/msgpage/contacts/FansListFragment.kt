@@ -95,7 +95,10 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
                     }
                 }
             refreshLayout.setOnRefreshListener { refreshFans() }
-            adapter.setOnLoadMoreListener({ loadFans() }, recyclerView)
+            adapter.setOnLoadMoreListener({
+                page++
+                loadFans()
+            }, recyclerView)
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.adapter = adapter
         }
@@ -124,6 +127,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
                             refreshLayout.isRefreshing = false
                             showEmptyTip(true)
                         } else {
+                            page--
                             adapter.loadMoreFail()
                             ToastUtils2.showToastSafe(msg)
                         }
