@@ -91,6 +91,9 @@ public class FriendListFragment extends BaseBindingFragment<RefreshListBinding> 
 
     @Override
     public final void onBindingReady() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         swipeRefreshLayout = getBinding().refreshLayout;
 
         recyclerView = getBinding().recyclerView;
