@@ -28,11 +28,13 @@ public class ConversationActivity extends BaseActivity {
     ConversationFragment fragment = new ConversationFragment();
     // Does not throw once state is saved, but a commit made then may be lost when the activity is
     // restored.
-    manager
-        .beginTransaction()
-        .add(
-            R.id.conversation_container,
-            fragment)
-        .commitAllowingStateLoss();
+    if (savedInstanceState == null) {
+      manager
+          .beginTransaction()
+          .add(
+              R.id.conversation_container,
+              fragment)
+          .commitAllowingStateLoss();
+    }
   }
 }
