@@ -52,7 +52,9 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
         val observer = ConsumerSingleObserver<List<ChatRoomMember>>({ members ->
             adapter?.update(queryMode, members)
         }, {
-
+            binding.refreshLayout.finishRefresh(false)
+            binding.refreshLayout.finishLoadMore(false)
+            ToastUtils2.showToastSafe("加载失败")
         })
         resultSingle.subscribe(observer)
         // Registered in compositeDisposable so this subscription can be disposed together with the
