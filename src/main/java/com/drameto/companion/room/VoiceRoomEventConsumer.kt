@@ -44,10 +44,10 @@ class VoiceRoomEventConsumer(
                 val room = RoomManager.roomInfo
                 // With no room info, no dialog is shown.
                 if (room != null) {
-                    // Seat -2 is checked first. Only when it is empty is the seat held by this
-                    // account used.
+                    // Seat -2 is checked first. Only when it is empty or held by another account is
+                    // the seat held by this account used.
                     var queueInfo = RoomManager.getMicQueueInfo(-2)
-                    if (queueInfo == null) {
+                    if (queueInfo == null || queueInfo.chatRoomMember?.account != account) {
                         queueInfo = RoomManager.getMicQueueInfoByAccount(account)
                     }
                     val micInfo: RoomMicInfo?
