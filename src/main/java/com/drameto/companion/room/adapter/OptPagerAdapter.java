@@ -28,8 +28,8 @@ public final class OptPagerAdapter extends PagerAdapter {
     public OptAdapter optAdapter;
 
     /**
-     * Next optActions entry to use. Pages are filled in the order instantiateItem is called, not
-     * by position, so the game page lands after the first common page.
+     * optActions entry for the page being built. It is taken from the position; the game page
+     * lands after the first common page, so later pages use the entry one below their position.
      */
     public int commonOptIndex = 0;
     public boolean initialized = false;
@@ -49,9 +49,10 @@ public final class OptPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(@NonNull ViewGroup container, int position) {
         Context context = this.context;
         RecyclerView recyclerView = new RecyclerView(context);
+        this.commonOptIndex = position < 2 ? position : position - 1;
         LogUtil2.logDebugTagged("TAG", ": commonOptIndex=" + this.commonOptIndex + ",optActions=" + this.optActions.size() + ",gameOptList=" + this.gameOptList.size());
-        // The page after the first one holds the game list, built only once
-        if (this.commonOptIndex == 1 && !this.initialized) {
+        // The page after the first one holds the game list
+        if (position == 1) {
             if (this.gameOptList.size() > 0) {
                 this.gameAdapter = new OptGameAdapter(this.gameOptList);
                 OptGameAdapter adapter = this.gameAdapter;
@@ -85,6 +86,11 @@ public final class OptPagerAdapter extends PagerAdapter {
         simpleItemAnimator.setSupportsChangeAnimations(false);
         container.addView(recyclerView);
         return recyclerView;
+    }
+
+    @Override
+    public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
     }
 
     public OptPagerAdapter(List optActions, List gameOptList, Context context) {
