@@ -28,7 +28,7 @@ class KickOutMicAction constructor(
             val message = throwable.message
             // Errors whose message contains 404 get the not-in-room toast; any other error shows
             // its raw message.
-            if (message!!.contains("404")) {
+            if (message?.contains("404") == true) {
                 ToastUtils2.showToastSafe("用户不在房间")
             } else {
                 ToastUtils2.showToastSafe(throwable.message)
