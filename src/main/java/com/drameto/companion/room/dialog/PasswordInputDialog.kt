@@ -14,7 +14,7 @@ import crypto.DesUtil
 import com.gxqz.yeban.R
 import com.drameto.common.utils.hide
 import com.drameto.companion.room.net.VoiceRoomModel
-import io.reactivex.internal.functions.Functions
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +48,7 @@ class PasswordInputDialog : BaseBindingDialogFragment<BasePicLoginBinding>(), Vi
                         .subscribeWith(
                             ConsumerSingleObserver<Any?>(
                                 androidx.core.view.inputmethod.a_2(this, 15),
-                                Functions.ON_ERROR_MISSING
+                                Consumer<Throwable> { e -> e.printStackTrace() }
                             )
                         )
                     disposables.add(observer)
