@@ -14,6 +14,10 @@ public class Realm {
 
     private final List<Object> objects;
 
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
     private Realm(RealmConfiguration configuration) {
         synchronized (stores) {
             List<Object> list = stores.get(configuration.getRealmFileName());
@@ -37,6 +41,13 @@ public class Realm {
             throw new IllegalStateException("Call Realm.init(Context) and set a default configuration first.");
         }
         return new Realm(defaultConfiguration);
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        transaction.execute(this);
+    }
+
+    public void close() {
     }
 
     public <E> E copyToRealm(E object) {

@@ -16,7 +16,10 @@ class LocalMusicScanner(private val context: Context, private val owner: Any?, p
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
             arrayOf(MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE),
             null, null, null
-        ) ?: return
+        ) ?: run {
+            realm.close()
+            return
+        }
         cursor.use {
             while (it.moveToNext()) {
                 val id = it.getLong(0)
@@ -25,8 +28,9 @@ class LocalMusicScanner(private val context: Context, private val owner: Any?, p
                 info.localId = id
                 info.localUri = it.getString(1) ?: ""
                 info.title = it.getString(2)
-                realm.copyToRealm(info)
+                realm.executeTransaction { r -> r.copyToRealm(info) }
             }
         }
+        realm.close()
     }
 }
