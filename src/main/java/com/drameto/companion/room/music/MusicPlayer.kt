@@ -140,7 +140,7 @@ object MusicPlayer {
             if (!playerList.isNullOrEmpty()) {
                 return play(playerList!![0])
             }
-        } else {
+        } else if (!playerList.isNullOrEmpty()) {
             // indexOf gives -1 when the current track is not in the list, so playback falls back
             // to index 0. The last track also wraps to 0.
             val index = playerList!!.indexOf(currentMusic)
@@ -148,7 +148,7 @@ object MusicPlayer {
             return play(playerList!![playIndex])
         }
 
-        // Reached only when nothing is current and the list is null or empty.
+        // Reached only when the list is null or empty.
         return -3
     }
 
