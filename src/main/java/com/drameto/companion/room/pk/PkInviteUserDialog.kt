@@ -106,6 +106,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                  when(pageType){
                      1,2 -> {
                          nextPageType = 1
+                         invitedUsers.clear()
                          invitedUsers.add(TeamParamListBean("0",ArrayList(redTeamUsers.values)))
                          invitedUsers.add(TeamParamListBean("1",ArrayList(blueTeamUsers.values)))
                      }
@@ -128,7 +129,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                 }
                     // Only the part of pkDuration before "分钟" is sent, e.g. "10分钟" becomes "10".
                     // If there is no "分钟", the whole string is sent.
-                    apiService.beginPkInRoom(pkDuration!!.split("分钟")[0],"",topic!!, RoomSessionHolder.roomUid,nextPageType.toString(),jSonString,UserCache.getCurrentUid())
+                    apiService.beginPkInRoom(pkDuration!!.split("分钟")[0],"",topic ?: "", RoomSessionHolder.roomUid,nextPageType.toString(),jSonString,UserCache.getCurrentUid())
                     .compose(androidx.appcompat.view.a_2.a())
                     .compose(androidx.appcompat.widget.c.a())
                     .subscribe({
