@@ -60,6 +60,7 @@ public final class MemberListViewModel extends ViewModel {
 
             @Override
             public void onFailed(int code) {
+                emitter.onError(new ErrorThrowable(String.valueOf(code)));
             }
 
             /**
@@ -112,9 +113,9 @@ public final class MemberListViewModel extends ViewModel {
 
     /**
      * Merges both lists and returns them grouped: the owner first (when online and not already
-     * first on mic), then on-mic members, admins, normal members and guests. Either list may be
-     * null or empty, and the result may be empty. As side effects it reads RoomManager.micQueueMap
-     * and may write RoomManager.currentMember.
+     * first on mic), then on-mic members, admins, normal members, guests, and last the muted or
+     * blacklisted ones. Either list may be null or empty, and the result may be empty. As side
+     * effects it reads RoomManager.micQueueMap and may write RoomManager.currentMember.
      */
     @NonNull
     public final List<MemberItem> sortAndGroupMembers(List<ChatRoomMember> onlineList, List<ChatRoomMember> offlineList) {
@@ -251,8 +252,8 @@ public final class MemberListViewModel extends ViewModel {
         if (!CollectionUtils.isEmpty(guestMembers)) {
             result.addAll(guestMembers);
         }
-        if (!CollectionUtils.isEmpty(null)) {
-            result.addAll(0, null);
+        if (!CollectionUtils.isEmpty(restrictedMembers)) {
+            result.addAll(restrictedMembers);
         }
 
         // Logs how many milliseconds this method took.
