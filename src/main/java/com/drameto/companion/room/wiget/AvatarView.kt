@@ -140,7 +140,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) : RelativeLayout(contex
     }
 
     fun hideOnlineBg(): AvatarView {
-        binding.nameView!!.visibility = View.INVISIBLE
+        binding.badgeView.visibility = View.INVISIBLE
         binding.badgeView.setImageDrawable(null)
         return this
     }
