@@ -176,6 +176,7 @@ class RoomBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         if (message is RoomBoxPrizeAttachment) {
             if (message.msgList[0].fullBannerPushMsgType != 1){
+                showNext(true)
                 return
             }
             RoomManager.roomInfo ?: return
