@@ -176,6 +176,7 @@ public class GiftEffectView extends RelativeLayout {
                     VapManager.loadVap(animView, "vap_mp4/vap_noble_update.mp4", "27c704a5756f389336938567b36ed589", 1,
                             new com.netease.yunxin.kit.common.ui.photo.e(giftRecieveInfo, 1),
                             new com.netease.yunxin.kit.common.ui.utils.b_2(giftRecieveInfo, 1), animCallback);
+                    return;
                 }
 
                 // Ids -22 and -23 play the send-gift URL as VAP and stop here.
@@ -189,7 +190,7 @@ public class GiftEffectView extends RelativeLayout {
                 // present, drawVapGift takes its URL from getGift() rather than from the
                 // lucky-gift URL.
                 if (!TextUtils.isEmpty(giftRecieveInfo.getEffectFormat()) && !giftRecieveInfo.getEffectFormat().equals("svga")) {
-                    if (!TextUtils.isEmpty(giftRecieveInfo.getNick()) && !TextUtils.isEmpty(giftRecieveInfo.getTargetNick())) {
+                    if (giftRecieveInfo.getGift() != null && !TextUtils.isEmpty(giftRecieveInfo.getNick()) && !TextUtils.isEmpty(giftRecieveInfo.getTargetNick())) {
                         drawVapGift(giftRecieveInfo);
                         return;
                     }
@@ -234,7 +235,7 @@ public class GiftEffectView extends RelativeLayout {
                 // format falls through to SVGA.
                 if (!TextUtils.isEmpty(giftInfo.getEffectFormat()) && (TextUtils.isEmpty(giftInfo.getEffectFormat()) || !giftInfo.getEffectFormat().equals("svga"))) {
                     if (!TextUtils.isEmpty(giftRecieveInfo.getNick()) && !TextUtils.isEmpty(giftRecieveInfo.getTargetNick())) {
-                        drawVapGift(giftRecieveInfo);
+                        drawVapGift(giftRecieveInfo, giftInfo.getVggUrl());
                         return;
                     }
                     animView.setScaleType(ScaleType.CENTER_CROP);
@@ -261,9 +262,13 @@ public class GiftEffectView extends RelativeLayout {
      * lookup.
      */
     public final void drawVapGift(final GiftReceiveInfo giftRecieveInfo) {
+        drawVapGift(giftRecieveInfo, giftRecieveInfo.getGift().getVggUrl());
+    }
+
+    private void drawVapGift(final GiftReceiveInfo giftRecieveInfo, String url) {
         VapManager.loadVap(
                 animView,
-                giftRecieveInfo.getGift().getVggUrl(),
+                url,
                 "",
                 1,
                 new GiftAvatarImageLoader(giftRecieveInfo),
