@@ -443,9 +443,9 @@ class GiftOverlayView(
                             uiHandler.sendMessageDelayed(msg, 200)
                         }
                     } else {
-                        // Unlike the loop above, this reads getGift() directly, so the first entry
-                        // must carry an embedded gift when it has no VIP card.
-                        if (receiveGiftInfo.getGift().isHasEffect()) {
+                        // Unlike the loop above, this reads getGift() directly, so a first entry
+                        // with no embedded gift and no VIP card queues no effect.
+                        if (receiveGiftInfo.getGift()?.isHasEffect() == true) {
                             val msg = Message.obtain()
                             msg.what = 0
                             receiveGiftInfo.setPersonCount(giftReceiveInfos.size)
@@ -627,13 +627,14 @@ class GiftOverlayView(
         pendingGifts.add(info)
         //动画没有在播放
         if (!giftEffectView.animating) {
+            val head = pendingGifts[0]
             // send lucky gift
-            if (TextUtils.isEmpty(info.getLuckyGiftVggUrl())) {
+            if (TextUtils.isEmpty(head.getLuckyGiftVggUrl())) {
                 // An entry with a lucky-gift animation URL uses the lucky effect path; all others
                 // use the normal gift effect.
-                giftEffectView.startGiftEffect(info)
+                giftEffectView.startGiftEffect(head)
             } else {
-                giftEffectView.startLuckyGiftEffect(info)
+                giftEffectView.startLuckyGiftEffect(head)
             }
             //播放成功后，移除播放的第一条礼物
             if (pendingGifts.size > 0) {
