@@ -30,13 +30,11 @@ public final class MagicGiftAnimListener extends GiftOverlayView.HardwareLayerLi
             String giftMikeUrl = giftInfo.getGiftMikeUrl();
             LogUtil2.logDebugTagged("drawMagicGiftView", "mikeUrl=" + giftMikeUrl);
             boolean isEmpty = TextUtils.isEmpty(giftMikeUrl);
-            // An empty mike URL returns before the delayed task is posted. That task runs only
-            // when a URL exists or giftInfo is null.
-            if (isEmpty) {
-                return;
+            // An empty mike URL skips the replay. The delayed task is posted in every case.
+            if (!isEmpty) {
+                svgaView.d();
+                SvgaLoader.instance.loadFromUrl(svgaView, giftMikeUrl, 1, 0, new MagicGiftCallback());
             }
-            svgaView.d();
-            SvgaLoader.instance.loadFromUrl(svgaView, giftMikeUrl, 1, 0, new MagicGiftCallback());
         }
         final app.gift3.GiftOverlayView giftInfosView = new app.gift3.GiftOverlayView(owner.getContext());
 
