@@ -70,8 +70,8 @@ class PermissionListActivity :
             val pkg: String = applicationContext.packageName
             val uid = appInfo.uid
 
-            // From O on, this stays true if reflection fails, so the screen then reports
-            // notifications as on.
+            // From O on, if reflection fails the status falls back to the public
+            // notification check.
             var notificationEnabled = true
             try {
                 val mNotificationManager: NotificationManager =
@@ -86,10 +86,11 @@ class PermissionListActivity :
                         Integer.TYPE
                     )
                 checkOpsNotificationIsEnable?.isAccessible = true
-                // A null service or method makes the Boolean cast throw, and the catch leaves the
-                // default true.
+                // A null service or method makes the Boolean cast throw, and the catch uses the
+                // public notification check.
                 notificationEnabled = checkOpsNotificationIsEnable?.invoke(mService, pkg, uid) as Boolean
             } catch (e: Exception) {
+                notificationEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
             }
 
             return notificationEnabled
