@@ -110,7 +110,7 @@ data class UserInfo(
         // Adds the key only when an effect is present; otherwise any existing entry_effect value
         // is left as it was.
         userInfo.entryEffect?.let { map["entry_effect"] = it }
-        map[DEF_USER] = defUser
+        map[DEF_USER] = userInfo.defUser
         return map
     }
 }
