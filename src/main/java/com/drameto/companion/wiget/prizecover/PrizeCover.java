@@ -61,7 +61,7 @@ public class PrizeCover extends View {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // 每200毫秒触发
         Observable<Long> ticker = Observable.interval(200L, unit).observeOn(AndroidSchedulers.mainThread());
-        // On each tick the subscriber empties the particle list and requests a redraw.
+        // On each tick the subscriber removes expired particles and requests a redraw.
         disposable = (LambdaObserver) ticker.doOnNext(aLong -> {
             if (!running) {
                 return;
@@ -69,7 +69,12 @@ public class PrizeCover extends View {
             invalidate();
         }).subscribe(aLong -> {
             if (partilcles != null) {
-                partilcles.clear();
+                Iterator<PrizeParticle> expiredIt = partilcles.iterator();
+                while (expiredIt.hasNext()) {
+                    if (System.currentTimeMillis() - expiredIt.next().startTime >= 4000) {
+                        expiredIt.remove();
+                    }
+                }
             }
             invalidate();
         }, throwable -> {
