@@ -94,6 +94,7 @@ class LiveDataObserver(viewModel: Any, type: Int) : Observer<Any> {
                     dialogUtil.content = "是否确定上麦？"
                     dialogUtil.cancelable = true
                     dialogUtil.setOkButton(listener = com.bumptech.glide.f())
+                    dialogUtil.show()
                 } else if (voiceRoomEvent.type === VoiceRoomUpdateType.SHOW_ON_MIC_OPEN_MIC_TIPS) {
                     val mActivity = viewModel as VoiceRoomActivity
                     val dialog = mActivity.getDialogManager()
