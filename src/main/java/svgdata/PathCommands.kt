@@ -3,5 +3,5 @@ package svgdata
 /** The command letters of SVG path data. */
 object PathCommands {
     @JvmField
-    val commands: Set<String> = "MLHVCSQRAZmlhvcsqraz".map { it.toString() }.toSet()
+    val commands: Set<String> = "MLHVCSQTAZmlhvcsqtaz".map { it.toString() }.toSet()
 }
