@@ -18,6 +18,10 @@ class SvgPathParser : Any {
     @JvmField
     var cachedPath: Any? = null
 
+    private var lastPoint = PointF(0f, 0f)
+
+    private var subpathStart = PointF(0f, 0f)
+
     constructor(pathData: String) {
         // Commas become spaces because arguments are later split on spaces only, so "10,20" reads
         // as "10 20".
@@ -61,6 +65,8 @@ class SvgPathParser : Any {
         }
 
         var path = Path()
+        lastPoint = PointF(0f, 0f)
+        subpathStart = lastPoint
         // Delimiters come back as tokens, so each command letter arrives alone and the text after
         // it arrives as one argument token.
         val st =
@@ -142,49 +148,64 @@ class SvgPathParser : Any {
         } catch (e: Exception) {
         }
 
-        var currentPoint = PointF(0f, 0f)
+        var currentPoint = lastPoint
 
         if ("M" == cmd) {
             p.moveTo(cx1, cy1)
             currentPoint = PointF(cx1, cy1)
+            subpathStart = currentPoint
         } else if ("m" == cmd) {
             p.rMoveTo(cx1, cy1)
             currentPoint = PointF(currentPoint.x + cx1, currentPoint.y + cy1)
+            subpathStart = currentPoint
         }
         if ("L" == cmd) {
             p.lineTo(cx1, cy1)
+            currentPoint = PointF(cx1, cy1)
         } else if ("l" == cmd) {
             p.rLineTo(cx1, cy1)
+            currentPoint = PointF(currentPoint.x + cx1, currentPoint.y + cy1)
         }
         if ("C" == cmd) {
             p.cubicTo(cx1, cy1, cx2, cy2, x, y)
+            currentPoint = PointF(x, y)
         } else if ("c" == cmd) {
             p.rCubicTo(cx1, cy1, cx2, cy2, x, y)
+            currentPoint = PointF(currentPoint.x + x, currentPoint.y + y)
         }
 
         if ("Q" == cmd) {
             // Q takes its four numbers as the control point (cx1, cy1) and the end point (cx2,
             // cy2).
             p.quadTo(cx1, cy1, cx2, cy2)
+            currentPoint = PointF(cx2, cy2)
         } else if ("q" == cmd) {
             p.rQuadTo(cx1, cy1, cx2, cy2)
+            currentPoint = PointF(currentPoint.x + cx2, currentPoint.y + cy2)
         }
 
         if ("H" == cmd) {
             p.lineTo(cx1, currentPoint.y)
+            currentPoint = PointF(cx1, currentPoint.y)
         } else if ("h" == cmd) {
             p.rLineTo(cx1, 0f)
+            currentPoint = PointF(currentPoint.x + cx1, currentPoint.y)
         }
         if ("V" == cmd) {
             p.lineTo(currentPoint.x, cx1)
+            currentPoint = PointF(currentPoint.x, cx1)
         } else if ("v" == cmd) {
             p.rLineTo(0f, cx1)
+            currentPoint = PointF(currentPoint.x, currentPoint.y + cx1)
         }
 
         if ("Z" == cmd) {
             p.close()
+            currentPoint = subpathStart
         } else if ("z" == cmd) {
             p.close()
+            currentPoint = subpathStart
         }
+        lastPoint = currentPoint
     }
 }
