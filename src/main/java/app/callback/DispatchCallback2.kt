@@ -346,7 +346,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
     override fun b(target: h5.a_2?) {
         val reference = (this.target as w5.a_2).a
         if (reference != null) {
-            (reference.get() as w5.e).a(target)
+            (reference.get() as w5.e?)?.a(target)
         }
     }
 
