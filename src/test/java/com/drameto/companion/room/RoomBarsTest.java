@@ -1,6 +1,7 @@
 package com.drameto.companion.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import app.callback.CallbackDispatcher2;
 import app.rtc.RtcEngineManager;
 import backend.Store;
 import com.drameto.companion.AppTestRunner;
@@ -109,6 +111,15 @@ public class RoomBarsTest {
         editor.findViewById(R.id.title_bar_action).performClick();
         AppTestRunner.idleUntil(() -> "周五晚上唱歌".equals(Store.rooms.get("10001").introduction));
         AppTestRunner.idleUntil(editor::isFinishing);
+    }
+
+    @Test
+    public void aNoticeSaveThatFailsShowsTheErrorAndKeepsTheEditor() {
+        RoomTitleEditActivity editor = Robolectric.buildActivity(RoomTitleEditActivity.class).setup().get();
+        // The save request failed without an answer: no result, only the error.
+        new CallbackDispatcher2(editor, 20).accept(null, new java.io.IOException("网络连接失败"));
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
     }
 
     @Test
