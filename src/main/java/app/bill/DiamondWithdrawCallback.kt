@@ -10,13 +10,12 @@ class DiamondWithdrawCallback(
 ) : Consumer<ServiceResult<DiamondWithDrawInfo?>?> {
 
     override fun accept(result: ServiceResult<DiamondWithDrawInfo?>?) {
-        // A null result or null data returns early. An empty list leaves records as they are, even
-        // on a fresh load.
-        val data = result?.data ?: return
         fragment.binding?.refreshLayout?.finishLoadMore()
         fragment.binding?.refreshLayout?.finishRefresh()
+        // A null result or null data returns early. An empty list on a fresh load clears records.
+        val data = result?.data ?: return
         
-        if (data.list.isNotEmpty()) {
+        if (data.list.isNotEmpty() || !append) {
             if (!append) fragment.records.clear()
             fragment.records.addAll(data.list)
             fragment.adapter?.setNewData(fragment.records)
