@@ -85,7 +85,7 @@ class BillRecordFragment() : BaseBindingFragment<SmartRefreshBinding>() {
     }
 
     fun loadPage(append: Boolean) {
-        // page moves before the request is sent, whatever the response turns out to be.
+        // page moves before the request is sent and steps back if a load-more request fails.
         if (append) {
             page++
         } else {
@@ -94,6 +94,7 @@ class BillRecordFragment() : BaseBindingFragment<SmartRefreshBinding>() {
         val apiService = ApiFactory.create(ApiService::class.java)
         apiService.getBillRecords(userId, type, page, pageSize)
             .compose(applySchedulers())
+            .doOnError { if (append) { page-- } }
             .compose(bindToLifecycle())
             .subscribe(BillLoadCallback(this, append), error())
     }
