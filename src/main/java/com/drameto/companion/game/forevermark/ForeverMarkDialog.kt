@@ -347,7 +347,7 @@ class ForeverMarkDialog(
                     ImageLoadHelper.appendSlimParams(builder.append("|imageView2/1/w/200/h/200"), imageUrl)
                 }
                 Glide.with(getContext()).asBitmap()
-                    .load(ImageLoadHelper.buildImageUrl(imageUrl))
+                    .load(ImageLoadHelper.buildImageUrl(builder.toString()))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .dontAnimate()
                     .disallowHardwareConfig()
