@@ -70,7 +70,7 @@ class SvgPathParser : Any {
         // Delimiters come back as tokens, so each command letter arrives alone and the text after
         // it arrives as one argument token.
         val st =
-            StringTokenizer(source as String, "MLHVCSQRAZmlhvcsqraz", true)
+            StringTokenizer(source as String, "MLHVCSQTAZmlhvcsqtaz", true)
 
         var lineData = ""
 
