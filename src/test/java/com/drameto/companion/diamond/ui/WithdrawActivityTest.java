@@ -71,6 +71,16 @@ public class WithdrawActivityTest {
     }
 
     @Test
+    public void withdrawBeforePickingAPackageOpensNothing() {
+        AppTestRunner.login("10001");
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        AppTestRunner.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        activity.findViewById(R.id.withdraw).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void wrongPasswordClearsTheInputAndTheLockedAccountKeepsItsDiamonds() {
         AppTestRunner.login("10001");
         InputPayPwdActivity input = payPassword("1");
