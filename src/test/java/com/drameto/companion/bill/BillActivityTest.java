@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.bill.BillRecordFragment;
 import app.bill.DiamondWithdrawFragment;
+import backend.Store;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.BackendCalls;
 import com.gxqz.yeban.R;
@@ -60,5 +61,16 @@ public class BillActivityTest {
         RecyclerView withdrawList = withdrawals.getView().findViewById(R.id.rv);
         assertEquals("钻石提现10.0元", firstRow(withdrawList, R.id.content));
         assertEquals("提现成功", firstRow(withdrawList, R.id.statu));
+    }
+
+    @Test
+    public void aRefreshThatFindsNoRecordsEmptiesTheList() {
+        AppTestRunner.login("10001");
+        BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
+        BillRecordFragment income = (BillRecordFragment) activity.getFragments().get(0);
+        AppTestRunner.idleUntil(() -> !income.getAdapter().getData().isEmpty());
+        Store.records.removeIf(record -> "10001".equals(record.get("uid")));
+        ((SmartRefreshLayout) income.getView().findViewById(R.id.sfl)).autoRefresh();
+        AppTestRunner.idleUntil(() -> income.getAdapter().getData().isEmpty());
     }
 }
