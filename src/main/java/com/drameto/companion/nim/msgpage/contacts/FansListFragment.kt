@@ -136,7 +136,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
 
                 override fun onSuccess(response: Any) {
                     // This cast throws if the observer delivers anything but a ServiceResult. A
-                    // result that is not a success changes nothing on screen.
+                    // result that is not a success is handled as a failed request, without a toast.
                     response as ServiceResult<*>
                     if (response.isSuccess()) {
                         val items = response.data as List<UserInfo>?
@@ -165,6 +165,12 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
                         } else {
                             adapter.loadMoreEnd(true)
                         }
+                    } else if (page == 1) {
+                        refreshLayout.isRefreshing = false
+                        showEmptyTip(true)
+                    } else {
+                        page--
+                        adapter.loadMoreFail()
                     }
                 }
 
