@@ -208,6 +208,9 @@ public class FriendListFragment extends BaseBindingFragment<RefreshListBinding> 
 
         } else {
 
+            // Stepped back, so the retry's load more asks for the failed page again.
+            this.pageNum--;
+
             friendAdapter.loadMoreFail();
 
             ToastUtils2.showToastSafe(message);

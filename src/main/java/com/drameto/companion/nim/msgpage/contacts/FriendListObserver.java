@@ -27,8 +27,8 @@ public final class FriendListObserver implements SingleObserver<Object> {
 
         LogUtil2.logError("FriendListFragment", "error,,," + throwable.getMessage());
         
-        // The fragment's own pageNum is passed back, so the page number stays as it is and only
-        // decides between refresh and load-more handling.
+        // The fragment's own pageNum is passed back; it decides between refresh and load-more
+        // handling.
         fragment.showError(throwable.getMessage(), fragment.pageNum);
 
     }
