@@ -19,8 +19,10 @@ class RoomMsgActivity : BaseVmActivity<FrameLayoutBinding>() {
         var contactFragment: ContactFragment = ContactFragment.newInstance(1)
 
         // commitAllowingStateLoss is used so the add does not throw if state was already saved.
-        supportFragmentManager.beginTransaction().add(R.id.fl_container, contactFragment)
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_container, contactFragment)
+                .commitAllowingStateLoss()
+        }
 
         // Posted to the container so it runs on a later main-thread pass, after the first layout.
         binding.frameContainer.post(PostScrollRunnable(this, true, 1))
