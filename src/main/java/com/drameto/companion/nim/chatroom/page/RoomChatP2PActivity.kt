@@ -66,12 +66,14 @@ class RoomChatP2PActivity : BaseVmActivity<ChatBaseBinding>() {
         chatFragment.arguments = bundle
         // commitAllowingStateLoss lets the add go through even after state was saved; such a
         // transaction can then be lost on restore.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
 
-            .add(R.id.chat_container, chatFragment)
+                .add(R.id.chat_container, chatFragment)
 
 
-            .commitAllowingStateLoss()
+                .commitAllowingStateLoss()
+        }
         ChatSessionHelper.attach(this)
     }
 
