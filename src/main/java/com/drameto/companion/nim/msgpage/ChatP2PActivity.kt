@@ -22,11 +22,13 @@ class ChatP2PActivity : ChatBaseActivity() {
             finish()
             return
         }
-        val fragment = ChatFragment()
-        fragment.arguments = Bundle().apply {
-            putSerializable("chat_account", userInfo ?: com.netease.yunxin.kit.corekit.im.model.UserInfo(account, null, null))
+        // A recreated activity keeps the fragment restored from its saved state.
+        val fragment = supportFragmentManager.findFragmentById(R.id.container) as ChatFragment? ?: ChatFragment().also {
+            it.arguments = Bundle().apply {
+                putSerializable("chat_account", userInfo ?: com.netease.yunxin.kit.corekit.im.model.UserInfo(account, null, null))
+            }
+            supportFragmentManager.beginTransaction().add(R.id.container, it).commitAllowingStateLoss()
         }
-        supportFragmentManager.beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss()
         // the title names the other account by its nick once the app's server tells it
         UserCache.fetchUserInfo(account, false).subscribe({ result ->
             val nick = result.data?.nick
