@@ -25,6 +25,9 @@ public class ChatTeamActivity extends ChatBaseActivity {
         }
         args.putSerializable("chat_account", team);
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
+        // A recreated activity keeps the fragment restored from its saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
+        }
     }
 }
