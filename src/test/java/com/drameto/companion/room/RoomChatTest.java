@@ -116,7 +116,7 @@ public class RoomChatTest {
     }
 
     @Test
-    public void aGiftAndAFaceFromAnotherMemberShowTheirRows() {
+    public void aGiftAndAFaceFromAnotherMemberShowTheirRows() throws Exception {
         VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
         MicSeatTest.sit("910002", "10003", 2);
         RoomBannerEffectTest.await(() -> FaceManager.faceList != null, 3000);
@@ -144,6 +144,7 @@ public class RoomChatTest {
         NimServer.sendMessage("10003", ChatRoomMessageBuilder.createChatRoomCustomMessage("910002", face));
 
         row(activity, "清风 送给 星河 告白气球 x3");
+        Thread.sleep(3000); // a face's row comes once its roll has played, 3000 ms after it arrives
         row(activity, "清风 发送了表情 骰子");
         // the gift has played: no queue is left for a later test
         RoomBannerEffectTest.await(() -> GiftModel.getInstance().getPendingAttachments().isEmpty(), 3000);
