@@ -105,6 +105,13 @@ public class VoiceRoomActivityTest {
     }
 
     @Test
+    public void kickedOutOfTheChatRoomTheRoomScreenCloses() {
+        VoiceRoomActivity activity = enter("10002");
+        NimServer.kickMember(null, "910002", "10001", new java.util.HashMap<>());
+        AppTestRunner.idleUntil(() -> activity.isFinishing() && RoomManager.INSTANCE.getRoomInfo() == null);
+    }
+
+    @Test
     public void aRefusedEntryLeavesTheChatRoomTheVoiceChannelAndTheRoom() {
         RoomRoutesAccess.kick("10002", "10001");
         VoiceRoomActivity activity = open("10002");
