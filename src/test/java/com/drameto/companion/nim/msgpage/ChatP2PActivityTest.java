@@ -140,6 +140,18 @@ public class ChatP2PActivityTest {
         assertTrue(sentTo10002().get(before).getContent().matches("\\[.+]"));
     }
 
+    @Test
+    public void anEmojiPickedOverASelectionMadeBackwardsReplacesIt() {
+        ChatP2PActivity activity = open();
+        MessageBottomLayout input = chat(activity).getChatView().getInputView();
+        input.binding.inputEditText.setText("你好呀");
+        input.binding.inputEditText.setSelection(3, 1);
+        input.binding.chatMessageActionContainer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        input.binding.emojiPickerView.findViewById(0).performClick();
+        assertTrue(input.binding.inputEditText.getText().toString().matches("你\\[.+]"));
+    }
+
     /** The type of the last message between 10001 and 10002 as 10002's recent session shows it. */
     private static MsgTypeEnum lastTypeAt10002() {
         return NimServer.recentContacts("10002").stream().filter(c -> c.getContactId().equals("10001"))
