@@ -144,6 +144,7 @@ public class ConversationListTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup items = (ViewGroup) menu.getContentView();
         assertEquals("创建群聊", ((TextView) items.getChildAt(1)).getText().toString());
+        assertEquals("创建高级群", ((TextView) items.getChildAt(2)).getText().toString());
         items.getChildAt(1).performClick();
 
         Intent selectorIntent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
@@ -158,5 +159,24 @@ public class ConversationListTest {
         Team team = (Team) teamIntent.getSerializableExtra("chat_account");
         assertEquals("夜伴小白、星河", team.getName());
         assertTrue(selector.isFinishing());
+    }
+
+    private static int count(List<Fragment> fragments) {
+        int n = 0;
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof ConversationFragment) n++;
+            n += count(fragment.getChildFragmentManager().getFragments());
+        }
+        return n;
+    }
+
+    @Test
+    public void theMessagePageRecreatedKeepsOneConversationList() {
+        AppTestRunner.login("10001");
+        org.robolectric.android.controller.ActivityController<HomeMsgTestActivity> page =
+                Robolectric.buildActivity(HomeMsgTestActivity.class).setup();
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(page.get().getSupportFragmentManager().getFragments()));
     }
 }
