@@ -91,6 +91,23 @@ public class RoomMusicTest {
     }
 
     @Test
+    public void aTrackPlayedWithAnEmptyPlayListEndsWithoutMovingOn() throws IOException {
+        for (LocalMusicInfo info : MusicPlayer.INSTANCE.getAllMusic()) {
+            info.setInPlayerList(false);
+        }
+        LocalMusicInfo single = track("single");
+        single.setInPlayerList(false);
+        VoiceRoomActivityTest.enter("10002");
+        idleUntil(() -> RtcEngineManager.INSTANCE.getChannelJoined());
+        RtcEngine engine = RtcEngineManager.engine;
+
+        assertEquals(0, MusicPlayer.INSTANCE.play(single));
+        engine.finishAudioMixing();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(single.getLocalId(), MusicPlayer.currentMusicId);
+    }
+
+    @Test
     public void theMuteFlagsReachTheBottomBarAndTheHomeEntry() {
         VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
         idleUntil(() -> RtcEngineManager.INSTANCE.getChannelJoined());
