@@ -24,6 +24,8 @@ import com.drameto.companion.nim.custom.attachment.BannerGiftAttachment;
 import com.drameto.companion.nim.custom.attachment.BannerGiftInfo;
 import com.drameto.companion.nim.custom.attachment.GiftAttachment;
 import com.drameto.companion.nim.custom.attachment.GoldV2BoxAttachment;
+import com.drameto.companion.nim.custom.attachment.RoomBoxPrizeAttachment;
+import com.drameto.companion.room.bean.PrizeBean;
 import com.drameto.companion.room.manager.RoomManager;
 import com.drameto.companion.room.wiget.RoomBannerView;
 import com.drameto.companion.room.wiget.gift.GiftEffectView;
@@ -127,6 +129,17 @@ public class RoomBannerEffectTest {
         bannerView.showBanner(true, false);
         assertEquals("", bannerText(bannerView));
         assertFalse(bannerView.isBusy());
+    }
+
+    @Test
+    public void aBoxPrizeNotMeantForTheBannerLetsTheNextBannerShow() {
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        RoomBannerView bannerView = activity.getMBinding().bannerView;
+        RoomBoxPrizeAttachment prize = new RoomBoxPrizeAttachment(26, 263);
+        prize.msgList = new ArrayList<>(List.of(new PrizeBean()));
+        activity.showSingleGiftNotify(prize);
+        activity.showSingleGiftNotify(banner("一号", "10003", null));
+        assertTrue(bannerText(bannerView).contains("一号"));
     }
 
     @Test
