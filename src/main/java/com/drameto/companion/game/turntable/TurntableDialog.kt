@@ -22,7 +22,7 @@ import com.gxqz.yeban.R
  * first prize won and then shows the result. The tab switches between the two wheels when both
  * are open ([switchable]); the icons open the rules and the prize records.
  */
-class TurntableDialog(private var mode: Int, private val switchable: Boolean = false) :
+class TurntableDialog(private var mode: Int = 1, private val switchable: Boolean = false) :
     BaseBindingDialogFragment<TurntableBase>() {
 
     val binding: TurntableBase
