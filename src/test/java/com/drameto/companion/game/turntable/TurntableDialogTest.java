@@ -110,4 +110,23 @@ public class TurntableDialogTest {
         assertTrue(rules.getNormalRuleUrl().endsWith("/rule/superTurntable.png"));
         assertTrue(rules.getMBinding().shadowImage.isShown());
     }
+
+    @Test
+    public void theWheelAndItsRulesComeBackWhenTheScreenIsRecreated() {
+        TurntableDialog dialog = open("10001");
+        dialog.getBinding().extraIcon.performClick();
+        child(dialog, TurntableMoreDialog.class);
+        VoiceRoomActivity before = (VoiceRoomActivity) dialog.requireActivity();
+        before.recreate();
+        AppTestRunner.idleUntil(() -> resumedRoom() != null && resumedRoom() != before);
+        TurntableDialog again = (TurntableDialog) resumedRoom().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TurntableDialog).findFirst().get();
+        child(again, TurntableMoreDialog.class);
+    }
+
+    static VoiceRoomActivity resumedRoom() {
+        return (VoiceRoomActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream()
+                .filter(a -> a instanceof VoiceRoomActivity).findFirst().orElse(null);
+    }
 }
