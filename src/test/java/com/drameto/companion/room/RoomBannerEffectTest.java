@@ -213,6 +213,31 @@ public class RoomBannerEffectTest {
     }
 
     @Test
+    public void giftMessagesWithoutTheirGiftObjectDoNotTakeTheRoomDown() {
+        RoomManager.INSTANCE.setEnabled(true);
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        GiftOverlayView overlay = activity.getGiftOverlay();
+        // 玫瑰 by its catalogue id only; then an effect whose gift neither the message nor the catalogue has, the
+        // message carrying only its own URL
+        GiftReceiveInfo rose = new GiftReceiveInfo();
+        rose.setUid("10002");
+        rose.setTargetUid("10001");
+        rose.setGiftId(1);
+        rose.setGiftNum(1);
+        List<GiftReceiveInfo> batch = new ArrayList<>();
+        batch.add(rose);
+        overlay.drawGifts(batch);
+        GiftReceiveInfo unknown = new GiftReceiveInfo();
+        unknown.setNick("星河");
+        unknown.setTargetNick("夜伴小白");
+        unknown.setGiftId(999);
+        unknown.setEffectFormat("mp4");
+        unknown.setLuckyGiftVggUrl("vap_mp4/vap_noble_update.mp4");
+        overlay.giftEffectView.startGiftEffect(unknown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
     public void theLuckyBagTickerShowsEachGiftOnceAndStopsWhenNoneIsLeft() {
         VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
         app.gift3.GiftOverlayView bag = new app.gift3.GiftOverlayView(activity);
