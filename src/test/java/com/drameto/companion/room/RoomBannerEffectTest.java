@@ -24,6 +24,8 @@ import com.drameto.companion.nim.custom.attachment.BannerGiftAttachment;
 import com.drameto.companion.nim.custom.attachment.BannerGiftInfo;
 import com.drameto.companion.nim.custom.attachment.GiftAttachment;
 import com.drameto.companion.nim.custom.attachment.GoldV2BoxAttachment;
+import com.drameto.companion.nim.custom.attachment.RoomBoxPrizeAttachment;
+import com.drameto.companion.room.bean.PrizeBean;
 import com.drameto.companion.room.manager.RoomManager;
 import com.drameto.companion.room.wiget.RoomBannerView;
 import com.drameto.companion.room.wiget.gift.GiftEffectView;
@@ -130,6 +132,17 @@ public class RoomBannerEffectTest {
     }
 
     @Test
+    public void aBoxPrizeNotMeantForTheBannerLetsTheNextBannerShow() {
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        RoomBannerView bannerView = activity.getMBinding().bannerView;
+        RoomBoxPrizeAttachment prize = new RoomBoxPrizeAttachment(26, 263);
+        prize.msgList = new ArrayList<>(List.of(new PrizeBean()));
+        activity.showSingleGiftNotify(prize);
+        activity.showSingleGiftNotify(banner("一号", "10003", null));
+        assertTrue(bannerText(bannerView).contains("一号"));
+    }
+
+    @Test
     public void giftsWorthTheBannerRuleAreAnnouncedInEveryOpenRoomTheirTextComingInAtFrame20() {
         GiftDialog dialog = GiftDialogTest.openPanel("10001");
         VoiceRoomActivity activity = (VoiceRoomActivity) dialog.getActivity();
@@ -197,6 +210,31 @@ public class RoomBannerEffectTest {
         await(() -> bus.contains("gift_small_show"), 4000);
         assertFalse(effect.animating);
         assertTrue(overlay.pendingGifts.isEmpty());
+    }
+
+    @Test
+    public void giftMessagesWithoutTheirGiftObjectDoNotTakeTheRoomDown() {
+        RoomManager.INSTANCE.setEnabled(true);
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        GiftOverlayView overlay = activity.getGiftOverlay();
+        // 玫瑰 by its catalogue id only; then an effect whose gift neither the message nor the catalogue has, the
+        // message carrying only its own URL
+        GiftReceiveInfo rose = new GiftReceiveInfo();
+        rose.setUid("10002");
+        rose.setTargetUid("10001");
+        rose.setGiftId(1);
+        rose.setGiftNum(1);
+        List<GiftReceiveInfo> batch = new ArrayList<>();
+        batch.add(rose);
+        overlay.drawGifts(batch);
+        GiftReceiveInfo unknown = new GiftReceiveInfo();
+        unknown.setNick("星河");
+        unknown.setTargetNick("夜伴小白");
+        unknown.setGiftId(999);
+        unknown.setEffectFormat("mp4");
+        unknown.setLuckyGiftVggUrl("vap_mp4/vap_noble_update.mp4");
+        overlay.giftEffectView.startGiftEffect(unknown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test

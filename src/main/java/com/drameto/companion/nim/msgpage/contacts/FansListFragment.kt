@@ -95,7 +95,10 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
                     }
                 }
             refreshLayout.setOnRefreshListener { refreshFans() }
-            adapter.setOnLoadMoreListener({ loadFans() }, recyclerView)
+            adapter.setOnLoadMoreListener({
+                page++
+                loadFans()
+            }, recyclerView)
             recyclerView.layoutManager = LinearLayoutManager(activity)
             recyclerView.adapter = adapter
         }
@@ -124,6 +127,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
                             refreshLayout.isRefreshing = false
                             showEmptyTip(true)
                         } else {
+                            page--
                             adapter.loadMoreFail()
                             ToastUtils2.showToastSafe(msg)
                         }
@@ -132,7 +136,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
 
                 override fun onSuccess(response: Any) {
                     // This cast throws if the observer delivers anything but a ServiceResult. A
-                    // result that is not a success changes nothing on screen.
+                    // result that is not a success is handled as a failed request, without a toast.
                     response as ServiceResult<*>
                     if (response.isSuccess()) {
                         val items = response.data as List<UserInfo>?
@@ -161,6 +165,12 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
                         } else {
                             adapter.loadMoreEnd(true)
                         }
+                    } else if (page == 1) {
+                        refreshLayout.isRefreshing = false
+                        showEmptyTip(true)
+                    } else {
+                        page--
+                        adapter.loadMoreFail()
                     }
                 }
 

@@ -91,6 +91,9 @@ public class FriendListFragment extends BaseBindingFragment<RefreshListBinding> 
 
     @Override
     public final void onBindingReady() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         swipeRefreshLayout = getBinding().refreshLayout;
 
         recyclerView = getBinding().recyclerView;
@@ -204,6 +207,9 @@ public class FriendListFragment extends BaseBindingFragment<RefreshListBinding> 
             showEmptyView(true);
 
         } else {
+
+            // Stepped back, so the retry's load more asks for the failed page again.
+            this.pageNum--;
 
             friendAdapter.loadMoreFail();
 
