@@ -3,15 +3,15 @@ package app.dispatch
 import app.chat.room.MessageView
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.room.bean.RoomInfo
-import io.reactivex.functions.Consumer as ValueConsumer
-import io.reactivex.ObservableOnSubscribe as OnSubscribe
-import io.reactivex.ObservableEmitter as RoomEmitter
+import io.reactivex.functions.Consumer
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
 import util.ListenerQueue
 
 class PlaybackCallback(
     @JvmField val target: Any?,
     @JvmField val micPosition: Int
-) : ListenerQueue.Event<Any?>, ValueConsumer<Any?>, OnSubscribe<Any> {
+) : ListenerQueue.Event<Any?>, Consumer<Any?>, ObservableOnSubscribe<Any> {
     constructor(count: Int, messageView: MessageView) : this(messageView, count)
 
     override fun invoke(listener: Any?) {
@@ -29,7 +29,7 @@ class PlaybackCallback(
         )
     }
 
-    override fun subscribe(emitter: RoomEmitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val messageView = target as MessageView
         // Drop the given number of oldest messages before emitting the rest
         var i = 0

@@ -4,10 +4,10 @@ import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.dialog.RoomDialogDispatcher
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.utils.ToastUtils2
-import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Consumer
 import util.ListenerQueue
 
-class RoomMessageCallback : ListenerQueue.Event<Any?>, ValueConsumer<Any?> {
+class RoomMessageCallback : ListenerQueue.Event<Any?>, Consumer<Any?> {
     @JvmField
     val index: Int
 

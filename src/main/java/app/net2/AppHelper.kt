@@ -85,7 +85,7 @@ import retrofit2.HttpException
 import router.FlutterRoute
 import router.FlutterRouter
 
-import io.reactivex.plugins.RxJavaPlugins as RxErrorHandler
+import io.reactivex.plugins.RxJavaPlugins
 
 import settings.Defaults
 import settings.Options
@@ -426,8 +426,8 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
         // 同一个实例被重复订阅时上报错误
         @JvmStatic
         fun rejectRepeatSubscribe(clazz: Class<*>) {
-            // Reported to RxErrorHandler instead of thrown, so the caller carries on.
-            RxErrorHandler.onError(
+            // Reported to RxJavaPlugins instead of thrown, so the caller carries on.
+            RxJavaPlugins.onError(
                 ProtocolViolationException(
                     "It is not allowed to subscribe with a(n) ${clazz.name} multiple times. " +
                             "Please create a fresh instance of ${clazz.name} and subscribe that to the target " +

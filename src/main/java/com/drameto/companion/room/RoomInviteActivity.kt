@@ -17,7 +17,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import memberlist.OnlineMemberAdapter
-import io.reactivex.Single as ResultSingle
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAdapter.OnMemberSelectListener, OnlineMemberAdapter.OnLoadListener {
@@ -34,8 +34,8 @@ class RoomInviteActivity : BaseVmActivity<RefreshListBinding2>(), OnlineMemberAd
         val guestSingle = VoiceRoomModel.fetchMembers(MemberQueryType.GUEST, onlineStartTime, 50)
         // Mode 1 lists online members (up to 500) followed by guests (up to 50); any other mode
         // lists guests only. The zipped list is produced only when both queries succeed.
-        val memberSingle: ResultSingle<List<ChatRoomMember>> = if (queryMode == 1) {
-            ResultSingle.zip(onlineMemberSingle, guestSingle) { onlineMembers: List<ChatRoomMember>, guestMembers: List<ChatRoomMember> ->
+        val memberSingle: Single<List<ChatRoomMember>> = if (queryMode == 1) {
+            Single.zip(onlineMemberSingle, guestSingle) { onlineMembers: List<ChatRoomMember>, guestMembers: List<ChatRoomMember> ->
                 val result: MutableList<ChatRoomMember> = mutableListOf()
                 result.addAll(onlineMembers)
                 result.addAll(guestMembers)

@@ -5,10 +5,10 @@ import com.drameto.companion.game.forevermark.bean.GoldBoxV2BuyKeyInfo
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
-import io.reactivex.SingleObserver as ResponseObserver
+import io.reactivex.SingleObserver
 
 class BuyKeyResultObserver(private val dialog: ForeverMarkBuyKeyDialog) :
-    ResponseObserver<ServiceResult<*>?> {
+    SingleObserver<ServiceResult<*>?> {
 
     override fun onSubscribe(d: Disposable) {
 

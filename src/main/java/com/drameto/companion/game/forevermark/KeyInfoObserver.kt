@@ -5,10 +5,10 @@ import com.drameto.companion.game.forevermark.bean.BoxUserKeyV2Bean
 import com.drameto.companion.network.ServiceResult
 import app.data.ImageUtils
 import io.reactivex.disposables.Disposable
-import io.reactivex.SingleObserver as ResponseObserver
+import io.reactivex.SingleObserver
 
 class KeyInfoObserver(private val dialog: ForeverMarkBuyKeyDialog) :
-    ResponseObserver<ServiceResult<*>> {
+    SingleObserver<ServiceResult<*>> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onSuccess(result: ServiceResult<*>) {

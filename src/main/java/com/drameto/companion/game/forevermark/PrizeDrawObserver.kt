@@ -8,14 +8,14 @@ import com.drameto.companion.game.forevermark.bean.BoxGiftBeanV2
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.utils.ToastUtils2
 import io.reactivex.disposables.Disposable
-import io.reactivex.SingleObserver as ResponseObserver
+import io.reactivex.SingleObserver
 import settings.DiamondEggSettings
 
 /**
  * Handles one draw response. Repeat draws skip the reveal and, while isAutomatic, chain the next
  * draw.
  */
-class PrizeDrawObserver(val dialog: ForeverMarkDialog, val isRepeat: Boolean) : ResponseObserver<ServiceResult<*>> {
+class PrizeDrawObserver(val dialog: ForeverMarkDialog, val isRepeat: Boolean) : SingleObserver<ServiceResult<*>> {
     override fun onSubscribe(d: Disposable) {
         // Tracked with the dialog's subscriptions; when disposable is null, nothing tracks it.
         dialog.countdownCancel?.add(d)

@@ -1,10 +1,10 @@
 package com.drameto.companion.room.dialog
 
 import com.drameto.companion.utils.convertThrowable
-import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Consumer
 
 // kind selects which of the error handlers runs
-class ErrorHandler(val kind: Int) : ValueConsumer<Any?> {
+class ErrorHandler(val kind: Int) : Consumer<Any?> {
     companion object {
 
         @JvmField

@@ -3,11 +3,11 @@ package com.drameto.companion.room.dialog
 import androidx.appcompat.app.AppCompatDialog
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.room.giftValue.bean.RoomGiftValue
-import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Consumer
 import dialogs.DialogCallbacks
 
 // kind selects which dialog's result handling runs in accept
-class ListUpdateHandler(private val dialog: AppCompatDialog, private val kind: Int) : DialogCallbacks.Listener, ValueConsumer<Any?> {
+class ListUpdateHandler(private val dialog: AppCompatDialog, private val kind: Int) : DialogCallbacks.Listener, Consumer<Any?> {
 
     override fun onCallback() {
         (dialog as RoomMoreDialog).listener?.onPrizeInfoToggle()

@@ -2,14 +2,14 @@ package com.drameto.companion.room.manager
 
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.room.bean.RoomInfo
-import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Consumer
 
 class RoomJoinCallback(
     val index: Int,
     val uid: String,
     val roomInfo: RoomInfo,
     val needStatistics: Boolean,
-) : ValueConsumer<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         val result = t as ServiceResult<*>
         VoiceRoomLogicManager.getRoomModel().upMic(

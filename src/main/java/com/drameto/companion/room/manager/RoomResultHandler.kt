@@ -7,12 +7,12 @@ import com.drameto.companion.room.bean.NimMembersInfo
 import com.drameto.companion.room.music.MusicPlayer
 import com.drameto.companion.utils.convertThrowable
 import com.drameto.companion.utils.handleThrowable
-import io.reactivex.functions.Consumer as ValueConsumer
-import io.reactivex.functions.Function as ValueMapper
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
 import io.flutter.plugins.webviewflutter.WebViewClientHostApiImpl
 
-class RoomResultHandler(val kind: Int) : ValueConsumer<Any?>, ValueMapper<Any?, Any?>,
+class RoomResultHandler(val kind: Int) : Consumer<Any?>, Function<Any?, Any?>,
     GeneratedAndroidWebView.WebViewClientFlutterApi.Reply<Void> {
     companion object {
         val unlockMicNotice = RoomResultHandler(0)

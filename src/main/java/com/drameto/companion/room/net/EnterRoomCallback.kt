@@ -3,12 +3,12 @@ package com.drameto.companion.room.net
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 import com.drameto.common.utils.LogUtil2
-import io.reactivex.SingleEmitter as ResultEmitter
+import io.reactivex.SingleEmitter
 
 /**
- * Passes the SDK enter-room outcome to the ResultEmitter; each outcome is reported once.
+ * Passes the SDK enter-room outcome to the SingleEmitter; each outcome is reported once.
  */
-class EnterRoomCallback(private val roomId :String, private val callback: ResultEmitter<EnterChatRoomResultData>):RequestCallback<EnterChatRoomResultData> {
+class EnterRoomCallback(private val roomId :String, private val callback: SingleEmitter<EnterChatRoomResultData>):RequestCallback<EnterChatRoomResultData> {
     override fun onException(exception: Throwable) {
         callback.onError(exception)
         LogUtil2.logDebugTagged("TAG", "enterRoom: exception=$exception")

@@ -2,13 +2,13 @@ package com.drameto.companion.room.net
 
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
-import io.reactivex.SingleEmitter as ResultEmitter
+import io.reactivex.SingleEmitter
 
 /**
  * Passes the SDK member fetch outcome to the emitter; a successful list is forwarded unchanged.
  */
 class FetchMembersCallback(
-    private val callback: ResultEmitter<List<ChatRoomMember>>
+    private val callback: SingleEmitter<List<ChatRoomMember>>
 ) : RequestCallback<List<ChatRoomMember>> {
 
     override fun onSuccess(data: List<ChatRoomMember>) {

@@ -4,12 +4,12 @@ import app.network.api.ApiService
 import app.cache.UserCache
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.room.bean.NimMembersInfo
-import io.reactivex.functions.Function as ValueMapper
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import app.network.ApiFactory
 import java.util.ArrayList
 
-class RoomMemberIdsFetcher :ValueMapper<Any, Any>{
+class RoomMemberIdsFetcher :Function<Any, Any>{
     private val maxMembers: Int =  500
     override fun apply(o: Any): Any  = (o as ServiceResult<*> ).run {
             // Data that is not an ArrayList is treated as no members.

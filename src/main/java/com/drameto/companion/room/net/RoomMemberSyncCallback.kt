@@ -7,15 +7,15 @@ import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.manager.RoomManager
-import io.reactivex.functions.Consumer as ValueConsumer
-import io.reactivex.functions.Function as ValueMapper
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * accept stores members from the fetched list; apply caches successful user data under currentUid
  * and passes the result on.
  */
-class RoomMemberSyncCallback(private val currentUid :String):ValueConsumer<Any>, ValueMapper<Any, Any>  {
+class RoomMemberSyncCallback(private val currentUid :String):Consumer<Any>, Function<Any, Any>  {
     override fun accept(o: Any) {
         (o as List<ChatRoomMember>).run {
             LogUtil2.logInfo("TAG","管理员人数:$size")

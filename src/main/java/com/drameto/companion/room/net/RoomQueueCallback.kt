@@ -3,14 +3,14 @@ package com.drameto.companion.room.net
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.util.Entry
 import com.drameto.common.utils.LogUtil2
-import io.reactivex.SingleEmitter as ResultEmitter
+import io.reactivex.SingleEmitter
 
 /**
- * Passes the SDK queue fetch for roomId to a ResultEmitter.
+ * Passes the SDK queue fetch for roomId to a SingleEmitter.
  */
 class RoomQueueCallback(
     private val roomId: String,
-    private val callback: ResultEmitter<List<Entry<String, String>>>
+    private val callback: SingleEmitter<List<Entry<String, String>>>
 ) : RequestCallback<List<Entry<String, String>>> {
     /**
      * A failure reaches the emitter as a Throwable whose message is the code.

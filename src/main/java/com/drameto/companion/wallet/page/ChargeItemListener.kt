@@ -6,10 +6,10 @@ import com.drameto.common.utils.CollectionUtils
 import com.drameto.companion.pay.bean.ChargeBean
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.wallet.bean.WalletInfo
-import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Consumer
 import app.net2.AppHelper
 
-class ChargeItemListener(val activity: ChargeActivity) : ValueConsumer<Any?>,
+class ChargeItemListener(val activity: ChargeActivity) : Consumer<Any?>,
     BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val list: List<ChargeBean> = activity.adapter!!

@@ -1,13 +1,13 @@
 package com.drameto.companion.wallet.page
 
 import com.drameto.companion.utils.convertThrowable
-import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Consumer
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
 import io.flutter.plugins.webviewflutter.WebChromeClientHostApiImpl
 import io.flutter.plugins.webviewflutter.WebViewClientHostApiImpl
 
 class WebViewCallback(val channelType: Int) :
-        ValueConsumer<Any?>, GeneratedAndroidWebView.WebChromeClientFlutterApi.Reply<Void?>,
+        Consumer<Any?>, GeneratedAndroidWebView.WebChromeClientFlutterApi.Reply<Void?>,
         GeneratedAndroidWebView.WebViewClientFlutterApi.Reply<Void?> {
     override fun accept(result: Any?) {
         val throwable = result as Throwable

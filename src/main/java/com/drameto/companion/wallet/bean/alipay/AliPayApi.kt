@@ -6,7 +6,7 @@ import com.drameto.companion.wallet.bean.WeChatAppParam
 import helper.NetworkUtils
 import model.BaseModel
 import app.network.ApiFactory
-import io.reactivex.Single as ResultSingle
+import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -22,7 +22,7 @@ class AliPayApi : BaseModel() {
             @Field("chargeProdId") goodId: String?,
             @Field("payChannel") payChannel: String?,
             @Field("isValuePack") isValuePack: Boolean,
-        ): ResultSingle<ServiceResult<String>>
+        ): Single<ServiceResult<String>>
 
         @FormUrlEncoded
         @POST("/charge/pay/apply")
@@ -32,12 +32,12 @@ class AliPayApi : BaseModel() {
             @Field("clientIp") clientIp: String,
             @Field("openid") openid: String,
             @Field("isValuePack") isValuePack: Boolean,
-        ): ResultSingle<ServiceResult<WeChatAppParam>>
+        ): Single<ServiceResult<WeChatAppParam>>
 
         @GET("/charge/payResult")
         fun queryPayResult(
             @Query("orderId") orderId: String?, @Query("payChannel") payChannel: String?,
-        ): ResultSingle<ServiceResult<String>>
+        ): Single<ServiceResult<String>>
     }
 
     private object InstanceHolder {
@@ -55,14 +55,14 @@ class AliPayApi : BaseModel() {
     fun applyPayOrder(
         goodId: String?,
         payChannel: String?,
-    ): ResultSingle<ServiceResult<String>> {
+    ): Single<ServiceResult<String>> {
         val upstream = service.applyAliPayOrder(goodId, payChannel = payChannel, isValuePack = true)
         return androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
     }
 
     fun applyPayOrderOrEmpty(
         orderId: String?, payChannel: String?,
-    ): ResultSingle<ServiceResult<String>> {
+    ): Single<ServiceResult<String>> {
         return service.queryPayResult(orderId, payChannel)
             .compose(androidx.appcompat.view.a_2.a())
     }
@@ -71,7 +71,7 @@ class AliPayApi : BaseModel() {
         activity: Activity?,
         goodId: String?,
         payChannel: String?,
-    ): ResultSingle<ServiceResult<WeChatAppParam>> {
+    ): Single<ServiceResult<WeChatAppParam>> {
         val clientIp = NetworkUtils.getClientIp(activity)
         return service.applyWeChatOrder(goodId, payChannel, clientIp, "openid", true)
     }
