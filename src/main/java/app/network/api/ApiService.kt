@@ -22,9 +22,9 @@ import com.drameto.companion.wallet.bean.WalletInfo
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.GET as Get
+import retrofit2.http.GET
 import retrofit2.http.Headers
-import retrofit2.http.POST as Post
+import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
@@ -32,33 +32,33 @@ import retrofit2.http.Url
 import okhttp3.ResponseBody
 
 import app.prize.PrizeInfo2
-import io.reactivex.Single as ResultSingle
+import io.reactivex.Single
 import withdraw.WithdrawResult
 
 interface ApiService {
     //获取用户信息
-    @Get("/user/get")
-    fun getUser(@Query("uid") uid: String): ResultSingle<ServiceResult<UserInfo>>
+    @GET("/user/get")
+    fun getUser(@Query("uid") uid: String): Single<ServiceResult<UserInfo>>
 
     //获取所有充值通道和档位列表
-    @Get("/chargeprod/list")
-    fun getChargeList(@Query("channelType") channelType: String): ResultSingle<ServiceResult<ChargeListBean>>
+    @GET("/chargeprod/list")
+    fun getChargeList(@Query("channelType") channelType: String): Single<ServiceResult<ChargeListBean>>
 
     //获取充值渠道列表
-    @Get("/chargechannel/list")
-    fun getChargeChannels(): ResultSingle<ServiceResult<List<PayListInfo>>>
+    @GET("/chargechannel/list")
+    fun getChargeChannels(): Single<ServiceResult<List<PayListInfo>>>
 
     //获取当前用户的钱包数据
-    @Get("/purse/query")
-    fun getWalletInfo(): ResultSingle<ServiceResult<WalletInfo?>?>
+    @GET("/purse/query")
+    fun getWalletInfo(): Single<ServiceResult<WalletInfo?>?>
 
-    @Get("/random/play/config/rule")
-    fun getPlayRule(): ResultSingle<ServiceResult<RandomPlayRuleInfo>>
+    @GET("/random/play/config/rule")
+    fun getPlayRule(): Single<ServiceResult<RandomPlayRuleInfo>>
 
     @Headers("_NO_PARAMS_HEADER_:1")
     @Streaming
-    @Get
-    fun fetchRawUrl(@Url url: String): ResultSingle<ResponseBody>
+    @GET
+    fun fetchRawUrl(@Url url: String): Single<ResponseBody>
 
     /**
      * 查询盒子发生记录接口
@@ -69,24 +69,24 @@ interface ApiService {
      * @param recordType     记录类型
      * @param sortType：排序类型
      */
-    @Get("/random/play/record")
+    @GET("/random/play/record")
     fun getPlayRecords(
         @Query("boxType") boxType: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int,
-        @Query("recordType") recordType: Int, @Query("sortType") sortType: String): ResultSingle<ServiceResult<List<PrizeInfo2>?>?>
+        @Query("recordType") recordType: Int, @Query("sortType") sortType: String): Single<ServiceResult<List<PrizeInfo2>?>?>
 
     /**
      * 塔罗占卜
      */
     @FormUrlEncoded
-    @Post("/random/play/tarot/divine")
+    @POST("/random/play/tarot/divine")
     fun divineTarot(@Field("keyNum") keyNum: Int, @Field("roomUid") roomUid: Long,
-    ): ResultSingle<ServiceResult<BoxGiftBeanV2?>>
+    ): Single<ServiceResult<BoxGiftBeanV2?>>
 
     /**
      * 获取塔罗钥匙信息
      */
-    @Get("/random/play/tarot/crystal/package")
-    fun getTarotBoxPackage(): ResultSingle<ServiceResult<BoxUserKeyV2Bean?>>
+    @GET("/random/play/tarot/crystal/package")
+    fun getTarotBoxPackage(): Single<ServiceResult<BoxUserKeyV2Bean?>>
 
     /**
      * 购买塔罗钥匙
@@ -94,38 +94,38 @@ interface ApiService {
      * @param keyNum：钥匙数量
      * @param roomUid：房间id
      */
-    @Post("/random/play/tarot/crystal/buy")
+    @POST("/random/play/tarot/crystal/buy")
     fun buyTarotKeys(
         @Query("keyNum") keyNum: Int, @Query("roomUid") roomUid: Long,
-    ): ResultSingle<ServiceResult<GoldBoxV2BuyKeyInfo?>?>
+    ): Single<ServiceResult<GoldBoxV2BuyKeyInfo?>?>
 
     /**
      * 获取转盘星辰值信息
      */
-    @Get("/random/play/turntable/crystal/package")
-    fun getTurntableStarPackage(): ResultSingle<ServiceResult<TurnTableStarPackageResult?>?>
+    @GET("/random/play/turntable/crystal/package")
+    fun getTurntableStarPackage(): Single<ServiceResult<TurnTableStarPackageResult?>?>
 
     /**
      * 获取超级转盘星辰值信息
      */
-    @Get("/random/play/superTurntable/crystal/package")
-    fun getSuperTurntableStarPackage(): ResultSingle<ServiceResult<TurnTableStarPackageResult?>?>
+    @GET("/random/play/superTurntable/crystal/package")
+    fun getSuperTurntableStarPackage(): Single<ServiceResult<TurnTableStarPackageResult?>?>
 
     /**
      * 获取转盘奖品信息
      *
      * @param type 转盘类型
      */
-    @Get("/random/play/turntable/prizes")
+    @GET("/random/play/turntable/prizes")
     fun getTurntablePrizes(@Query("type") type: Int,
-    ): ResultSingle<ServiceResult<MutableList<PrizeInfo2>?>?>
+    ): Single<ServiceResult<MutableList<PrizeInfo2>?>?>
 
     /**
      * 获取超级转盘奖品信息
      */
-    @Get("/random/play/superTurntable/prizes")
+    @GET("/random/play/superTurntable/prizes")
     fun getSuperTurntablePrizes(@Query("type") type: Int,
-    ): ResultSingle<ServiceResult<MutableList<PrizeInfo2>?>?>
+    ): Single<ServiceResult<MutableList<PrizeInfo2>?>?>
 
     /**
      * 购买转盘钥匙
@@ -134,9 +134,9 @@ interface ApiService {
      * @param roomUid：房间id
      */
     @FormUrlEncoded
-    @Post("/random/play/turntable/crystal/buy")
+    @POST("/random/play/turntable/crystal/buy")
     fun buyTurntableStar(@Field("keyNum") keyNum: Int, @Field("roomUid") roomUid: String,
-    ): ResultSingle<ServiceResult<TurnTableBuyStarResult?>?>
+    ): Single<ServiceResult<TurnTableBuyStarResult?>?>
 
     /**
      * 购买超级转盘钥匙
@@ -145,9 +145,9 @@ interface ApiService {
      * @param roomUid：房间id
      */
     @FormUrlEncoded
-    @Post("/random/play/superTurntable/crystal/buy")
+    @POST("/random/play/superTurntable/crystal/buy")
     fun buySuperTurntableStar(@Field("keyNum") keyNum: Int, @Field("roomUid") roomUid: String,
-    ): ResultSingle<ServiceResult<TurnTableBuyStarResult?>?>
+    ): Single<ServiceResult<TurnTableBuyStarResult?>?>
 
     /**
      * 转盘抽奖
@@ -156,10 +156,10 @@ interface ApiService {
      * @param roomUid：房间id
      */
     @FormUrlEncoded
-    @Post("/random/play/turntable/turn")
+    @POST("/random/play/turntable/turn")
     fun turnTurntable(@Field("keyNum") keyNum: Int, @Field("roomUid") roomUid: String,
                       @Field("uid") uid: String,
-    ): ResultSingle<ServiceResult<TurnTableTurnResult?>?>
+    ): Single<ServiceResult<TurnTableTurnResult?>?>
 
     /**
      * 超级转盘抽奖
@@ -168,16 +168,16 @@ interface ApiService {
      * @param roomUid：房间id
      */
     @FormUrlEncoded
-    @Post("/random/play/superTurntable/turn")
+    @POST("/random/play/superTurntable/turn")
     fun turnSuperTurntable(@Field("keyNum") keyNum: Int, @Field("roomUid") roomUid: String,
                            @Field("uid") uid: String,
-    ): ResultSingle<ServiceResult<TurnTableTurnResult?>?>
+    ): Single<ServiceResult<TurnTableTurnResult?>?>
 
     /**
      * pk
      **/
-    @Get("/room/pk/v3/lastPKRecord")
-    fun getLastPkRecord(@Query("roomUid") roomUid: String): ResultSingle<ServiceResult<PkDataBean?>?>
+    @GET("/room/pk/v3/lastPKRecord")
+    fun getLastPkRecord(@Query("roomUid") roomUid: String): Single<ServiceResult<PkDataBean?>?>
 
     /**
      * pk 开始的时候调用 这个接口
@@ -189,7 +189,7 @@ interface ApiService {
      * @param teamParamList 队伍参数列表
      */
     @Headers("Content-Type:application/json")
-    @Post("/room/pk/v3/beginInRoom")
+    @POST("/room/pk/v3/beginInRoom")
     fun beginPkInRoom(
         @Query("duration") duration: String,
         @Query("pkId") pkId: String,
@@ -198,184 +198,184 @@ interface ApiService {
         @Query("pkType") pkType: String,
         @Query("teamParamList") teamParamList: String,
         @Query("uid") uid: String,
-    ): ResultSingle<ServiceResult<PkDataBean?>?>
+    ): Single<ServiceResult<PkDataBean?>?>
 
     /**
      * Both values go as query parameters, and the result carries only a string.
      */
-    @Post("/room/pk/v3/settle")
+    @POST("/room/pk/v3/settle")
     fun settlePk(
         @Query("pkId") pkId: String,
         @Query("uid") uid: String,
-    ): ResultSingle<ServiceResult<String?>?>
+    ): Single<ServiceResult<String?>?>
 
     /**
      * Pages are chosen by pageIndex here, not pageNum.
      */
-    @Get("/allrank/listV2")
+    @GET("/allrank/listV2")
     fun getRankList(
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int,
         @Query("type") type: Int,
         @Query("subType") subType: Int,
-    ): ResultSingle<ServiceResult<RankListBean?>?>
+    ): Single<ServiceResult<RankListBean?>?>
 
     /**
      * 取消关注
      */
-    @Post("user/focus/remove")
+    @POST("user/focus/remove")
     fun removeFocus(
         @Query("uid") uid: String,
         @Query("likedUid") likedUid: String,
         @Query("ticket") ticket: String,
-    ): ResultSingle<ServiceResult<String?>?>
+    ): Single<ServiceResult<String?>?>
 
     /**
      * 加关注功能
      */
-    @Post("user/focus/add")
+    @POST("user/focus/add")
     fun addFocus(
         @Query("uid") uid: String,
         @Query("likedUid") likedUid: String,
         @Query("sourceType") sourceType: Int,
         @Query("remark") remark: String,  //备注
         @Query("ticket") ticket: String,
-    ): ResultSingle<ServiceResult<String?>?>
+    ): Single<ServiceResult<String?>?>
 
     /**
      * 获取关注列表
      * 一般关注传自己的uid 就是自己的关注列表了
      * 别人的关注列表，用别人的uid就可以拿
      */
-    @Get("user/focus/list")
+    @GET("user/focus/list")
     fun getFocusList(@Query("uid") uid: String, @Query("ticket") ticket: String,
                      @Query("pageNum") pageNum: Int,
                      @Query("pageSize") pageSize: Int,
-    ): ResultSingle<ServiceResult<MutableList<UserInfo>?>?>
+    ): Single<ServiceResult<MutableList<UserInfo>?>?>
 
     /**
      * 获取粉丝列表
      */
-    @Get("user/fans/list")
+    @GET("user/fans/list")
     fun getFans(@Query("uid") uid: String, @Query("ticket") ticket: String,
                 @Query("pageNum") pageNum: Int,
                 @Query("pageSize") pageSize: Int,
-    ): ResultSingle<ServiceResult<MutableList<UserInfo>?>?>
+    ): Single<ServiceResult<MutableList<UserInfo>?>?>
 
     /**
      * All ids travel in the single uids string.
      */
-    @Get("/user/list")
-    fun getUsers(@Query("uids") uids: String): ResultSingle<ServiceResult<MutableList<UserInfo>?>?>
+    @GET("/user/list")
+    fun getUsers(@Query("uids") uids: String): Single<ServiceResult<MutableList<UserInfo>?>?>
 
     /**
      * 获取房间管理员列表
      */
-    @Get("/room/admin")
+    @GET("/room/admin")
     fun getRoomAdmins(@Query("roomUid") roomUid: String, @Query("pageNum") pageNum: Int,
                       @Query("pageSize") pageSize: Int,
-    ): ResultSingle<ServiceResult<MutableList<RoomAdminBean?>?>?>
+    ): Single<ServiceResult<MutableList<RoomAdminBean?>?>?>
 
     /**
      * 获取用户详情信息
      */
-    @Get("/user/detail")
+    @GET("/user/detail")
     fun getUserDetail(
         @Query("uid") uid: String,
         @Query("ticket") ticket: String,
         @Query("targetUid") targetUid: String,
-    ): ResultSingle<ServiceResult<UserDetail?>?>
+    ): Single<ServiceResult<UserDetail?>?>
 
     /**
      * 获取是否禁言
      */
-    @Get("/user/isMute")
-    fun isUserMuted(@Query("uid") uid: String): ResultSingle<ServiceResult<Boolean?>?>
+    @GET("/user/isMute")
+    fun isUserMuted(@Query("uid") uid: String): Single<ServiceResult<Boolean?>?>
 
     /**
      * 用户房间信息
      */
-    @Get("room/user/get")
+    @GET("room/user/get")
     fun getRoomUser(
         @Query("uid") uid: String,
         @Query("targetUid") targetUid: String,
         @Query("roomUid") roomUid: String,       // 用户所在的房间uid
-    ): ResultSingle<ServiceResult<UserInfo?>?>
+    ): Single<ServiceResult<UserInfo?>?>
 
     /**
      * 设置禁言
      */
-    @Post("/room/admin/setMute")
+    @POST("/room/admin/setMute")
     fun setMute(
         @Query("roomUid") roomUid: String,   // 操作管理的房间UID
         @Query("targetUid") targetUid: String,   // 被管理的用户uid
         @Query("uid") uid: String,  // 当前登录的用户uid
         @Query("mute") mute: Boolean,
-    ): ResultSingle<ServiceResult<String?>?>
+    ): Single<ServiceResult<String?>?>
 
     /**
      * 设置房间黑名单
      */
-    @Post("/room/admin/setBlacklist")
+    @POST("/room/admin/setBlacklist")
     fun setBlacklist(
         @Query("roomUid") roomUid: String,   // 管理房间uid
         @Query("targetUid") targetUid: String,   // 被管理用户uid
         @Query("uid") uid: String,  // 当前的登录用户
         @Query("blacklist") blacklist: Boolean,  // 状态
-    ): ResultSingle<ServiceResult<String?>?>
+    ): Single<ServiceResult<String?>?>
 
     /**
      * 房间管理员设置
      */
-    @Post("/room/admin/set")
+    @POST("/room/admin/set")
     fun setRoomAdmin(
         @Query("roomUid") roomUid: String,   // 管理房间uid
         @Query("targetUid") targetUid: String,   // 被管理用户uid
         @Query("uid") uid: String,  // 当前的登录用户
         @Query("role") role: Int,  // 管理角色
-    ): ResultSingle<ServiceResult<String?>?>
+    ): Single<ServiceResult<String?>?>
 
     /**
      * 撤销管理员
      */
-    @Post("/room/admin/release")
+    @POST("/room/admin/release")
     fun releaseRoomAdmin(
         @Query("roomUid") roomUid: String,   // 管理房间uid
         @Query("targetUid") targetUid: String,   // 被管理用户uid
         @Query("uid") uid: String,  // 当前的登录用户
-    ): ResultSingle<ServiceResult<String?>?>
+    ): Single<ServiceResult<String?>?>
 
-    @Get("/client/init")
-    fun getInitInfo(): ResultSingle<ServiceResult<InitInfo>>
+    @GET("/client/init")
+    fun getInitInfo(): Single<ServiceResult<InitInfo>>
 
     /**
      * Paged by pageNum; elements of the returned list may be null.
      */
-    @Get("billrecord/v2/get")
+    @GET("billrecord/v2/get")
     fun getBillRecords(
         @Query("billType") billType: Int,
         @Query("currency") currency: Int,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
-    ): ResultSingle<ServiceResult<MutableList<BillV2Bean?>?>?>
+    ): Single<ServiceResult<MutableList<BillV2Bean?>?>?>
 
     /**
      * Both values are form fields, so the payment password goes in the request body rather than
      * the URL.
      */
     @FormUrlEncoded
-    @Post("/withdraw/withDrawCash")
+    @POST("/withdraw/withDrawCash")
     fun withdrawCash(
         @Field("pid") pid: String,
         @Field("paymentPwd") paymentPwd: String,
-    ): ResultSingle<ServiceResult<WithdrawResult?>?>
+    ): Single<ServiceResult<WithdrawResult?>?>
 
     /**
      * Paged by pageNumber; the result is a single DiamondWithDrawInfo rather than a list.
      */
-    @Get("/withdraw/record")
+    @GET("/withdraw/record")
     fun getWithdrawRecords(
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
-    ): ResultSingle<ServiceResult<DiamondWithDrawInfo?>?>
+    ): Single<ServiceResult<DiamondWithDrawInfo?>?>
 }
