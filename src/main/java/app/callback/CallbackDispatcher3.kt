@@ -64,7 +64,7 @@ import navigator.CircleNavigator
 import playback.PlaybackHub
 import playerstate.PlayerStatus
 import app.room.join.RoomJoinManager
-import com.google.android.exoplayer2.text.CueGroup as SubtitleCues
+import com.google.android.exoplayer2.text.CueGroup
 
 /**
  * One object serves many single-method interfaces. `kind` picks the branch inside a shared method,
@@ -131,7 +131,7 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
                 (o as Player.Listener).onPlaybackStateChanged(playerStatus.playbackState)
             }
             else -> {
-                val cues = target as SubtitleCues
+                val cues = target as CueGroup
                 (o as Player.Listener).onCues(cues)
             }
         }

@@ -18,7 +18,7 @@ import render.RendererListener
 import source.Source
 import sqflite.CursorEntry
 import sqflite.SqfliteDatabase
-import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.android.exoplayer2.util.Assertions
 import java.util.Arrays
 
 class MainThreadTask(
@@ -48,7 +48,7 @@ class MainThreadTask(
                     }
                     if (!value.r()) {
                         val timelines = Arrays.asList(*(value as MultiTimeline).timelines)
-                        Checks.checkArgument(timelines.size == holder.o.size)
+                        Assertions.checkArgument(timelines.size == holder.o.size)
                         for (i in timelines.indices) {
                             (holder.o[i] as com.google.android.exoplayer2.k_2.d).b = timelines[i]
                         }

@@ -23,10 +23,10 @@ import com.drameto.companion.room.pk.VoiceRoomPKManager
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.utils.ILog
 
-import com.google.android.exoplayer2.extractor.DummyTrackOutput as DiscardingTrackSink
-import com.google.android.exoplayer2.extractor.ExtractorOutput as OutputSink
-import com.google.android.exoplayer2.extractor.SeekMap as SeekInfo
-import com.google.android.exoplayer2.extractor.TrackOutput as TrackSink
+import com.google.android.exoplayer2.extractor.DummyTrackOutput
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.TrackOutput
 
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 import io.reactivex.exceptions.ProtocolViolationException
@@ -91,7 +91,7 @@ import settings.Defaults
 import settings.Options
 
 class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClosedListener, ErrorListener,
-    OutputSink {
+    ExtractorOutput {
 
     constructor(playlist: com.google.android.exoplayer2.source.hls.playlist.d) : this() {
         com.google.android.exoplayer2.source.hls.playlist.b_2(
@@ -154,14 +154,14 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
     override fun endTracks() {
     }
 
-    override fun seekMap(seekInfo: SeekInfo) {
+    override fun seekMap(seekInfo: SeekMap) {
     }
 
     /**
      * Track output is discarded; endTracks and seekMap do nothing.
      */
-    override fun track(id: Int, type: Int): TrackSink {
-        return DiscardingTrackSink()
+    override fun track(id: Int, type: Int): TrackOutput {
+        return DummyTrackOutput()
     }
 
     // 传入 pageName 时按其重新构建路由，否则使用 flutterURL

@@ -33,14 +33,14 @@ import extractor.ExtractorRegistry
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import com.google.android.exoplayer2.metadata.id3.Id3Decoder as FrameDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleCreate
 import java.lang.reflect.Constructor
 import source.TrackGroup
 import source.TrackGroupList
 import com.google.android.exoplayer2.util.Assertions
-import com.google.android.exoplayer2.util.BundleableUtil as BundleListUtil
+import com.google.android.exoplayer2.util.BundleableUtil
 import util.EventConsumer
 import video.FrameSize
 
@@ -48,7 +48,7 @@ import video.FrameSize
  * Shared implementation of many small callbacks; [type] selects which one an instance performs.
  */
 class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, EventConsumer,
-    ExtractorRegistry.ExtensionLoader.ConstructorSupplier, FrameDecoder.FramePredicate, ExtractorFactory,
+    ExtractorRegistry.ExtensionLoader.ConstructorSupplier, Id3Decoder.FramePredicate, ExtractorFactory,
     com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer<Any?, Any?>, Consumer<Any?>, Function<Any?, Any?> {
 
     /**
@@ -169,7 +169,7 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
                     TrackGroupList()
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    val groups = BundleListUtil.fromBundleList(TrackGroup.CREATOR, bundles) as List<TrackGroup>
+                    val groups = BundleableUtil.fromBundleList(TrackGroup.CREATOR, bundles) as List<TrackGroup>
                     TrackGroupList(*groups.toTypedArray())
                 }
             }
