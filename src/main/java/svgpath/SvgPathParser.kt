@@ -2,7 +2,7 @@ package svgpath
 
 import android.graphics.Path
 import app.graphics.PointF
-import retrofit2.Response as u_2
+import retrofit2.Response
 import svgdata.PathCommands
 import java.util.StringTokenizer
 
@@ -43,7 +43,7 @@ class SvgPathParser : Any {
         cachedPath = datastore.DataStoreWrapper(source as datastore.DataStore)
     }
 
-    constructor(source: u_2<*>?, cachedPath: Throwable?) {
+    constructor(source: Response<*>?, cachedPath: Throwable?) {
         this.source = source
         this.cachedPath = cachedPath
     }

@@ -3,9 +3,9 @@
 package app.random
 
 import app.compat.SuppressedExceptionStrategy
-import kotlin.random.jdk8.PlatformThreadLocalRandom as PlatformRandom
+import kotlin.random.jdk8.PlatformThreadLocalRandom
 import kotlin.random.Random
-import kotlin.random.FallbackThreadLocalRandom as b_2
+import kotlin.random.FallbackThreadLocalRandom
 
 open class PlatformRandomSource : SuppressedExceptionStrategy(){
 
@@ -14,7 +14,7 @@ open class PlatformRandomSource : SuppressedExceptionStrategy(){
         private fun canUseSecureRandom(): Boolean{
             val sdk = SdkVersion.sdkInt
 
-            // Null counts as capable, so PlatformRandom is also used off Android.
+            // Null counts as capable, so PlatformThreadLocalRandom is also used off Android.
             return sdk == null || sdk >= 24
         }
 
@@ -38,10 +38,10 @@ open class PlatformRandomSource : SuppressedExceptionStrategy(){
 
     final override fun defaultPlatformRandom(): Random {
         return if (canUseSecureRandom()) {
-            PlatformRandom()
+            PlatformThreadLocalRandom()
         }
         else{
-            b_2()
+            FallbackThreadLocalRandom()
         }
     }
 }

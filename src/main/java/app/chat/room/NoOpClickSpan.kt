@@ -1,12 +1,12 @@
 package app.chat.room
 
 import android.view.View
-import android.text.style.ClickableSpan as ClickSpan
+import android.text.style.ClickableSpan
 
 /**
  * Click span that does nothing when clicked.
  */
-class NoOpClickSpan : ClickSpan() {
+class NoOpClickSpan : ClickableSpan() {
     /**
      * Clicking this span has no effect.
      */

@@ -51,7 +51,7 @@ import databinding.ActivityRoomBlackListBinding
 import databinding.ActivityRoomMuteUserListBinding
 import databinding.DialogPicLoginBinding
 import databinding.DialogPkResultBinding
-import org.greenrobot.eventbus.EventBus as EventCenter
+import org.greenrobot.eventbus.EventBus
 import events.RoomActivityEvent
 import app.net2.AppHelper as FlutterPageHelper
 import io.flutter.plugin.common.BasicMessageChannel
@@ -446,10 +446,10 @@ class a_2(
                     FlutterPageHelper.openFlutterPageDefault(null, "random_play", mapOf(Pair("roomUid", roomUid)), 1)
                 } else if (info.type != 2 && info.type != 4 && info.type != 5) {
                     if (info.type == 3) {
-                        EventCenter.getDefault().post(RoomActivityEvent(3))
+                        EventBus.getDefault().post(RoomActivityEvent(3))
                     }
                 } else {
-                    val eventCenter = EventCenter.getDefault()
+                    val eventCenter = EventBus.getDefault()
                     val type = info.type
                     eventCenter.post(RoomActivityEvent(type))
                 }
