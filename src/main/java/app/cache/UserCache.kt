@@ -2,7 +2,7 @@ package app.cache
 
 import android.text.TextUtils
 import app.network.ApiFactory
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.room.net.RoomMemberSyncCallback
@@ -97,7 +97,7 @@ object UserCache {
 				return Single.just(value)
 					.compose(androidx.appcompat.view.a_2.a())
 			}
-			return ApiFactory.create(ApiServiceKt::class.java)
+			return ApiFactory.create(ApiService::class.java)
 				.getUser(uid)
 				.compose(androidx.appcompat.view.a_2.a())
 				.map(RoomMemberSyncCallback(uid)) as Single<ServiceResult<UserInfo>>

@@ -16,7 +16,7 @@ import com.drameto.companion.utils.applyNavBarPadding
 import app.databinding.AbstractRankingBinding
 import app.databinding.ItemRankingUserListBinding
 import app.network.ApiFactory
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.ui.action.SwitchClickRouterExtended
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
@@ -104,7 +104,7 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
     }
 
     fun loadRankings(){
-        val service = (ApiFactory.create(ApiServiceKt::class.java))
+        val service = (ApiFactory.create(ApiService::class.java))
         // Always asks for page 1 with 30 entries, for the current type and period.
         val disposable = service.getRankList(1, 30,rankType, rankPeriod)
             .compose(androidx.appcompat.view.a_2.a())

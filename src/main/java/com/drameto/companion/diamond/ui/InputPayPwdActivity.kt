@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.base.BindingConfig
 import app.callback.CallbackDispatcher3
 import app.callback.DispatchCallback
@@ -63,7 +63,7 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
     }
     // 提交支付密码
     private fun showWitdrawCash(payPwd: String?) {
-        val apiService = create(ApiServiceKt::class.java)
+        val apiService = create(ApiService::class.java)
         val upstream = apiService.withdrawCash(cashProdId, PasswordCodec.encode(payPwd))
         val composed = androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
             .compose(androidx.appcompat.widget.c.a())

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding.BuyKeyDialogBinding
 import app.network.ApiFactory
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import com.gxqz.yeban.R
 import com.drameto.companion.diamond.WithdrawDialog
 import com.drameto.companion.room.manager.RoomManager
@@ -45,7 +45,7 @@ class ForeverMarkBuyKeyDialog(
         binding.customInput.addTextChangedListener(AmountTextWatcher(this))
 
         //接口请求
-        val api = ApiFactory.create(ApiServiceKt::class.java)
+        val api = ApiFactory.create(ApiService::class.java)
 
         val d = api.getWalletInfo()
             .compose { upstream -> upstream.subscribeOn(Schedulers.io()) }
@@ -61,7 +61,7 @@ class ForeverMarkBuyKeyDialog(
 
         disposables.add(d)
 
-        ApiFactory.create(ApiServiceKt::class.java).getTarotBoxPackage()
+        ApiFactory.create(ApiService::class.java).getTarotBoxPackage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(KeyInfoObserver(this))
@@ -169,7 +169,7 @@ class ForeverMarkBuyKeyDialog(
                     return
                 }
 
-                ApiFactory.create(ApiServiceKt::class.java)
+                ApiFactory.create(ApiService::class.java)
                     .buyTarotKeys(selectedCount, RoomManager.roomInfo?.uid?.toLong()!!)
 
                     .subscribeOn(Schedulers.io())

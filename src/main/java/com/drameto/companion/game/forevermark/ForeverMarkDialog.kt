@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import app.databinding.GameMainBinding
 import app.network.ApiFactory.Companion.create
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.ui.action.ClickDispatcher
 import app.ui.action.NavigateClickListener
 import app.ui.action.ActionClickListener
@@ -385,7 +385,7 @@ class ForeverMarkDialog(
         }
         LogUtil2.logDebugTagged("getBalance", "getBalance")
         create(
-            ApiServiceKt::class.java
+            ApiService::class.java
         ).getTarotBoxPackage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BalanceObserver(onSuccess))
     }
 
@@ -548,7 +548,7 @@ class ForeverMarkDialog(
             reset()
             val num: Int = binding.inputField.text.toString().toInt()
             create(
-                ApiServiceKt::class.java
+                ApiService::class.java
             ).divineTarot(
                 num,
                 RoomManager.roomInfo?.uid?.toLong()!!

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
 import app.callback.DispatchCallback2 as DataConsumer
@@ -86,7 +86,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         context?.let { applyNavBarPadding(mBinding.clRoot, it) }
         // Wallet info is fetched on every resume, so the balance is read again after returning
         // from ChargeActivity, which tv_charge_gold opens.
-        val disposable = ApiFactory.create(ApiServiceKt::class.java).getWalletInfo()
+        val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
                 .compose(androidx.appcompat.widget.a_2.a())
                 .compose(androidx.appcompat.view.a_2.a())
                 .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
@@ -97,9 +97,9 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val api = if (mode == 1) {
-            ApiFactory.create(ApiServiceKt::class.java).getTurntableStarPackage()
+            ApiFactory.create(ApiService::class.java).getTurntableStarPackage()
         } else {
-            ApiFactory.create(ApiServiceKt::class.java).getSuperTurntableStarPackage()
+            ApiFactory.create(ApiService::class.java).getSuperTurntableStarPackage()
         }
         val mapped = api.flatMap(androidx.constraintlayout.core.state.b_2.v)
         Objects.requireNonNull(mapped, "source is null")
@@ -134,9 +134,9 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
                 val single = if (mode == 1) {
                     // Buys the quantity selected at tap time for the current room's uid. Each tap
                     // sends a new request.
-                    ApiFactory.create(ApiServiceKt::class.java).buyTurntableStar(quantity, RoomManager.instance.roomUid)
+                    ApiFactory.create(ApiService::class.java).buyTurntableStar(quantity, RoomManager.instance.roomUid)
                 } else {
-                    ApiFactory.create(ApiServiceKt::class.java).buySuperTurntableStar(quantity, RoomManager.instance.roomUid)
+                    ApiFactory.create(ApiService::class.java).buySuperTurntableStar(quantity, RoomManager.instance.roomUid)
                 }
 
                 val disposable = single

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
 import app.callback.DispatchCallback2 as DataConsumer
@@ -36,7 +36,7 @@ class TurntableMoreDialog(val index: Int = DEFAULT_TAB) : BaseBindingDialogFragm
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.ErbanBottomSheetDialog)
         // Requested in onCreate, before the view exists, and kept in disposables.
-        val disposable = ApiFactory.create(ApiServiceKt::class.java).getPlayRule()
+        val disposable = ApiFactory.create(ApiService::class.java).getPlayRule()
                 .compose(androidx.appcompat.widget.a_2.a())
                 .compose(androidx.appcompat.view.a_2.a())
                 .subscribe(DataConsumer(this, 11), androidx.constraintlayout.core.state.g_2.p)

@@ -14,7 +14,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
 import com.gxqz.yeban.R
@@ -816,7 +816,7 @@ class GiftDialog(
         super.onResume()
         LogUtil.d("gift_dialog", "called")
         disposables.add(
-            ApiClient.create(ApiServiceKt::class.java)
+            ApiClient.create(ApiService::class.java)
                 .getWalletInfo().handleResult().switchThread().map { it.data }.subscribe({ walletInfo ->
                     updateWalletInfo(walletInfo)
                 }) { throwable -> }
@@ -828,7 +828,7 @@ class GiftDialog(
         LogUtil.d("gift_dialog", "received UpdateWalletInfoEvent")
         disposables.add(
             ApiClient.create(
-                ApiServiceKt::class.java
+                ApiService::class.java
             ).getWalletInfo().handleResult().switchThread().map { it.data }.subscribe({ walletInfo ->
                 updateWalletInfo(walletInfo)
             }) { throwable -> }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.result.a_2
 import androidx.constraintlayout.core.state.b_2
 import androidx.constraintlayout.core.state.g_2
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.network.ApiFactory
 import app.callback.CallbackDispatcher3
 import app.callback.DispatchCallback2
@@ -34,7 +34,7 @@ class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.O
         // are followed, with the request on the io scheduler.
         if (isAttention) {
             a_2.g(
-                ApiFactory.create(ApiServiceKt::class.java)
+                ApiFactory.create(ApiService::class.java)
                     .removeFocus(dialog.myUid, dialog.clickTargetUid, UserCache.getTicket())
                     .subscribeOn(Schedulers.io()),
                 "source is null"
@@ -45,7 +45,7 @@ class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.O
             )
         } else {
             a_2.g(
-                ApiFactory.create(ApiServiceKt::class.java)
+                ApiFactory.create(ApiService::class.java)
                     .addFocus(dialog.myUid, dialog.clickTargetUid, 1, "", UserCache.getTicket())
                     .subscribeOn(Schedulers.io()),
                 "source is null"

@@ -14,7 +14,7 @@ import app.callback.CallbackHub
 import app.databinding.UserCardBindingBase
 import mic.RoomMicInfo
 import app.network.ApiFactory
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.action.ActionClickListener
 import app.ui.action.AlertActionClickListener
@@ -123,7 +123,7 @@ class RoomUserInfoDialog(
         val targetUid = clickTargetUid
         val uid = myUid
         val single = if (targetUid.isNotEmpty() && uid.isNotEmpty() && roomUid.isNotEmpty()) {
-            val service = ApiFactory.create(ApiServiceKt::class.java)
+            val service = ApiFactory.create(ApiService::class.java)
             service.getRoomUser(uid, targetUid, roomUid)
                 .compose(androidx.appcompat.view.a_2.a())
         } else {

@@ -1,6 +1,6 @@
 package com.drameto.companion.room.dialog
 
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.network.ApiFactory
 import com.drameto.common.utils.LogUtil2
 import com.drameto.companion.network.ServiceResult
@@ -37,7 +37,7 @@ class RoomUserInfoEventHandler(private val dialog: RoomUserInfoDialog) : Consume
         // Only a successful response leads to setMute on the clicked member; a failed one is
         // passed on wrapped in ResultSource.
         return if (response.isSuccess) {
-            ApiFactory.create(ApiServiceKt::class.java)
+            ApiFactory.create(ApiService::class.java)
                 .setMute(RoomManager.roomUid,
                     dialog.member?.account ?: "",
                     dialog.myUid,

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.cache.UserCache
 import app.gift.GiftValueManager
 import app.network.ApiFactory
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.network.api.Callback
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
 import com.drameto.common.utils.LogUtil2
@@ -137,7 +137,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                     (manager.setOkButton(listener = object : CheckedCallback {
                         override fun onCheckedChanged(data: DialogManager.DialogData) {
                             val service = ApiFactory.create(
-                                ApiServiceKt::class.java
+                                ApiService::class.java
                             )
                             val roomUid = RoomManager.roomUid
                             val account = dialog.chatRoomMember!!.account
@@ -199,7 +199,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                 (manager.setOkButton(listener = object : CheckedCallback {
                     override fun onCheckedChanged(data: DialogManager.DialogData) {
                         val service = ApiFactory.create(
-                            ApiServiceKt::class.java
+                            ApiService::class.java
                         )
                         val roomUid = RoomManager.roomUid
                         service.setMute(

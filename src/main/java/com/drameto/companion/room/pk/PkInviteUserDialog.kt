@@ -37,7 +37,7 @@ import app.databinding.BaseInRoomBinding
 import app.databinding.ItemInroomInviteOnlineUserBinding
 import app.databinding.PkMemberBaseBinding
 import app.network.ApiFactory
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.ui.action.ItemClickListener
 import app.callback.DispatchCallback2
 import app.ui.listeners.PkMemberClickListener
@@ -119,7 +119,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
 
                 LogUtil2.logDebugTagged("StartJoinDialogFragment",":teamParamList= $jSonString")
 
-                val apiService = ApiFactory.create(ApiServiceKt::class.java)
+                val apiService = ApiFactory.create(ApiService::class.java)
                 // A non-empty topic is passed through the NIM local anti-spam check, which
                 // replaces matched words with "*". An empty or null topic is passed on unchanged.
                 val topic = if (!TextUtils.isEmpty(pkTopic)) {

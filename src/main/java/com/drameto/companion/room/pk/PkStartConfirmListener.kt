@@ -1,6 +1,6 @@
 package com.drameto.companion.room.pk
 
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.cache.UserCache
 import com.drameto.common.utils.LogUtil2
 import com.drameto.common.widget.dialog.CheckedCallback
@@ -18,7 +18,7 @@ class PkStartConfirmListener(private val fragment: StartNewPkDialogFragment) :
         LogUtil2.logDebugTagged("tanzy", "ok dialog ok clicked")
         // The request runs on the io scheduler and the fragment is dismissed on the main thread. A
         // null pkId is sent as "". Errors are only printed, and the dialog stays open.
-        val apiService = ApiFactory.create(ApiServiceKt::class.java)
+        val apiService = ApiFactory.create(ApiService::class.java)
         apiService.settlePk(
             fragment.pkId ?: "",
             UserCache.getCurrentUid()

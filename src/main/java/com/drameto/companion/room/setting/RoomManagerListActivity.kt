@@ -3,7 +3,7 @@ package com.drameto.companion.room.setting
 import app.ui.action.SwitchClickRouterExtended
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.base.BindingConfig
 import app.cache.UserCache
 import app.callback.CallbackDispatcher
@@ -48,7 +48,7 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
             dialog.title = ""
             dialog.content = msg
             dialog.setOkButton { data ->
-                    val api = ApiFactory.create(ApiServiceKt::class.java)
+                    val api = ApiFactory.create(ApiService::class.java)
                     // The admin uid is passed as a string, so it is concatenated onto an empty
                     // string.
                     api.releaseRoomAdmin(RoomManager.roomUid, "" + adminBean.uid, UserCache.getCurrentUid())
@@ -92,7 +92,7 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
         // Stored before the request goes out, so it holds the requested page even if the request
         // fails.
         this.page = page
-        val apiService = ApiFactory.create(ApiServiceKt::class.java)
+        val apiService = ApiFactory.create(ApiService::class.java)
         // Pages are fetched 20 admins at a time.
         apiService.getRoomAdmins(RoomManager.roomUid, page, 20)
             .compose(androidx.appcompat.view.a_2.a())

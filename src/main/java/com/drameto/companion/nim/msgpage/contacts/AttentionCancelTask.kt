@@ -1,6 +1,6 @@
 package com.drameto.companion.nim.msgpage.contacts
 
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.cache.UserCache
 import com.drameto.companion.user.bean.UserInfo
 import com.drameto.companion.utils.ToastUtils2
@@ -18,7 +18,7 @@ class AttentionCancelTask(
     val user: UserInfo,
 ) : () -> Unit {
     override operator fun invoke() {
-        create(ApiServiceKt::class.java).removeFocus(UserCache.getCurrentUid(), user.uid, UserCache.getTicket())
+        create(ApiService::class.java).removeFocus(UserCache.getCurrentUid(), user.uid, UserCache.getTicket())
             .compose { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
             .subscribe(BiConsumer { _, error ->
                 if (error != null) {

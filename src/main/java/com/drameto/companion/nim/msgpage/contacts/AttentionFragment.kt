@@ -5,7 +5,7 @@ import androidx.annotation.NonNull
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.base.BaseBindingFragment
 import app.base.BindingConfig
 import app.cache.UserCache
@@ -69,7 +69,7 @@ open class AttentionFragment : BaseBindingFragment<FragmentAttentionBinding>() {
 
     @SuppressLint("CheckResult")
     fun loadData() {
-        create(ApiServiceKt::class.java).getFocusList(
+        create(ApiService::class.java).getFocusList(
             UserCache.getCurrentUid(), UserCache.getTicket(), page, 10
         )
             .compose { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.base.BindingConfig
 import app.cache.UserCache
 import app.callback.CallbackDispatcher2
@@ -142,7 +142,7 @@ class ContractActivity : BaseVmActivity<ActivityContractBinding>() {
         super.onResume()
         // Reloads the profile (its counts go into the tab titles) and all three lists each time the
         // screen returns to the foreground.
-        create(ApiServiceKt::class.java).getUserDetail(
+        create(ApiService::class.java).getUserDetail(
             UserCache.getCurrentUid(), UserCache.getTicket(), UserCache.getCurrentUid()
         )
             .compose { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }

@@ -1,6 +1,6 @@
 package com.drameto.companion.nim.msgpage.contacts
 
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.cache.UserCache
 import com.drameto.companion.user.bean.UserInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ class FansFollowTask(
     val position: Int,
 ) : () -> Unit {
     override operator fun invoke() {
-        create(ApiServiceKt::class.java).addFocus(UserCache.getCurrentUid(), user.uid, 7, "", UserCache.getTicket())
+        create(ApiService::class.java).addFocus(UserCache.getCurrentUid(), user.uid, 7, "", UserCache.getTicket())
             .compose { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
             .subscribe(RoomUserCallbacks(fragment, user, position) as BiConsumer<Any?, Any?>)
     }

@@ -10,7 +10,7 @@ import app.cache.UserCache
 import app.databinding.SwipeRefreshBinding2
 import app.net2.AppHelper
 import app.network.ApiFactory
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.yunxin.kit.corekit.route.XKitRouter
 import com.gxqz.yeban.R
@@ -106,7 +106,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
 
     @SuppressLint("CheckResult")
     fun loadFans() {
-        val service = ApiFactory.create(ApiServiceKt::class.java)
+        val service = ApiFactory.create(ApiService::class.java)
         service.getFans(
             UserCache.getCurrentUid(),
             UserCache.getTicket(),
