@@ -32,8 +32,8 @@ import com.drameto.companion.utils.ToastUtils2
 import app.giftvalue.GiftMessageConverter
 import com.drameto.companion.gift.GiftMessageEvent as ViewUtils2
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import app.callback.DispatchCallback as BackpackSendMapper
-import app.callback.CallbackRouter as InvalidGiftsMapper
+import app.callback.DispatchCallback
+import app.callback.CallbackRouter
 import app.network.ApiFactory
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -142,7 +142,7 @@ class GiftModel {
         )
             .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(source, "source is null")
-        return source.doOnSuccess(BackpackSendMapper(this, 7))
+        return source.doOnSuccess(DispatchCallback(this, 7))
     }
 
     /**
@@ -189,7 +189,7 @@ class GiftModel {
         val invalidSource = api.getInvalidGifts()
             .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.a_2.a())
         Objects.requireNonNull(invalidSource, "source is null")
-        invalidSource.doOnSuccess(InvalidGiftsMapper(this, 11))
+        invalidSource.doOnSuccess(CallbackRouter(this, 11))
             .subscribe(
                 ConsumerSingleObserver(
                     androidx.constraintlayout.core.state.f.q,

@@ -10,9 +10,9 @@ import android.widget.TextView
 import app.network.api.ApiService
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
-import app.callback.DispatchCallback2 as DataConsumer
-import app.callback.CallbackDispatcher2 as ResponseConsumer
-import app.callback.CallbackDispatcher3 as ResultConsumer
+import app.callback.DispatchCallback2
+import app.callback.CallbackDispatcher2
+import app.callback.CallbackDispatcher3
 import com.gxqz.yeban.R
 import com.drameto.common.utils.dpToPxRounded
 import com.drameto.companion.room.manager.RoomManager
@@ -90,7 +90,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
                 .compose(androidx.appcompat.widget.a_2.a())
                 .compose(androidx.appcompat.view.a_2.a())
                 .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
-                .subscribe(DataConsumer(this, 10), androidx.constraintlayout.core.state.g_2.o)
+                .subscribe(DispatchCallback2(this, 10), androidx.constraintlayout.core.state.g_2.o)
         disposables.add(disposable)
     }
 
@@ -107,7 +107,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         // observer is kept in disposables like the other requests.
         val single = androidx.activity.result.a_2.g(mapped.subscribeOn(Schedulers.io()), "source is null")
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = ConsumerSingleObserver<Any?>(ResponseConsumer(this, 10), androidx.constraintlayout.core.state.e.u)
+        val observer = ConsumerSingleObserver<Any?>(CallbackDispatcher2(this, 10), androidx.constraintlayout.core.state.e.u)
         single.subscribe(observer)
         disposables.add(observer)
 
@@ -142,7 +142,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
                 val disposable = single
                         .compose(androidx.appcompat.view.a_2.a())
                         .compose(androidx.appcompat.widget.a_2.a())
-                        .subscribe(ResultConsumer(this, 10), androidx.constraintlayout.core.state.b_2.s)
+                        .subscribe(CallbackDispatcher3(this, 10), androidx.constraintlayout.core.state.b_2.s)
                 disposables.add(disposable)
             }
             R.id.tv_charge_gold -> {

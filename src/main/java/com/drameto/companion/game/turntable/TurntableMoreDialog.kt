@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.network.api.ApiService
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
-import app.callback.DispatchCallback2 as DataConsumer
+import app.callback.DispatchCallback2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.gxqz.yeban.R
@@ -39,7 +39,7 @@ class TurntableMoreDialog(val index: Int = DEFAULT_TAB) : BaseBindingDialogFragm
         val disposable = ApiFactory.create(ApiService::class.java).getPlayRule()
                 .compose(androidx.appcompat.widget.a_2.a())
                 .compose(androidx.appcompat.view.a_2.a())
-                .subscribe(DataConsumer(this, 11), androidx.constraintlayout.core.state.g_2.p)
+                .subscribe(DispatchCallback2(this, 11), androidx.constraintlayout.core.state.g_2.p)
 
 
         disposables.add(disposable)
