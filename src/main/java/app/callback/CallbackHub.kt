@@ -46,14 +46,14 @@ import com.drameto.companion.utils.DocumentUtils
 import com.drameto.companion.game.turntable.TurnTableRecordDialogFragment
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.nim.chatroom.ChatRoomManager
-import com.drameto.companion.nim.msgpage.contacts.FriendListFragment as ContactsFragment
+import com.drameto.companion.nim.msgpage.contacts.FriendListFragment
 import com.drameto.companion.room.bean.RoomQueueInfo
 import com.drameto.companion.room.dialog.RoomMoreDialog
 import com.drameto.companion.room.dialog.RoomUserInfoDialog
 import com.drameto.companion.room.giftValue.bean.IndexGiftValue
 import com.drameto.companion.room.giftValue.bean.RoomGiftValue
 import com.drameto.companion.room.manager.RoomManager
-import com.drameto.companion.room.pk.PkInviteUserDialog as RoomSetInfoDialog
+import com.drameto.companion.room.pk.PkInviteUserDialog
 import com.drameto.companion.room.rank.MemberListViewModel
 import com.drameto.companion.room.setting.RoomManagerListActivity
 import com.drameto.companion.room.wiget.RoomBannerView
@@ -216,7 +216,7 @@ class CallbackHub(
     }
     //BaseQuickAdapter
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val manager = target as ContactsFragment
+        val manager = target as FriendListFragment
         val userInfo = manager.friendAdapter.getItem(position) as UserInfo?
         if ("90000000" == userInfo?.uid) {
             return
@@ -412,7 +412,7 @@ class CallbackHub(
                 }
             }
             17 -> {
-                target as RoomSetInfoDialog
+                target as PkInviteUserDialog
                 // Dismisses even after the host has saved its state, where a plain dismiss would
                 // throw.
                 target.dismissAllowingStateLoss()

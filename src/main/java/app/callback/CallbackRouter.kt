@@ -41,7 +41,7 @@ import com.drameto.companion.room.wiget.gift.GiftOverlayView
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.wallet.page.ChargeActivity
 import com.drameto.companion.wiget.prizecover.PrizeCover
-import app.bus.RxBus as LiveBus
+import app.bus.RxBus
 import app.cache.UserCache
 import app.callback2.PlaybackEventListener
 import app.chat.room.MessageView
@@ -229,11 +229,11 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // when both are clear.
                 if ("gift_show" == p as String?) {
                     if (!CollectionUtils.isEmpty(target1.pendingGifts)) {
-                        LiveBus.Holder.INSTANCE.post("gift_small_hide")
+                        RxBus.Holder.INSTANCE.post("gift_small_hide")
                     } else if (!target1.giftEffectView.animating) {
-                        LiveBus.Holder.INSTANCE.post("gift_small_show")
+                        RxBus.Holder.INSTANCE.post("gift_small_show")
                     } else {
-                        LiveBus.Holder.INSTANCE.post("gift_small_hide")
+                        RxBus.Holder.INSTANCE.post("gift_small_hide")
                     }
                 }
             }

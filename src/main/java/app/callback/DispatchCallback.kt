@@ -29,7 +29,7 @@ import com.drameto.common.utils.LogUtil2 as LogUtil
 import com.drameto.common.utils.hide
 import com.drameto.common.utils.show
 import com.drameto.companion.decoration.bean.HeadWearInfo
-import com.drameto.companion.diamond.DiamondNumEvent as DiamondEvent
+import com.drameto.companion.diamond.DiamondNumEvent
 import com.drameto.companion.diamond.ui.InputPayPwdActivity
 import com.drameto.companion.gift.GiftModel
 import com.drameto.companion.gift.bean.AllSendBackPackBean
@@ -37,8 +37,7 @@ import com.drameto.companion.gift.bean.GiftReceiveInfo
 import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.nim.custom.attachment.RoomBoxPrizeAttachment
-import com.drameto.companion.nim.msgpage.contacts.FriendListFragment as ContactListFragment
-import com.drameto.companion.nim.msgpage.contacts.AttentionFragment as FollowListFragment
+import com.drameto.companion.nim.msgpage.contacts.AttentionFragment
 import com.drameto.companion.nim.msgpage.contacts.FriendListFragment
 import com.drameto.companion.ranking.RankListBean
 import com.drameto.companion.ranking.RankingListActivity
@@ -50,7 +49,7 @@ import com.drameto.companion.room.net.VoiceRoomModel
 import com.drameto.companion.room.pk.PkTeamResultTieDialog
 import com.drameto.companion.room.rank.RoomRankFragment
 import com.drameto.companion.room.setting.VoiceRoomSettingActivity
-import com.drameto.companion.room.wiget.TagListView as RoomRankView
+import com.drameto.companion.room.wiget.TagListView
 import com.drameto.companion.user.bean.UserInfo
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.utils.handleThrowable
@@ -69,16 +68,16 @@ import databinding.ActivityVoiceRoomSettingBinding
 import databinding.DialogGiftBinding
 import databinding.DialogPkResultTieBinding
 
-import app.data.ImageUtils as ImageLoader
+import app.data.ImageUtils
 
-import app.gift3.RemoveViewOnEndListener as Animation
-import app.gift3.GiftOverlayView as LuckGiftView
+import app.gift3.RemoveViewOnEndListener
+import app.gift3.GiftOverlayView
 
 import app.dispatch.r0_2
 
 import app.chat.room.MessageView
 
-import app.room.mic.MicSeatView as UserHeadView
+import app.room.mic.MicSeatView
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -116,9 +115,9 @@ class DispatchCallback(
 
                 val activity = target as InputPayPwdActivity
                 if (it.data != null) {
-                    // Only a non-null `data` posts the DiamondEvent, shows the toast and closes
+                    // Only a non-null `data` posts the DiamondNumEvent, shows the toast and closes
                     // the screen. Otherwise the activity stays open with no message.
-                    EventBus.getDefault().post(DiamondEvent(0.0.toString()))
+                    EventBus.getDefault().post(DiamondNumEvent(0.0.toString()))
                     ToastUtils2.showToastSafe(it.message)
                     activity.finish()
                 }
@@ -160,7 +159,7 @@ class DispatchCallback(
                 if (info != null) {
                     val p = dialog.mBinding as DialogGiftBinding
                     p.tvTargetNick.text = info.nick
-                    ImageLoader.loadAvatar(dialog.context, info.avatar, p.ivTargetAvatar)
+                    ImageUtils.loadAvatar(dialog.context, info.avatar, p.ivTargetAvatar)
                 } else {
                     LogUtil.d("tanzy", "giftDialog single user info null")
                     ToastUtils2.showToastSafe("用户信息获取失败，请稍后再试")
@@ -178,13 +177,13 @@ class DispatchCallback(
                 // entries 3 and 4 go to the list.
                 if (!result.rankings.isEmpty()) {
                     //跟新前三的头像
-                    ImageLoader.loadAvatar(activity, result.rankings[0].avatar, (activity.mBinding as ActivityRankingListBinding).ivFirstAvatar)
+                    ImageUtils.loadAvatar(activity, result.rankings[0].avatar, (activity.mBinding as ActivityRankingListBinding).ivFirstAvatar)
                     (activity.mBinding as ActivityRankingListBinding).tvFirstNick.setText(result.rankings[0].nick)
                     (activity.mBinding as ActivityRankingListBinding).tvFirstNick.setAlpha(1.0f)
-                    ImageLoader.loadAvatar(activity, if (result.rankings.size > 1) result.rankings[1].avatar else "1", (activity.mBinding as ActivityRankingListBinding).ivSecondAvatar)
+                    ImageUtils.loadAvatar(activity, if (result.rankings.size > 1) result.rankings[1].avatar else "1", (activity.mBinding as ActivityRankingListBinding).ivSecondAvatar)
                     (activity.mBinding as ActivityRankingListBinding).tvSecondNick.setText(if (result.rankings.size > 1) result.rankings[1].nick else "虚位以待")
                     (activity.mBinding as ActivityRankingListBinding).tvSecondNick.setAlpha(if (result.rankings.size > 1) 1.0f else 0.8f)
-                    ImageLoader.loadAvatar(activity, if (result.rankings.size > 2) result.rankings[2].avatar else "1", (activity.mBinding as ActivityRankingListBinding).ivThirdAvatar)
+                    ImageUtils.loadAvatar(activity, if (result.rankings.size > 2) result.rankings[2].avatar else "1", (activity.mBinding as ActivityRankingListBinding).ivThirdAvatar)
                     (activity.mBinding as ActivityRankingListBinding).tvThirdNick.setText(if (result.rankings.size > 2) result.rankings[2].nick else "虚位以待")
                     (activity.mBinding as ActivityRankingListBinding).tvThirdNick.setAlpha(if (result.rankings.size > 2) 1.0f else 0.8f)
                     // The list is cleared before adding, so it holds only this response's entries
@@ -195,13 +194,13 @@ class DispatchCallback(
                         activity.rankList.addAll(rankingUserBeans)
                     }
                 } else {
-                    ImageLoader.loadRoundedImage(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivFirstAvatar, "#ffffff", 1f)
+                    ImageUtils.loadRoundedImage(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivFirstAvatar, "#ffffff", 1f)
                     (activity.mBinding as ActivityRankingListBinding).tvFirstNick.setText("虚位以待")
                     (activity.mBinding as ActivityRankingListBinding).tvFirstNick.setAlpha(0.8f)
-                    ImageLoader.loadRoundedImage(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivSecondAvatar, "#ffffff", 1f)
+                    ImageUtils.loadRoundedImage(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivSecondAvatar, "#ffffff", 1f)
                     (activity.mBinding as ActivityRankingListBinding).tvSecondNick.setText("虚位以待")
                     (activity.mBinding as ActivityRankingListBinding).tvSecondNick.setAlpha(0.8f)
-                    ImageLoader.loadRoundedImage(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivThirdAvatar, "#ffffff", 1f)
+                    ImageUtils.loadRoundedImage(activity, "1", activity.getDrawable(R.drawable.default_avatar), (activity.mBinding as ActivityRankingListBinding).ivThirdAvatar, "#ffffff", 1f)
                     (activity.mBinding as ActivityRankingListBinding).tvThirdNick.setText("虚位以待")
                     (activity.mBinding as ActivityRankingListBinding).tvThirdNick.setAlpha(0.8f)
                     activity.rankList.clear()
@@ -220,7 +219,7 @@ class DispatchCallback(
                     rankingUserBean.avatar
                 } ?: UserCache.getCurrentUserInfo()?.avatar ?: "1"
 
-                ImageLoader.loadRoundedImage(activity, avatar, null, (activity.mBinding as ActivityRankingListBinding).ivMeAvatar, "#ffffff", 1f)
+                ImageUtils.loadRoundedImage(activity, avatar, null, (activity.mBinding as ActivityRankingListBinding).ivMeAvatar, "#ffffff", 1f)
                 (activity.mBinding as ActivityRankingListBinding).tvMeNick.text = (if (rankingUserBean == null) null else rankingUserBean.nick)
                     ?: UserCache.getCurrentUserInfo()?.nick ?: ""
                 (activity.mBinding as ActivityRankingListBinding).ivMeGender
@@ -255,7 +254,7 @@ class DispatchCallback(
             20 -> {
                 val it = t as Throwable
 
-                val dialog = target as RoomRankView
+                val dialog = target as TagListView
                 // On error the three rank icons are hidden, so stale icons are not left on screen.
                 handleThrowable(it)
                 dialog.mBinding.shareButton.hide()
@@ -264,7 +263,7 @@ class DispatchCallback(
             }
 
             21 -> {
-                val overlay = target as LuckGiftView
+                val overlay = target as GiftOverlayView
                 // Precondition: `giftInfos` must hold at least one entry, because element 0 is read
                 // before the size check below.
                 val gift = overlay.giftInfos[0]
@@ -273,7 +272,7 @@ class DispatchCallback(
                     LayoutInflater.from(overlay.context).inflate(R.layout.layout_luck_gift_item, null) as LinearLayout
                 val view = itemView.findViewById<ImageView>(R.id.iv_gift)!!
                 val imageUrl = url
-                ImageLoader.loadCover(view.context, imageUrl, view)
+                ImageUtils.loadCover(view.context, imageUrl, view)
                 val textNum = itemView.findViewById<TextView>(R.id.tv_gift)!!
                 textNum.text = "X${overlay.giftInfos[0].giftNum}"
                 val xvalueAnim = ObjectAnimator.ofFloat(itemView, "scaleX", 0.2f, 1f)
@@ -294,7 +293,7 @@ class DispatchCallback(
                 animSet.start()
                 // The listener is attached after start(). It receives the item view, which is
                 // added to the overlay in the next line.
-                animSet.addListener(Animation(overlay, itemView))
+                animSet.addListener(RemoveViewOnEndListener(overlay, itemView))
                 overlay.addView(itemView)
                 // The shown gift is removed only after its view is added, so the next call
                 // displays the following entry.
@@ -306,7 +305,7 @@ class DispatchCallback(
             22 -> {
                 val it = t as ServiceResult<UserInfo>
 
-                val seat = target as UserHeadView
+                val seat = target as MicSeatView
                 val userInfo = it.data
                 // The nick is set only when this TextView exists. A null `userInfo` leaves it
                 // empty.
@@ -315,7 +314,7 @@ class DispatchCallback(
 
                 }
                 LogUtil.d("tanzy", "called show user head " + userInfo?.avatar)
-                ImageLoader.loadAvatar(seat.context, userInfo?.avatar ?: "", seat.ivAvatar)
+                ImageUtils.loadAvatar(seat.context, userInfo?.avatar ?: "", seat.ivAvatar)
                 var magicHeadWear: HeadWearInfo? = null
                 if (userInfo != null) {
                     magicHeadWear = userInfo.userHeadwear
@@ -425,7 +424,7 @@ class DispatchCallback(
     }
 
     override fun onLoadMoreRequested() {
-        val homeMessageFragment = target as ContactListFragment
+        val homeMessageFragment = target as FriendListFragment
         // The page advances before loading, so loadFriendList fetches the next page.
         homeMessageFragment.pageNum += 1
         homeMessageFragment.loadFriendList()
@@ -441,7 +440,7 @@ class DispatchCallback(
             }
 
             10 -> {
-                val fragment = target as FollowListFragment
+                val fragment = target as AttentionFragment
                 fragment.page = 1
                 fragment.loadData()
             }
@@ -482,7 +481,7 @@ class DispatchCallback(
             // Only a non-empty value starting with "http" updates the view and the server. The
             // match is case-sensitive, and "https" also passes.
             if (!TextUtils.isEmpty(s) && s!!.startsWith("http", false)) {
-                ImageLoader.loadTransformedImage(activity, s, (activity.mBinding as ActivityVoiceRoomSettingBinding).ivRoomAvatar, 8)
+                ImageUtils.loadTransformedImage(activity, s, (activity.mBinding as ActivityVoiceRoomSettingBinding).ivRoomAvatar, 8)
                 // viewModel 为 lateinit，未初始化时在此抛出异常
                 activity.viewModel
                 // With no room info, an empty uid is sent.

@@ -29,25 +29,25 @@ import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.room.net.FetchMembersCallback
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
-import com.drameto.companion.nim.msgpage.contacts.FansListFragment as FansFragment
-import com.drameto.companion.nim.msgpage.contacts.FansFollowTask as FollowBackListener
-import com.drameto.companion.nim.msgpage.contacts.AttentionFragment as PagedUserListFragment
-import com.drameto.companion.nim.msgpage.contacts.FriendListFragment as UserListFragment
+import com.drameto.companion.nim.msgpage.contacts.FansListFragment
+import com.drameto.companion.nim.msgpage.contacts.FansFollowTask
+import com.drameto.companion.nim.msgpage.contacts.AttentionFragment
+import com.drameto.companion.nim.msgpage.contacts.FriendListFragment
 import com.drameto.companion.room.RoomInviteActivity
-import members.MemberItem as OnlineChatMember
+import members.MemberItem
 import com.drameto.companion.room.dialog.RoomMoreDialog
 import com.drameto.companion.room.dialog.RoomUserInfoDialog
-import com.drameto.companion.room.manager.RoomManager as RoomDataManager
+import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.manager.RoomEvent
-import com.drameto.companion.room.pk.PkMemberRegistry as PkManager
-import com.drameto.companion.room.pk.StartNewPkDialogFragment as PkSettleDialog
-import com.drameto.companion.room.pk.PkInviteUserDialog as StartJoinDialogFragment
+import com.drameto.companion.room.pk.PkMemberRegistry
+import com.drameto.companion.room.pk.StartNewPkDialogFragment
+import com.drameto.companion.room.pk.PkInviteUserDialog
 import com.drameto.companion.room.pk.bean.PkChatRoomMember
 import com.drameto.companion.room.rank.RoomOnlineFragment
 import com.drameto.companion.room.rank.bean.RoomRankingsListInfo
 import com.drameto.companion.room.setting.RoomFeedBackActivity
 import com.drameto.companion.room.setting.VoiceRoomChangeBgActivity
-import com.drameto.companion.room.wiget.TagListView as RoomRankLayout
+import com.drameto.companion.room.wiget.TagListView
 import com.drameto.companion.user.bean.UserInfo
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.utils.handleThrowable
@@ -60,11 +60,11 @@ import java.util.HashMap
 import app.bus.RxBus
 import app.databinding.ActivityRoomInviteBinding
 import app.databinding.BaseGiftDialogBinding
-import event.ChatEvent as ShowUserCardEvent
+import event.ChatEvent
 import app.net2.AppHelper
-import app.data.ImageUtils as ImageLoader
+import app.data.ImageUtils
 import app.cache.UserCache
-import app.gift3.GiftOverlayView as PendingQueue
+import app.gift3.GiftOverlayView
 import dialogs.DialogCallbacks
 import imageloader.ChatMessageUtils
 import io.reactivex.SingleEmitter
@@ -162,7 +162,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                 }
             }
             23 -> {
-                val dialog = this.target as StartJoinDialogFragment
+                val dialog = this.target as PkInviteUserDialog
                 val event = target as RoomEvent
                 when (event.type) {
                     6 -> {
@@ -256,9 +256,9 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                                     if (dialog.pkViewModel.pkId.equals(attachment.dataInfo.pkId, false)) {
                                         if (dialog.canInvite(true, member.pkType)) {
                                             val info = InvitePkAttachment.DataInfo(member.pkId,
-                                                RoomDataManager.roomId, account, UserCache.getUid())
+                                                RoomManager.roomId, account, UserCache.getUid())
                                             info.pkType = member.pkType
-                                            PkManager.instance.sendInvite(7004, info)
+                                            PkMemberRegistry.instance.sendInvite(7004, info)
                                         } else {
                                             val index = dialog.onlineList.indexOf(member)
                                             if (index > -1) {
@@ -286,7 +286,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                 }
             }
             24 -> {
-                val dialog = this.target as PkSettleDialog
+                val dialog = this.target as StartNewPkDialogFragment
                 val result = target as ServiceResult<*>
                 LogUtil.d("marlo", "settleInroomPK success " + result.isSuccess)
                 dialog.dismissAllowingStateLoss()
@@ -304,25 +304,25 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                 activity.bgAdapter.notifyDataSetChanged()
             }
             else -> {
-                val rankLayout = this.target as RoomRankLayout
+                val rankLayout = this.target as TagListView
                 val info = target as RoomRankingsListInfo
                 val rankings = info.rankings
                 if (rankings.size > 0) {
                     rankLayout.mBinding.shareButton.show()
                     // The first place has no border colour: a plain round avatar.
-                    ImageLoader.loadAvatar(rankLayout.context, rankings[0].avatar, rankLayout.mBinding.shareButton)
+                    ImageUtils.loadAvatar(rankLayout.context, rankings[0].avatar, rankLayout.mBinding.shareButton)
                 } else {
                     rankLayout.mBinding.shareButton.hide()
                 }
                 if (rankings.size > 1) {
                     rankLayout.mBinding.copyButton.show()
-                    ImageLoader.loadRoundedImage(rankLayout.context, rankings[1].avatar, null, rankLayout.mBinding.copyButton, "#DEDEDE", 1.0f)
+                    ImageUtils.loadRoundedImage(rankLayout.context, rankings[1].avatar, null, rankLayout.mBinding.copyButton, "#DEDEDE", 1.0f)
                 } else {
                     rankLayout.mBinding.copyButton.hide()
                 }
                 if (rankings.size > 2) {
                     rankLayout.mBinding.reportButton.show()
-                    ImageLoader.loadRoundedImage(rankLayout.context, rankings[2].avatar, null, rankLayout.mBinding.reportButton, "#DEDEDE", 1.0f)
+                    ImageUtils.loadRoundedImage(rankLayout.context, rankings[2].avatar, null, rankLayout.mBinding.reportButton, "#DEDEDE", 1.0f)
                 } else {
                     rankLayout.mBinding.reportButton.hide()
                 }
@@ -331,7 +331,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
     }
 
     override fun test(target: Any): Boolean {
-        val queue = this.target as PendingQueue
+        val queue = this.target as GiftOverlayView
         return queue.giftInfos.size > 0
     }
 
@@ -357,7 +357,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
 
     override fun subscribe(target: SingleEmitter<Any?>) {
         val accounts = this.target as List<String>
-        val roomInfo = RoomDataManager.roomInfo
+        val roomInfo = RoomManager.roomInfo
         if (roomInfo != null && !accounts.isEmpty()) {
             LogUtil.d("marlo", "fetchRoomMembersByIds RoomId()=" + roomInfo.roomId)
             NIMChatRoomSDK.getChatRoomService().fetchRoomMembersByIds(roomInfo.roomId.toString(), accounts)
@@ -417,7 +417,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
     }
 
     override fun onRefresh() {
-        val fragment = this.target as PagedUserListFragment
+        val fragment = this.target as AttentionFragment
         fragment.page = 1
         fragment.loadData()
     }
@@ -425,22 +425,22 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
     override fun onItemClick(target: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(mode){
             16->{
-                val fragment = this.target as UserListFragment
+                val fragment = this.target as FriendListFragment
                 if (fragment.friendAdapter.data != null && fragment.friendAdapter.data.size > position && fragment.friendAdapter.data[position] != null) {
                     val info = fragment.friendAdapter.data[position] as UserInfo
                 }
             }
             else->{
                 val fragment = this.target as RoomOnlineFragment
-                val item = target.getItem(position) as OnlineChatMember
-                RxBus.Holder.INSTANCE.post(ShowUserCardEvent(item.member.account))
+                val item = target.getItem(position) as MemberItem
+                RxBus.Holder.INSTANCE.post(ChatEvent(item.member.account))
                 fragment.dismissAction.invoke()
             }
         }
     }
 
     override fun onItemChildClick(target: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val fragment = this.target as FansFragment
+        val fragment = this.target as FansListFragment
         val item = fragment.adapter.getItem(position) as UserInfo?
         if (item != null) {
             when(view.id){
@@ -452,7 +452,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
                 R.id.tv_attention ->{
                     fragment.context?.showCommonTips("",
                         "\u56de\u7c89\u540e\u8be5\u7528\u6237\u4fe1\u606f\u5c06\u5728\u4e92\u5173\u5217\u8868\u4e2d\u51fa\u73b0\u54e6",
-                        FollowBackListener(fragment, item, position))
+                        FansFollowTask(fragment, item, position))
                 }
             }
         }

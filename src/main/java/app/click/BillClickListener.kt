@@ -23,7 +23,7 @@ import com.drameto.companion.setting.PermissionListActivity
 import com.drameto.companion.setting.SettingGetVerifyCodeActivity
 
 import app.forward.ContactSelectHelper
-import app.observer.ChatContactSelector as ChatMoreActionListener
+import app.observer.ChatContactSelector
 
 import java.util.ArrayList
 
@@ -65,7 +65,7 @@ class BillClickListener(val target: Any, val key: Int) :
                 helper.close()
                 val listener = helper.listener
                 if (listener != null) {
-                    val fragment = (listener as ChatMoreActionListener).host.outer
+                    val fragment = (listener as ChatContactSelector).host.outer
                     val filter = ArrayList<Any?>()
                     // in a one-to-one chat the other party is already a member, so hide it
                     if (fragment.viewModel.sessionType == SessionTypeEnum.P2P) {

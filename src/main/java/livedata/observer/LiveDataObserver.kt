@@ -14,9 +14,9 @@ import com.drameto.companion.room.VoiceRoomActivity
 import com.drameto.companion.room.bean.VoiceRoomUpdateType
 import com.drameto.companion.utils.ToastUtils2
 import conversation.ConversationFragment
-import conversationlist.ConversationListAdapter as ConversationAdapter
+import conversationlist.ConversationListAdapter
 import app.conversation.ConversationItem
-import roomdata.VoiceRoomUpdate as VoiceRoomEvent
+import roomdata.VoiceRoomUpdate
 import java.util.Objects
 
 /**
@@ -27,7 +27,7 @@ class LiveDataObserver(viewModel: Any, type: Int) : Observer<Any> {
     private val type: Int
     /**
      * type fixes how viewModel and the emitted value are cast, and a mismatch throws
-     * ClassCastException. Any type other than 0 or 1 is treated as a VoiceRoomEvent.
+     * ClassCastException. Any type other than 0 or 1 is treated as a VoiceRoomUpdate.
      */
     override fun onChanged(o: Any) {
         when (type) {
@@ -55,7 +55,7 @@ class LiveDataObserver(viewModel: Any, type: Int) : Observer<Any> {
                     )
                     val view: ConversationView = fragment.binding.conversationView.conversationView
                     val notify = result.data as MuteListChangedNotify?
-                    val adp: ConversationAdapter? = view.adapter
+                    val adp: ConversationListAdapter? = view.adapter
                     // Nothing is updated unless both the adapter and the notification are present.
                     if (adp != null && notify != null) {
                         // Every item whose contactId matches the account is updated, not only the
@@ -79,7 +79,7 @@ class LiveDataObserver(viewModel: Any, type: Int) : Observer<Any> {
             }
 
             else -> {
-                val voiceRoomEvent = o as VoiceRoomEvent
+                val voiceRoomEvent = o as VoiceRoomUpdate
                 // Event types are compared by identity, and types not listed here are ignored.
                 if (voiceRoomEvent.type === VoiceRoomUpdateType.SHOW_USER_INFO_DIALOG) {
                     val roomViewModel = viewModel as VoiceRoomActivity

@@ -8,7 +8,7 @@ import androidx.constraintlayout.core.motion.utils.Easing
 
 import b1.w_2
 
-import app.face.FaceAttachmentHandler as AttachmentHandler
+import app.face.FaceAttachmentHandler
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.exoplayer2.c0_2
@@ -23,7 +23,7 @@ import com.drameto.companion.face.dynamicface.FaceReceiveInfo
 import com.drameto.companion.network.ServiceResult
 import com.drameto.companion.nim.custom.CustomAttachment
 import com.drameto.companion.nim.custom.attachment.FaceAttachment
-import com.drameto.companion.room.manager.RoomManager as RoomMessageCache
+import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.manager.VoiceRoomLogicManager
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.utils.handleThrowable
@@ -356,7 +356,7 @@ class c(kind: Int) :
                 val message: ChatRoomMessage? = p0 as ChatRoomMessage?
                 // 添加到缓存
                 if (message != null) {
-                    RoomMessageCache.addMessage(message)
+                    RoomManager.addMessage(message)
                 }
             }
             25 -> {
@@ -399,7 +399,7 @@ class c(kind: Int) :
                 attachment =
                     msg.getAttachment() as CustomAttachment
                 // Every custom attachment is passed here, including ones that are not type 9.
-                AttachmentHandler.handleAttachment(attachment)
+                FaceAttachmentHandler.handleAttachment(attachment)
                 if (attachment.getFirst() == 9) {
                     faceAttachment = attachment as FaceAttachment
                     faceReceiveInfos = faceAttachment.getFaceReceiveInfos()

@@ -24,7 +24,7 @@ import com.drameto.companion.diamond.DiamondTipDialog
 import com.drameto.companion.diamond.bean.WithdrwaListInfo
 import com.drameto.companion.diamond.ui.WithdrawActivity
 import com.drameto.companion.game.forevermark.GoldBoxGiftRecordFragment
-import com.drameto.companion.gift.GiftModel as GiftListLoader
+import com.drameto.companion.gift.GiftModel
 import com.drameto.companion.gift.bean.GiftListInfo
 import com.drameto.companion.gift.dialog.GiftDialog
 import com.drameto.companion.network.ServiceResult
@@ -34,12 +34,12 @@ import com.drameto.companion.room.bean.ActivityBoxInfo
 import com.drameto.companion.room.bean.RoomInfo
 import com.drameto.companion.room.dialog.MoreActivityDialog
 import com.drameto.companion.room.dialog.PasswordInputDialog
-import com.drameto.companion.room.dialog.RoomMoreDialog as RoomTipDialog
+import com.drameto.companion.room.dialog.RoomMoreDialog
 import com.drameto.companion.room.dialog.RoomUserInfoDialog
 import com.drameto.companion.room.setting.ErrorCallbackDispatcher
 import com.drameto.companion.room.manager.RoomEvent
 import com.drameto.companion.room.manager.RoomManager
-import com.drameto.companion.room.pk.PkInviteUserDialog as PkMemberListDialog
+import com.drameto.companion.room.pk.PkInviteUserDialog
 import com.drameto.companion.room.pk.PkResultDialog
 import com.drameto.companion.room.setting.RoomBlackListActivity
 import com.drameto.companion.room.setting.RoomMuteUserListActivity
@@ -53,18 +53,18 @@ import databinding.DialogPicLoginBinding
 import databinding.DialogPkResultBinding
 import org.greenrobot.eventbus.EventBus
 import events.RoomActivityEvent
-import app.net2.AppHelper as FlutterPageHelper
+import app.net2.AppHelper
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.pathprovider.Messages
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.processors.PublishProcessor
 import listener.ListenerList
 import mic.MicViewManager
-import app.room.mic.MicSeatView as MicItemView
+import app.room.mic.MicSeatView
 import player.PlayerListener
 import prize.PrizeCoverLoadListener
-import app.bill.DiamondWithdrawFragment as DiamondWithdrawRecordFragment
-import app.network.api.Callback as ResultCallback
+import app.bill.DiamondWithdrawFragment
+import app.network.api.Callback
 import app.rtc.RtcEngineManager
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.BiConsumer
@@ -122,7 +122,7 @@ class a_2(
     override fun accept(o: Any?) {
         when (kind) {
             11 -> {
-                val loader = target as GiftListLoader
+                val loader = target as GiftModel
                 val giftListInfo = GiftListInfo()
                 // A new, empty GiftListInfo replaces the loader's current one before it is passed
                 // on.
@@ -208,7 +208,7 @@ class a_2(
             }
 
             20 -> {
-                val callback = target as ResultCallback<String>?
+                val callback = target as Callback<String>?
                 val result = o as ServiceResult<*>?
                 if (result != null) {
                     if (result.isSuccess()) {
@@ -225,7 +225,7 @@ class a_2(
             }
 
             21 -> {
-                val dialog = target as PkMemberListDialog
+                val dialog = target as PkInviteUserDialog
                 val collection = o as List<*>?
                 LogUtil2.d("kimlo", "after fectchMembers " + collection)
                 // A null or empty fetch leaves the previous members and the adapter untouched.
@@ -303,7 +303,7 @@ class a_2(
                             // A mic position that is not in positionList, or whose index has no
                             // matching view in micList, is skipped instead of throwing.
                             if (indexOf != -1 && indexOf < manager.micList.size) {
-                                val itemView = manager.micList[indexOf] as MicItemView
+                                val itemView = manager.micList[indexOf] as MicSeatView
                                 val firstView: ImageView? = itemView.ivWave
                                 if (firstView != null) {
                                     firstView.show()
@@ -329,7 +329,7 @@ class a_2(
             }
 
             27 -> {
-                val itemView = target as MicItemView
+                val itemView = target as MicSeatView
                 val result = o as ServiceResult<*>
                 val data = result.data as UserInfo?
                 val callback = itemView.userInfoCallback
@@ -388,7 +388,7 @@ class a_2(
     }
 
     override fun onCallback() {
-        val dialog = target as RoomTipDialog
+        val dialog = target as RoomMoreDialog
         val listener = dialog.listener
         // Without a listener, the item does nothing.
         if (listener != null) {
@@ -400,7 +400,7 @@ class a_2(
         val position = p2
         when (kind) {
             8 -> {
-                val fragment = target as DiamondWithdrawRecordFragment
+                val fragment = target as DiamondWithdrawFragment
                 val context = fragment.requireContext()
                 val tipDialog = DiamondTipDialog(context)
                 val adapter = fragment.adapter
@@ -443,7 +443,7 @@ class a_2(
                 // post a RoomActivityEvent with their own type, and any other type posts nothing.
                 if (info.type == 1) {
                     val roomUid = RoomManager.roomUid
-                    FlutterPageHelper.openFlutterPageDefault(null, "random_play", mapOf(Pair("roomUid", roomUid)), 1)
+                    AppHelper.openFlutterPageDefault(null, "random_play", mapOf(Pair("roomUid", roomUid)), 1)
                 } else if (info.type != 2 && info.type != 4 && info.type != 5) {
                     if (info.type == 3) {
                         EventBus.getDefault().post(RoomActivityEvent(3))

@@ -30,7 +30,7 @@ import com.drameto.companion.utils.DocumentUtils
 import app.data.ShareDataStore
 import com.drameto.companion.utils.ToastUtils2
 import app.giftvalue.GiftMessageConverter
-import com.drameto.companion.gift.GiftMessageEvent as ViewUtils2
+import com.drameto.companion.gift.GiftMessageEvent
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.callback.DispatchCallback
 import app.callback.CallbackRouter
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus
 class GiftModel {
     val api: GiftApi = ApiFactory.create(GiftApi::class.java)
 
-    var pendingGiftEvent: ViewUtils2? = null
+    var pendingGiftEvent: GiftMessageEvent? = null
     var allGifts: MutableList<GiftInfo?>? = null
     var invalidGifts: MutableList<GiftInfo?>? = null
     var giftListInfo: GiftListInfo? = null
@@ -320,7 +320,7 @@ class GiftModel {
      *
      * @param viewUtils2 礼物消息的载体
      */
-    fun postGiftEvent(viewUtils2: ViewUtils2?) {
+    fun postGiftEvent(viewUtils2: GiftMessageEvent?) {
         // The last posted event is kept in pendingGiftEvent before it goes on the event bus.
         pendingGiftEvent = viewUtils2
         EventBus.getDefault().post(pendingGiftEvent)
@@ -614,7 +614,7 @@ class GiftModel {
                                 giftReceiveInfo = giftAttachment.giftReceiveInfo
                             }
                         )
-                        model.postGiftEvent(ViewUtils2())
+                        model.postGiftEvent(GiftMessageEvent())
                         GiftValueManager.handleGiftValueEvent(GiftMessageConverter.convert(giftAttachment.giftReceiveInfo))
                     } else if (attachment.second == 122) {
                         val multiLuckyGift = attachment as MultiLuckyGiftAttachment
@@ -625,7 +625,7 @@ class GiftModel {
                                 multiLuckyGiftReceiveInfos = multiLuckyGift.multiLuckyGiftReceiveInfos
                             }
                         )
-                        val pubScreenMsg = ViewUtils2()
+                        val pubScreenMsg = GiftMessageEvent()
                         // Only the last entry of the lucky-gift list feeds the gift value event.
                         val size = multiLuckyGift.multiLuckyGiftReceiveInfos.size
                         GiftValueManager.handleGiftValueEvent(
@@ -649,7 +649,7 @@ class GiftModel {
                                 // Subtype 38 still produces the type 34 room event and the value
                                 // update, but posts no gift event.
                                 if (attachment.second != 38) {
-                                    model.postGiftEvent(ViewUtils2())
+                                    model.postGiftEvent(GiftMessageEvent())
                                 }
                                 GiftValueManager.handleGiftValueEvent(
                                     GiftMessageConverter.convert(giftAttachment.giftReceiveInfo)
@@ -666,7 +666,7 @@ class GiftModel {
                                 this.multiGiftReceiveInfo = multiGiftReceiveInfo
                             }
                         )
-                        model.postGiftEvent(ViewUtils2())
+                        model.postGiftEvent(GiftMessageEvent())
                         GiftValueManager.handleGiftValueEvent(GiftMessageConverter.convert(multiGift.multiGiftReceiveInfo))
                     }
                 }

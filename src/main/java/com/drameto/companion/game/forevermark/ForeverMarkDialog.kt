@@ -49,18 +49,18 @@ import app.network.api.ApiService
 import app.ui.action.ClickDispatcher
 import app.ui.action.NavigateClickListener
 import app.ui.action.ActionClickListener
-import app.ui.action.AlertActionClickListener as MoreClickListener
+import app.ui.action.AlertActionClickListener
 import app.svga.callback.SvgaCallbackAdapter
 import app.callback.CallbackRunnable
 import ext.BitmapLoadTarget
-import app.data.ImageUtils as ImageLoadHelper
+import app.data.ImageUtils
 import views.setGradientBackground
-import com.drameto.companion.game.forevermark.ForeverMarkBuyKeyDialog as RechargeDialog
-import com.drameto.companion.game.forevermark.ForeverMarkKeyListener as KeyListener
-import com.drameto.companion.game.forevermark.BoxUserKeyCallback as BalanceObserver
-import com.drameto.companion.game.forevermark.PrizeDrawObserver as DrawPrizeObserver
-import com.drameto.companion.game.forevermark.BitmapCallbackHolder as BitmapResultCallback
-import com.drameto.companion.game.forevermark.SwitchAnimListener as AnimatorEndListener
+import com.drameto.companion.game.forevermark.ForeverMarkBuyKeyDialog
+import com.drameto.companion.game.forevermark.ForeverMarkKeyListener
+import com.drameto.companion.game.forevermark.BoxUserKeyCallback
+import com.drameto.companion.game.forevermark.PrizeDrawObserver
+import com.drameto.companion.game.forevermark.BitmapCallbackHolder
+import com.drameto.companion.game.forevermark.SwitchAnimListener
 import tasks.TaskRunnable
 import game.forevermark.ForeverMarkTask
 
@@ -97,7 +97,7 @@ class ForeverMarkDialog(
     var tipsDialog: GoldBoxRankDialog? = null
     var ruleDialog: GoldBoxRuleDialog? = null
     var historyDialog: GoldBoxMoreDialog? = null
-    var rechargeDialog: RechargeDialog? = null
+    var rechargeDialog: ForeverMarkBuyKeyDialog? = null
     /**
      * This is the balance from the last getBalance response. It is 0 until that response arrives.
      */
@@ -191,7 +191,7 @@ class ForeverMarkDialog(
                 NONE
             ))
         (easyPopup.e(R.id.tv_more) as TextView).setOnClickListener(
-            MoreClickListener(
+            AlertActionClickListener(
                 this,
                 4
             )
@@ -290,7 +290,7 @@ class ForeverMarkDialog(
                 binding.imageTop.isEnabled = true
             }
         )
-        setOnKeyListener(KeyListener(this))
+        setOnKeyListener(ForeverMarkKeyListener(this))
         binding.headerLayout.post(TaskRunnable(binding, 5))
 
         binding.effectAnimC.setScaleType(ScaleType.FIT_CENTER)
@@ -334,9 +334,9 @@ class ForeverMarkDialog(
         resource.bitmap = null
         if ("gift" == resource.tag) {
             val imageUrl = url!!
-            val callback = BitmapResultCallback(result)
+            val callback = BitmapCallbackHolder(result)
             // The load is skipped when the URL is empty or the context is already destroyed.
-            if (!TextUtils.isEmpty(imageUrl) && !ImageLoadHelper.isContextDestroyed(getContext())) {
+            if (!TextUtils.isEmpty(imageUrl) && !ImageUtils.isContextDestroyed(getContext())) {
                 val builder = StringBuilder(imageUrl)
                 if (imageUrl.contains("images.cdn.example")) {
                     // "?imageslim" is added only when the URL has no query yet, so an existing
@@ -344,10 +344,10 @@ class ForeverMarkDialog(
                     if (!imageUrl.contains("?")) {
                         builder.append("?imageslim")
                     }
-                    ImageLoadHelper.appendSlimParams(builder.append("|imageView2/1/w/200/h/200"), imageUrl)
+                    ImageUtils.appendSlimParams(builder.append("|imageView2/1/w/200/h/200"), imageUrl)
                 }
                 Glide.with(getContext()).asBitmap()
-                    .load(ImageLoadHelper.buildImageUrl(builder.toString()))
+                    .load(ImageUtils.buildImageUrl(builder.toString()))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .dontAnimate()
                     .disallowHardwareConfig()
@@ -368,7 +368,7 @@ class ForeverMarkDialog(
     fun showRechargeDialog() {
         if (rechargeDialog == null) {
             // A finished recharge refreshes the balance. The dialog is created once and reused.
-            rechargeDialog = RechargeDialog(getContext()) { _: Int ->
+            rechargeDialog = ForeverMarkBuyKeyDialog(getContext()) { _: Int ->
                 upBalance()
             }
         }
@@ -386,7 +386,7 @@ class ForeverMarkDialog(
         LogUtil2.logDebugTagged("getBalance", "getBalance")
         create(
             ApiService::class.java
-        ).getTarotBoxPackage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BalanceObserver(onSuccess))
+        ).getTarotBoxPackage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BoxUserKeyCallback(onSuccess))
     }
 
     fun inspectEnergyBallNum(): Boolean {
@@ -554,7 +554,7 @@ class ForeverMarkDialog(
                 RoomManager.roomInfo?.uid?.toLong()!!
             ).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
-            ).subscribe(DrawPrizeObserver(this, isBatch))
+            ).subscribe(PrizeDrawObserver(this, isBatch))
         } else {
             isOpen = false
             isAutomatic = false
@@ -622,7 +622,7 @@ class ForeverMarkDialog(
                 animY = PropertyValuesHolder.ofFloat("scaleY", 0.8f, 1.2f)
             }
             val animatorSet = ObjectAnimator.ofPropertyValuesHolder(binding.hintText, animX, animY)
-            animatorSet.addListener(AnimatorEndListener(this, up))
+            animatorSet.addListener(SwitchAnimListener(this, up))
             animatorSet.setDuration(750).start()
         }
     }

@@ -26,13 +26,13 @@ import com.drameto.common.utils.onMain
 import com.drameto.common.utils.setVisibleIf as showIf
 import com.drameto.common.utils.switchThread
 import com.drameto.common.utils.show as visiable
-import com.drameto.common.widget.dialog.DialogManager as CommonTipDialog
-import com.drameto.common.widget.dialog.CheckedCallback as OnTipButtonClickListener
-import com.drameto.companion.gift.GiftModel as GiftManager
+import com.drameto.common.widget.dialog.DialogManager
+import com.drameto.common.widget.dialog.CheckedCallback
+import com.drameto.companion.gift.GiftModel
 import com.drameto.companion.gift.bean.GiftInfo
 import com.drameto.companion.gift.bean.GiftTypeListBean
 import com.drameto.companion.room.bean.RoomQueueInfo
-import com.drameto.companion.room.manager.RoomManager as RoomDataManager
+import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.user.bean.UserInfo
 import com.drameto.companion.utils.ToastUtils2
 import com.drameto.companion.wallet.bean.WalletInfo
@@ -42,7 +42,7 @@ import com.drameto.companion.webview.CommonWebViewActivity
 import databinding.DialogBottomGiftBinding
 import giftevent.GiftSelectedEvent
 import knapsackevent.KnapsackGiftUsedEvent
-import app.network.ApiFactory as ApiClient
+import app.network.ApiFactory
 import t8.a_2 as CommonPopupWindow
 import app.cache.UserCache
 import app.callback.CallbackDispatcher2
@@ -151,7 +151,7 @@ class GiftDialog(
         mBinding.setClick(this)
 
         // 普通礼物：已有礼物列表时筛选类型为 1 且非活动礼物，否则重新请求
-        val giftManager = GiftManager.getInstance()
+        val giftManager = GiftModel.getInstance()
         val giftListInfo = giftManager.giftListInfo
         val list: ArrayList<GiftInfo>
         // Keeps only giftType 1 gifts that are not activity gifts. When no cached list exists a
@@ -175,10 +175,10 @@ class GiftDialog(
         giftBean.giftList = list
         // getGiftsByType must return an ArrayList or this cast throws ClassCastException. The same
         // rule applies to loadMicMembers below.
-        interactiveGiftBean.giftList = GiftManager.getInstance().getGiftsByType(4) as ArrayList<GiftInfo>
-        luckyGiftBean.giftList = GiftManager.getInstance().getGiftsByType(3) as ArrayList<GiftInfo>
+        interactiveGiftBean.giftList = GiftModel.getInstance().getGiftsByType(4) as ArrayList<GiftInfo>
+        luckyGiftBean.giftList = GiftModel.getInstance().getGiftsByType(3) as ArrayList<GiftInfo>
         disposables.add(
-            GiftManager.getInstance().getKnapsackGift().switchThread().subscribe({ gifts ->
+            GiftModel.getInstance().getKnapsackGift().switchThread().subscribe({ gifts ->
 
                 knapsackGiftBean.giftList = gifts
             }, {
@@ -228,8 +228,8 @@ class GiftDialog(
         }
 
         // 按顺序添加各个礼物页
-        if (RoomDataManager.roomInfo?.isPermitRoom == 1 && interactiveGiftBean.giftList.isNotEmpty()) {
-            if (RoomDataManager.roomInfo?.interactivePanel == true) {
+        if (RoomManager.roomInfo?.isPermitRoom == 1 && interactiveGiftBean.giftList.isNotEmpty()) {
+            if (RoomManager.roomInfo?.interactivePanel == true) {
                 tabTitles.add("互动礼物")
                 pageBeans.add(interactiveGiftBean)
             }
@@ -363,13 +363,13 @@ class GiftDialog(
             tipDialog.reset()
             tipDialog.title = "确定送出所有背包礼物?"
             tipDialog.setContent("总价值：$totalPrice" + "金豆")
-            (tipDialog.setOkButton(listener = object : OnTipButtonClickListener {
-                override fun onCheckedChanged(data: CommonTipDialog.DialogData) {
+            (tipDialog.setOkButton(listener = object : CheckedCallback {
+                override fun onCheckedChanged(data: DialogManager.DialogData) {
                     if (null != listener) {
                         listener?.onSendAllKnapsack(knapsackGiftBean.giftList, targetAccount ?: "")
                     }
                 }
-            }) as CommonTipDialog).show()
+            }) as DialogManager).show()
             return
         }
 
@@ -454,11 +454,11 @@ class GiftDialog(
         val list: MutableList<MicMemberInfo> = ArrayList()
 
         // 麦上用户
-        var micMap: SparseArray<RoomQueueInfo>? = RoomDataManager.micQueueMap
+        var micMap: SparseArray<RoomQueueInfo>? = RoomManager.micQueueMap
         if (micMap == null) {
             micMap = SparseArray<RoomQueueInfo>()
         }
-        LogUtil.d("gift_dialog", "micMemberMap size == " + RoomDataManager.micQueueMap.size())
+        LogUtil.d("gift_dialog", "micMemberMap size == " + RoomManager.micQueueMap.size())
 
         for (i in 0..<micMap.size()) {
             val info = MicMemberInfo()
@@ -473,7 +473,7 @@ class GiftDialog(
                 continue
             }
 
-            if (RoomDataManager.isRoomOwner(chatRoomMember.account)) {
+            if (RoomManager.isRoomOwner(chatRoomMember.account)) {
                 info.isRoomOwnner = true
             }
 
@@ -488,18 +488,18 @@ class GiftDialog(
             list.add(info)
         }
 
-        if (RoomDataManager.isInRoom()) {
-            if (RoomDataManager.getMicQueueInfo(-1)?.chatRoomMember == null &&
-                !RoomDataManager.isSelfOwner && RoomDataManager.currentMember != null
+        if (RoomManager.isInRoom()) {
+            if (RoomManager.getMicQueueInfo(-1)?.chatRoomMember == null &&
+                !RoomManager.isSelfOwner && RoomManager.currentMember != null
             ) {
                 val info = MicMemberInfo()
                 info.isRoomOwnner = true
-                info.nick = RoomDataManager.currentMember?.nick
-                info.avatar = RoomDataManager.currentMember?.avatar
+                info.nick = RoomManager.currentMember?.nick
+                info.avatar = RoomManager.currentMember?.avatar
                 info.micPosition = -1
-                info.uid = RoomDataManager.roomUid
+                info.uid = RoomManager.roomUid
 
-                info.gender = RoomDataManager.roomOwnerGender
+                info.gender = RoomManager.roomOwnerGender
 
                 // 放在首位
                 list.add(0, info)
@@ -513,7 +513,7 @@ class GiftDialog(
             val roomQueue = micMap.get(micMap.keyAt(0))
             val (_, chatRoomMember, gender) = roomQueue
             if (chatRoomMember != null) {
-                if (RoomDataManager.isRoomOwner(chatRoomMember.account)) {
+                if (RoomManager.isRoomOwner(chatRoomMember.account)) {
                     info.isRoomOwnner = true
                 }
 
@@ -525,14 +525,14 @@ class GiftDialog(
                 info.gender = gender
 
                 list.add(info)
-            } else if (RoomDataManager.currentMember != null) {
+            } else if (RoomManager.currentMember != null) {
                 info.isRoomOwnner = true
-                info.nick = RoomDataManager.currentMember!!.nick
-                info.avatar = RoomDataManager.currentMember!!.avatar
+                info.nick = RoomManager.currentMember!!.nick
+                info.avatar = RoomManager.currentMember!!.avatar
                 info.micPosition = -1
-                info.uid = RoomDataManager.roomUid
+                info.uid = RoomManager.roomUid
 
-                info.gender = RoomDataManager.roomOwnerGender
+                info.gender = RoomManager.roomOwnerGender
 
                 // 放在首位
                 list.add(0, info)
@@ -616,7 +616,7 @@ class GiftDialog(
             loadGifts()
         } else {
             disposables.add(
-                GiftManager.getInstance().getKnapsackGift(CallbackDispatcher2(this, 11)).onMain().doOnError { throwable ->
+                GiftModel.getInstance().getKnapsackGift(CallbackDispatcher2(this, 11)).onMain().doOnError { throwable ->
                     Log.e(
                         "Package",
                         throwable.message ?: "",
@@ -633,7 +633,7 @@ class GiftDialog(
 
     fun loadGifts() {
         disposables.add(
-            GiftManager.getInstance().getKnapsackGift(CallbackDispatcher2(this, 11)).onMain().subscribe({ list ->
+            GiftModel.getInstance().getKnapsackGift(CallbackDispatcher2(this, 11)).onMain().subscribe({ list ->
                 mBinding.loadingLayout.visibility = View.GONE
                 knapsackGiftBean.giftList = list
                 giftTypePagerAdapter.notifyDataSetChanged()
@@ -816,7 +816,7 @@ class GiftDialog(
         super.onResume()
         LogUtil.d("gift_dialog", "called")
         disposables.add(
-            ApiClient.create(ApiService::class.java)
+            ApiFactory.create(ApiService::class.java)
                 .getWalletInfo().handleResult().switchThread().map { it.data }.subscribe({ walletInfo ->
                     updateWalletInfo(walletInfo)
                 }) { throwable -> }
@@ -827,7 +827,7 @@ class GiftDialog(
     fun onWalletInfoUpdate(event: UpdateWalletInfoEvent) {
         LogUtil.d("gift_dialog", "received UpdateWalletInfoEvent")
         disposables.add(
-            ApiClient.create(
+            ApiFactory.create(
                 ApiService::class.java
             ).getWalletInfo().handleResult().switchThread().map { it.data }.subscribe({ walletInfo ->
                 updateWalletInfo(walletInfo)

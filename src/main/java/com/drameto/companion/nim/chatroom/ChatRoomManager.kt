@@ -56,7 +56,7 @@ import io.reactivex.internal.observers.BiConsumerSingleObserver
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.subjects.PublishSubject
-import imageloader.ChatMessageUtils as LevelUtils
+import imageloader.ChatMessageUtils
 import mic.RoomMicInfo
 import app.rtc.RtcEngineManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -592,7 +592,7 @@ object ChatRoomManager {
             postMessageEvent(true, account, message)
 
             val wealthLevelSeq: String =
-                LevelUtils.getMessageExtensionString("wealthLevelSeq", message)
+                ChatMessageUtils.getMessageExtensionString("wealthLevelSeq", message)
             // A missing or non-numeric level counts as 0, so that entry is subject to the 1 s
             // throttle.
             val wealthLevel: Int = wealthLevelSeq.toIntOrNull() ?: 0

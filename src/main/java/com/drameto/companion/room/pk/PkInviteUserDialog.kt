@@ -23,10 +23,10 @@ import com.drameto.common.utils.dpToPxRounded
 import com.drameto.common.utils.show
 import com.drameto.common.utils.toJson2 as toJson
 import com.drameto.common.widget.dialog.DialogManager
-import com.drameto.companion.nim.chatroom.ChatRoomManager as ChatRoomRepository
+import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
 import com.drameto.companion.room.manager.RoomEvent
-import com.drameto.companion.room.manager.RoomManager as RoomSessionHolder
+import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.room.pk.bean.PkChatRoomMember
 import com.drameto.companion.room.pk.bean.TeamParamListBean
 import com.drameto.companion.utils.ToastUtils2
@@ -81,7 +81,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                 dialogBuilder.content = "（不保存已勾选/已接受的用户状态哦）"
                 (dialogBuilder.setOkButton { _: DialogManager.DialogData ->
                         if(inviteAccounts.size>0){
-                            val mInviteData = InvitePkAttachment.DataInfo(pkViewModel.pkId, RoomSessionHolder.roomId,
+                            val mInviteData = InvitePkAttachment.DataInfo(pkViewModel.pkId, RoomManager.roomId,
                                 inviteAccounts.toTypedArray(), "-1"
                             )
                             pkViewModel.sendInvite(7006, mInviteData)
@@ -129,7 +129,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                 }
                     // Only the part of pkDuration before "分钟" is sent, e.g. "10分钟" becomes "10".
                     // If there is no "分钟", the whole string is sent.
-                    apiService.beginPkInRoom(pkDuration!!.split("分钟")[0],"",topic ?: "", RoomSessionHolder.roomUid,nextPageType.toString(),jSonString,UserCache.getCurrentUid())
+                    apiService.beginPkInRoom(pkDuration!!.split("分钟")[0],"",topic ?: "", RoomManager.roomUid,nextPageType.toString(),jSonString,UserCache.getCurrentUid())
                     .compose(androidx.appcompat.view.a_2.a())
                     .compose(androidx.appcompat.widget.c.a())
                     .subscribe({
@@ -193,7 +193,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
         mBinding.rvInroomOnline.layoutManager = LinearLayoutManager(context)
         onlineAdapter = MultiTypeAdapter(onlineList).apply { register(PkChatRoomMember::class.java, onlineItemBinder) }
         mBinding.rvInroomOnline.adapter = onlineAdapter
-        val disposable = pkViewModel.loadLiveOnlineMember(RoomSessionHolder.roomId)
+        val disposable = pkViewModel.loadLiveOnlineMember(RoomManager.roomId)
             .compose(androidx.appcompat.view.a_2.a())
             // A non-empty result is sorted and replaces the online list (inputmethod.a_2 kind 21).
             .subscribe(androidx.core.view.inputmethod.a_2(this, 21),{
@@ -216,7 +216,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
 
         // The host seat is stored under key -1 and always goes to the front of the list
         val members = ArrayList<PkChatRoomMember>()
-        val micQueue = RoomSessionHolder.micQueueMap
+        val micQueue = RoomManager.micQueueMap
         val size = micQueue.size()
         for (index in 0 until size) {
             // Every seat index adds exactly one entry, even an empty one, so list positions keep
@@ -250,7 +250,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
         micAdapter?.notifyDataSetChanged()
 
         // Kept in a field so onDestroyView can dispose it.
-        micSubscription = ChatRoomRepository.getEventProcessor().subscribe(DispatchCallback2(this, 23)) as LambdaSubscriber<*>
+        micSubscription = ChatRoomManager.getEventProcessor().subscribe(DispatchCallback2(this, 23)) as LambdaSubscriber<*>
 
         if(pageType!=0){
             mBinding.dtvSelectTeam.show()

@@ -17,7 +17,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import imageloader.ChatMessageUtils as UserLevelHelper
+import imageloader.ChatMessageUtils
 
 /**
  * @Description 治理pk成员注册表
@@ -59,7 +59,7 @@ class PkMemberRegistry {
             // NumberFormatException here.
             if (seatMembers.get(nimMember.account.toInt()) == null) {
                 // 过滤在坑上的用户
-                val extMap = UserLevelHelper.getMemberExtension(nimMember)
+                val extMap = ChatMessageUtils.getMemberExtension(nimMember)
                 // Members whose defUser extension is 3 are skipped; a missing extension or key
                 // counts as 0 and is kept.
                 if ((extMap?.get("defUser") as Int? ?: 0) != 3) {
@@ -92,8 +92,8 @@ class PkMemberRegistry {
         val member = PkChatRoomMember()
         member.chatRoomMember = this
         // Missing or non-numeric level values default to 0.
-        val wealthNum = UserLevelHelper.getMemberExtensionString("wealthLevelSeq",this).toIntOrNull() ?: 0
-        val charmNum  = UserLevelHelper.getMemberExtensionString("charmLevelSeq",this).toIntOrNull() ?: 0
+        val wealthNum = ChatMessageUtils.getMemberExtensionString("wealthLevelSeq",this).toIntOrNull() ?: 0
+        val charmNum  = ChatMessageUtils.getMemberExtensionString("charmLevelSeq",this).toIntOrNull() ?: 0
         member.wealthNum = wealthNum
         member.charmNum = charmNum
         member.inviteState = 2

@@ -29,7 +29,7 @@ import app.databinding.TeamUserBaseBinding
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import kotlin.math.abs
-import com.drameto.companion.room.pk.PkWindowManager.OnMiniClosedListener as PkRankMiniListener
+import com.drameto.companion.room.pk.PkWindowManager.OnMiniClosedListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -50,7 +50,7 @@ class PkTeamWindowView : ConstraintLayout {
     private val tvBlueSupportCount: TextView
     private val ivRedFirst: ImageView
     private val ivBlueFirst: ImageView
-    var pkRankMiniListener: PkRankMiniListener? = null
+    var pkRankMiniListener: OnMiniClosedListener? = null
 
     private var redAdapter: MultiTypeAdapter? = null
     private var blueAdapter: MultiTypeAdapter? = null

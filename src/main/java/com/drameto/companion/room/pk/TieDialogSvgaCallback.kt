@@ -2,12 +2,12 @@ package com.drameto.companion.room.pk
 
 import com.drameto.common.utils.LogUtil2 as LogUtils
 import com.opensource.svgaplayer.SVGAVideoEntity
-import app.svga.callback.SvgaCallbackAdapter as SvgaEventListener
+import app.svga.callback.SvgaCallbackAdapter
 
 /**
  * Only logs the tie dialog's SVGA load, failure and finish events; no state changes.
  */
-class TieDialogSvgaCallback : SvgaEventListener() {
+class TieDialogSvgaCallback : SvgaCallbackAdapter() {
     override fun onError(errCode: Int, msg: String?) {
         LogUtils.logDebugTagged("jdoe", "tie dialog show svga $errCode $msg")
     }

@@ -1,6 +1,6 @@
 package com.drameto.companion.room.setting
 
-import app.network.api.Callback as ResultCallback
+import app.network.api.Callback
 import com.drameto.common.net.ResponseThrowable
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.bean.RoomInfo
@@ -15,7 +15,7 @@ class KickMemberCallback(
     private val nick: String,
     private val roomInfo: RoomInfo,
     private val activity: VoiceRoomSettingActivity
-) : ResultCallback<String> {
+) : Callback<String> {
     override fun onSuccess(data: String?) {
         val disposable = ChatRoomManager.moveToFreeMic(account, nick, roomInfo.roomId)
             .subscribe(RoomDialogDispatcher.ON_MOVE_MIC_SUCCESS, RoomSettingCallbackDispatcher.SHOW_ERROR_TOAST)

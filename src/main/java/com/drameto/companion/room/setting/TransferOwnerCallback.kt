@@ -1,6 +1,6 @@
 package com.drameto.companion.room.setting
 
-import app.network.api.Callback as ResultCallback
+import app.network.api.Callback
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.room.bean.RoomInfo
 import com.drameto.companion.room.manager.RoomManager
@@ -14,7 +14,7 @@ class TransferOwnerCallback(
     private val account: String,
     private val nick: String,
     private val roomInfo: RoomInfo
-) : ResultCallback<String> {
+) : Callback<String> {
     override fun onSuccess(data: String?) {
         activity.getDialogManager().dismissDialog("")
         val disposable = activity.viewModel.fetchRoomData(RoomManager.roomUid)
