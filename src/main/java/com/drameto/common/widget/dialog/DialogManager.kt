@@ -15,7 +15,7 @@ import app.ui.action.PkActionClickListener
 import com.gxqz.yeban.R
 import com.drameto.common.utils.LogUtil2
 import com.drameto.common.utils.hide
-import com.drameto.common.utils.setVisibleIf as visibleIf
+import com.drameto.common.utils.setVisibleIf
 
 /**
  * Chainable dialog builder. Settings persist across show() calls until reset() restores them.
@@ -236,7 +236,7 @@ class DialogManager(val context: Context) : DialogBuilder {
         val tvTitle = window.findViewById<TextView>(R.id.tv_title)!!
 
         // An empty title hides the title view.
-        tvTitle.visibleIf(title.isNotEmpty())
+        tvTitle.setVisibleIf(title.isNotEmpty())
         tvTitle.text = title
 
         // Content is parsed as HTML, so markup renders and a literal '<' must be escaped.
@@ -246,7 +246,7 @@ class DialogManager(val context: Context) : DialogBuilder {
         val tvCheckTips = window.findViewById<TextView>(R.id.tv_checkbox_tips)!!
         val llCheckbox = window.findViewById<LinearLayout>(R.id.ll_checkbox)!!
 
-        llCheckbox.visibleIf(checkBoxTips.isNotEmpty())
+        llCheckbox.setVisibleIf(checkBoxTips.isNotEmpty())
         tvCheckTips.text = checkBoxTips
         // Set before the listener is attached, so data.checkBoxChecked is given this initial
         // value directly.
@@ -263,7 +263,7 @@ class DialogManager(val context: Context) : DialogBuilder {
 
         val cancelTextTv = window.findViewById<TextView>(R.id.btn_cancel)!!
         // The cancel button is visible only when cancelVisibility is 2.
-        cancelTextTv.visibleIf(cancelVisibility == 2)
+        cancelTextTv.setVisibleIf(cancelVisibility == 2)
         cancelTextTv.text = cancelText
         cancelTextTv.setTextColor(cancelTextColor)
         cancelTextTv.setBackgroundResource(cancelBackground)

@@ -19,13 +19,13 @@ import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
 import com.gxqz.yeban.R
 import com.drameto.common.utils.LogUtil2 as LogUtil
-import com.drameto.common.utils.hide as gone
+import com.drameto.common.utils.hide
 import com.drameto.common.utils.handleResult
-import com.drameto.common.utils.isValidValue as isAccountValid
+import com.drameto.common.utils.isValidValue
 import com.drameto.common.utils.onMain
-import com.drameto.common.utils.setVisibleIf as showIf
+import com.drameto.common.utils.setVisibleIf
 import com.drameto.common.utils.switchThread
-import com.drameto.common.utils.show as visiable
+import com.drameto.common.utils.show
 import com.drameto.common.widget.dialog.DialogManager
 import com.drameto.common.widget.dialog.CheckedCallback
 import com.drameto.companion.gift.GiftModel
@@ -135,7 +135,7 @@ class GiftDialog(
         // Checked once at creation. sendGift takes the single-target path only when this and the
         // current targetAccount are both valid, so an account assigned later by tv_all_in does not
         // switch sendGift to that path.
-        hasValidTarget = account != null && account.isAccountValid()
+        hasValidTarget = account != null && account.isValidValue()
     }
 
     override val config: BindingConfig
@@ -208,21 +208,21 @@ class GiftDialog(
             numberPopup?.e(id)?.setOnClickListener(this)
         }
         val account = targetAccount
-        // Only non-empty is checked here, not isAccountValid, so the single-target layout can show
+        // Only non-empty is checked here, not isValidValue, so the single-target layout can show
         // while hasValidTarget is false.
         if (account != null && account.length > 0) {
-            mBinding.rlSingleTarget.visiable()
-            mBinding.rvMicUser.gone()
-            mBinding.tvAllMic.gone()
+            mBinding.rlSingleTarget.show()
+            mBinding.rvMicUser.hide()
+            mBinding.tvAllMic.hide()
             disposables.add(
                 UserCache.getUserInfo(targetAccount ?: "", true)
                     .compose(androidx.appcompat.view.a_2.a()).subscribe(DispatchCallback(this, 8), {
                 })
             )
         } else {
-            mBinding.rlSingleTarget.gone()
-            mBinding.rvMicUser.visiable()
-            mBinding.tvAllMic.visiable()
+            mBinding.rlSingleTarget.hide()
+            mBinding.rvMicUser.show()
+            mBinding.tvAllMic.show()
             updateAllMicText()
             setupMemberList()
         }
@@ -355,7 +355,7 @@ class GiftDialog(
             }
 
             val account = targetAccount
-            if (!(account != null && account.isAccountValid())) {
+            if (!(account != null && account.isValidValue())) {
                 Toast.makeText(context, "请选择送的人", Toast.LENGTH_LONG).show()
                 return
             }
@@ -553,7 +553,7 @@ class GiftDialog(
         // -1 is passed when no gift is selected.
         ada.selectGift(gift?.giftId ?: -1)
         // The info link is shown only on the lucky tab while a lucky gift is selected.
-        mBinding.tvGiftInfo.showIf(sendMode == 3 && gift?.giftType == 3)
+        mBinding.tvGiftInfo.setVisibleIf(sendMode == 3 && gift?.giftType == 3)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -710,7 +710,7 @@ class GiftDialog(
             val account = targetAccount
             // Knapsack sends check stock before the listener call. The single-target path never
             // reads the mic selection.
-            if (account != null && account.isAccountValid() && hasValidTarget) {
+            if (account != null && account.isValidValue() && hasValidTarget) {
                 if (pack) {
                     // 检查礼物是不是够
                     if (giftNumber > gift!!.getCount()) {

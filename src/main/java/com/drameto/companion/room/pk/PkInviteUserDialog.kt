@@ -21,7 +21,7 @@ import com.drameto.common.utils.LogUtil2
 import com.drameto.common.utils.dpToPxFloat
 import com.drameto.common.utils.dpToPxRounded
 import com.drameto.common.utils.show
-import com.drameto.common.utils.toJson2 as toJson
+import com.drameto.common.utils.toJson2
 import com.drameto.common.widget.dialog.DialogManager
 import com.drameto.companion.nim.chatroom.ChatRoomManager
 import com.drameto.companion.nim.custom.attachment.InvitePkAttachment
@@ -115,7 +115,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                      }
                  }
 
-                val jSonString :String =invitedUsers.toJson()
+                val jSonString :String =invitedUsers.toJson2()
 
                 LogUtil2.logDebugTagged("StartJoinDialogFragment",":teamParamList= $jSonString")
 
