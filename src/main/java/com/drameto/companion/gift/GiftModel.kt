@@ -318,11 +318,11 @@ class GiftModel {
     /**
      * 发布礼物消息
      *
-     * @param viewUtils2 礼物消息的载体
+     * @param giftEvent 礼物消息的载体
      */
-    fun postGiftEvent(viewUtils2: GiftMessageEvent?) {
+    fun postGiftEvent(giftEvent: GiftMessageEvent?) {
         // The last posted event is kept in pendingGiftEvent before it goes on the event bus.
-        pendingGiftEvent = viewUtils2
+        pendingGiftEvent = giftEvent
         EventBus.getDefault().post(pendingGiftEvent)
     }
 
