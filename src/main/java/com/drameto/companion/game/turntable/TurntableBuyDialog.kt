@@ -7,12 +7,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.network.api.ApiService as ApiServiceKt
+import app.network.api.ApiService
 import app.base.BaseBindingDialogFragment
 import app.base.BindingConfig
-import app.callback.DispatchCallback2 as DataConsumer
-import app.callback.CallbackDispatcher2 as ResponseConsumer
-import app.callback.CallbackDispatcher3 as ResultConsumer
+import app.callback.DispatchCallback2
+import app.callback.CallbackDispatcher2
+import app.callback.CallbackDispatcher3
 import com.gxqz.yeban.R
 import com.drameto.common.utils.dpToPxRounded
 import com.drameto.companion.room.manager.RoomManager
@@ -86,20 +86,20 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         context?.let { applyNavBarPadding(mBinding.clRoot, it) }
         // Wallet info is fetched on every resume, so the balance is read again after returning
         // from ChargeActivity, which tv_charge_gold opens.
-        val disposable = ApiFactory.create(ApiServiceKt::class.java).getWalletInfo()
+        val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
                 .compose(androidx.appcompat.widget.a_2.a())
                 .compose(androidx.appcompat.view.a_2.a())
                 .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
-                .subscribe(DataConsumer(this, 10), androidx.constraintlayout.core.state.g_2.o)
+                .subscribe(DispatchCallback2(this, 10), androidx.constraintlayout.core.state.g_2.o)
         disposables.add(disposable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val api = if (mode == 1) {
-            ApiFactory.create(ApiServiceKt::class.java).getTurntableStarPackage()
+            ApiFactory.create(ApiService::class.java).getTurntableStarPackage()
         } else {
-            ApiFactory.create(ApiServiceKt::class.java).getSuperTurntableStarPackage()
+            ApiFactory.create(ApiService::class.java).getSuperTurntableStarPackage()
         }
         val mapped = api.flatMap(androidx.constraintlayout.core.state.b_2.v)
         Objects.requireNonNull(mapped, "source is null")
@@ -107,7 +107,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         // observer is kept in disposables like the other requests.
         val single = androidx.activity.result.a_2.g(mapped.subscribeOn(Schedulers.io()), "source is null")
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = ConsumerSingleObserver<Any?>(ResponseConsumer(this, 10), androidx.constraintlayout.core.state.e.u)
+        val observer = ConsumerSingleObserver<Any?>(CallbackDispatcher2(this, 10), androidx.constraintlayout.core.state.e.u)
         single.subscribe(observer)
         disposables.add(observer)
 
@@ -134,15 +134,15 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
                 val single = if (mode == 1) {
                     // Buys the quantity selected at tap time for the current room's uid. Each tap
                     // sends a new request.
-                    ApiFactory.create(ApiServiceKt::class.java).buyTurntableStar(quantity, RoomManager.instance.roomUid)
+                    ApiFactory.create(ApiService::class.java).buyTurntableStar(quantity, RoomManager.instance.roomUid)
                 } else {
-                    ApiFactory.create(ApiServiceKt::class.java).buySuperTurntableStar(quantity, RoomManager.instance.roomUid)
+                    ApiFactory.create(ApiService::class.java).buySuperTurntableStar(quantity, RoomManager.instance.roomUid)
                 }
 
                 val disposable = single
                         .compose(androidx.appcompat.view.a_2.a())
                         .compose(androidx.appcompat.widget.a_2.a())
-                        .subscribe(ResultConsumer(this, 10), androidx.constraintlayout.core.state.b_2.s)
+                        .subscribe(CallbackDispatcher3(this, 10), androidx.constraintlayout.core.state.b_2.s)
                 disposables.add(disposable)
             }
             R.id.tv_charge_gold -> {
