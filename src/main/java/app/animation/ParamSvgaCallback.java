@@ -157,7 +157,7 @@ public final class ParamSvgaCallback implements SVGAParser.ParseCompletion {
             @Override
             public void b() {
                 if (listener != null) {
-                    listener.onFrame(0);
+                    listener.onFinished(0);
                 }
             }
 

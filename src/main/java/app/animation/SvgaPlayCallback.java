@@ -47,7 +47,7 @@ public final class SvgaPlayCallback implements SVGAParser.ParseCompletion {
                     @Override
                     public void b() {
                         // b() always reports frame 0, whatever the progress.
-                        listener.onFrame(0);
+                        listener.onFinished(0);
                     }
 
                     @Override

@@ -126,7 +126,7 @@ public final class TemplateSvgaCallback implements SVGAParser.ParseCompletion {
                     @Override
                     public void b() {
                         if (listener != null) {
-                            listener.onFrame(0);
+                            listener.onFinished(0);
                         }
                     }
 

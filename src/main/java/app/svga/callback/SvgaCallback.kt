@@ -14,5 +14,5 @@ interface SvgaCallback {
 
     fun onVideoReady(entity: SVGAVideoEntity?)
 
-    fun onFrame(frame: Int)
+    fun onFinished(finishType: Int)
 }

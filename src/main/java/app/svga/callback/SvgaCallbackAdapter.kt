@@ -16,5 +16,5 @@ abstract class SvgaCallbackAdapter : SvgaCallback {
 
     override fun onVideoReady(entity: SVGAVideoEntity?) {}
 
-    override fun onFrame(frame: Int) {}
+    override fun onFinished(finishType: Int) {}
 }

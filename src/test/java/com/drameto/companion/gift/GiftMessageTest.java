@@ -72,7 +72,7 @@ public class GiftMessageTest {
         SvgaCallbackAdapter effectCallback = effect.animCallback;
         boolean[] played = {false};
         effect.animCallback = new SvgaCallbackAdapter() {
-            @Override public void onFrame(int frame) { played[0] = true; effectCallback.onFrame(frame); }
+            @Override public void onFinished(int finishType) { played[0] = true; effectCallback.onFinished(finishType); }
             @Override public void onError(int code, String message) { effectCallback.onError(code, message); }
         };
         dialog.getDialog().findViewById(R.id.btn_send).performClick();

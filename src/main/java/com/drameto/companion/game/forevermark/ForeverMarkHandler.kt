@@ -32,9 +32,9 @@ class ForeverMarkHandler(val dialog: ForeverMarkDialog) : Handler() {
             dialog.binding.effectAnimD.hideToMain()
         }
 
-        override fun onFrame(frameIndex: Int) {
+        override fun onFinished(finishType: Int) {
             LogUtil2.logDebugTagged(dialog.TAG, "播放大礼物动画onFinished,isReturnEnd=${dialog.prizeAnimating}")
-            // This runs on every frame while prizeAnimating stays true, so updatePrizes is called
+            // This runs on every finish while prizeAnimating stays true, so updatePrizes is called
             // repeatedly until that flag is cleared.
             if (dialog.prizeAnimating) {
                 dialog.updatePrizes(prizeItemList, totalPrizeValue)

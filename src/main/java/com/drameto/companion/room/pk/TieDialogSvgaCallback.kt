@@ -16,7 +16,7 @@ class TieDialogSvgaCallback : SvgaEventListener() {
         LogUtils.logDebugTagged("jdoe", "tie dialog show $videoItem")
     }
 
-    override fun onFrame(loopCnt: Int) {
+    override fun onFinished(loopCnt: Int) {
         LogUtils.logDebugTagged("jdoe", "tie dialog onFinished $loopCnt")
     }
 

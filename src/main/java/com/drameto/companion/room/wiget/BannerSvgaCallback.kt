@@ -48,9 +48,9 @@ class BannerSvgaCallback(
     }
 
     /**
-     * Each onFrame call posts a FinishRunnable, so "onFinished" is reported once per call.
+     * Each onFinished call posts a FinishRunnable, so "onFinished" is reported once per call.
      */
-    override fun onFrame(frame: Int) {
+    override fun onFinished(finishType: Int) {
         bannerView.post(
             FinishRunnable(
                 bannerView,

@@ -17,7 +17,7 @@ public final class WelcomeAnimCallback extends SvgaCallbackAdapter {
     public final AvRoomNobleWelcomeView welcomeView;
     public final int type;
     @Override
-    public final void onFrame(int frame) {
+    public final void onFinished(int finishType) {
         // The only constructor sets type to 1, so the view is always hidden on finish.
         if (type != 0) {
             this.welcomeView.svgaView.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class GiftEffectView extends RelativeLayout {
 
     public SvgaCallbackAdapter animCallback = new SvgaCallbackAdapter() {
         @Override
-        public void onFrame(int finishType) {
+        public void onFinished(int finishType) {
             DocumentUtils.checkData("GiftAnim startAnimation onFinished type=" + finishType);
             animating = false;//设置播放动画状态为false
             LogUtil2.logInfo("svgaCallBack", "onFinished: ---=type=" + finishType);

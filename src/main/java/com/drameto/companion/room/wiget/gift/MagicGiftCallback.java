@@ -12,7 +12,7 @@ import app.svga.callback.SvgaCallbackAdapter;
  */
 public final class MagicGiftCallback extends SvgaCallbackAdapter {
     @Override
-    public final void onFrame(int frame) {
+    public final void onFinished(int finishType) {
         LogUtil2.logDebugTagged("drawMagicGiftView", "onFinished");
     }
     @Override

@@ -112,7 +112,7 @@ object VapManager {
 
             // 动画播放完成时调用
             override fun onVideoComplete() {
-                callback?.onFrame(1)
+                callback?.onFinished(1)
 
             }
 
