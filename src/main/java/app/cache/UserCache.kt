@@ -95,11 +95,11 @@ object UserCache {
 				value.data = info
 				value.code = 200
 				return Single.just(value)
-					.compose(androidx.appcompat.view.a_2.a())
+					.compose(androidx.appcompat.view.IoMainTransformer.create())
 			}
 			return ApiFactory.create(ApiServiceKt::class.java)
 				.getUser(uid)
-				.compose(androidx.appcompat.view.a_2.a())
+				.compose(androidx.appcompat.view.IoMainTransformer.create())
 				.map(RoomMemberSyncCallback(uid)) as Single<ServiceResult<UserInfo>>
 		} else {
 			// Not being logged in is still reported as code 200, with only the message set.
@@ -107,7 +107,7 @@ object UserCache {
 			result.code = 200
 			result.message = "ticket、uid 为空"
 			return Single.just(result)
-				.compose(androidx.appcompat.view.a_2.a())
+				.compose(androidx.appcompat.view.IoMainTransformer.create())
 		}
 	}
 }

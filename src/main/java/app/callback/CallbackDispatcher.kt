@@ -52,7 +52,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         when (view.id) {
             R.id.iv_followed -> ApiFactory.create(ApiService::class.java)
                 .removeFocus(UserCache.getCurrentUid(), user.uid, UserCache.getTicket())
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe(BiConsumer { _, error ->
                     if (error != null) {
                         ToastUtils2.showToastSafe(error.message)

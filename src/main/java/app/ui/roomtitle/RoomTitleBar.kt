@@ -70,7 +70,7 @@ open class RoomTitleBar(
             } ?: run {
                 // Cached info binds at once. On a miss the user is fetched and bindUserInfo runs
                 // with the result; errors go to e.chatRoomErrorHandler.
-                UserCache.instance.fetchUserInfo(uid,true).compose(androidx.appcompat.view.a_2.a())
+                UserCache.instance.fetchUserInfo(uid,true).compose(androidx.appcompat.view.IoMainTransformer.create())
                     .compose(androidx.appcompat.widget.a_2.a())
                     .subscribe(this@RoomTitleBar::bindUserInfo, androidx.constraintlayout.core.state.e.chatRoomErrorHandler)
             }

@@ -107,7 +107,7 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
         val service = (ApiFactory.create(ApiServiceKt::class.java))
         // Always asks for page 1 with 30 entries, for the current type and period.
         val disposable = service.getRankList(1, 30,rankType, rankPeriod)
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .compose(androidx.appcompat.widget.a_2.a())
             .subscribe(DispatchCallback(this,14), androidx.constraintlayout.core.state.d.q)
         disposables.add(disposable )

@@ -97,10 +97,10 @@ class VoiceRoomEventConsumer(
             // Fetches room info, reloads the queue for curPosition, then loads room state, in that
             // order. Each step takes the previous result.
             model.getRoomModel().getApi().getRoom(UserCache.getCurrentUid(), info.uid)!!
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .flatMap(RoomQueueMapper(info, 0, position)).flatMap { VoiceRoomLogicManager.handleEnterResult(it) }.map {
                     VoiceRoomLogicManager.handleMemberList(it, false) }
-                .flatMap(RoomStateMapper(info)).compose(androidx.appcompat.view.a_2.a())
+                .flatMap(RoomStateMapper(info)).compose(androidx.appcompat.view.IoMainTransformer.create())
                 .map { androidx.core.view.inputmethod.a_2(info, 19).apply(it) }
         }
     }

@@ -134,7 +134,7 @@ class DiamondBalanceActivity :
         super.onResume()
         WithdrawServiceHolder.api.getExchangeUserInfo()
             .compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(DispatchCallback2(this, 8) as BiConsumer<Any?, Any?>)
     }
 }

@@ -67,7 +67,7 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
         val upstream = apiService.withdrawCash(cashProdId, PasswordCodec.encode(payPwd))
         val composed = androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
             .compose(androidx.appcompat.widget.c.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(composed, "source is null")
         val transformed = composed.compose(SingleOperators.defaultOperator)
         Objects.requireNonNull(transformed, "source is null")

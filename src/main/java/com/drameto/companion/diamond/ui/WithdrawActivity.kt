@@ -99,7 +99,7 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
         // One callback receives either the info or the error, and each is checked on its own.
         api.getExchangeUserInfo()
             .compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(BiConsumerSingleObserver { info: WithdrawInfo?, error: Throwable? ->
                 if (info != null) {
                     // 处理成功数据
@@ -116,7 +116,7 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
 
         api.getWithdrawList()
             .compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(BiConsumerSingleObserver { result: MutableList<WithdrwaListInfo>?, error: Throwable? ->
                 if (result != null) {
                     // Replaced only on success, so a failed load keeps the previous list for the

@@ -28,7 +28,7 @@ class GoldBoxRuleDialog(context: Context) : AppCompatDialog(context, R.style.Erb
         binding.setClickListener(this)
         ApiFactory.create(ApiService::class.java).getPlayRule()
             .compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(CallbackDispatcher3(this, 9), androidx.constraintlayout.core.state.e.t)
     }
 

@@ -44,7 +44,7 @@ class TurnTableRecordDialogFragment(private val boxType: Int) : BaseBindingDialo
         disposables.add(
             ApiFactory.create(ApiService::class.java).getPlayRecords(boxType, 1, 50, 0, "time")
                 .compose(androidx.appcompat.widget.a_2.a<List<PrizeInfo2>?>())
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ list -> if (list != null) CallbackHub(this, 6).accept(list) }, { })
         )
     }

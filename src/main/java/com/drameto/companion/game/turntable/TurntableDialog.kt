@@ -77,7 +77,7 @@ class TurntableDialog(private var mode: Int = 1, private val switchable: Boolean
         val single = if (mode == 1) api.getTurntableStarPackage() else api.getSuperTurntableStarPackage()
         disposables.add(
             single.compose(androidx.appcompat.widget.a_2.a())
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe(CallbackDispatcher3(this, 11), androidx.constraintlayout.core.state.e.u)
         )
     }
@@ -87,7 +87,7 @@ class TurntableDialog(private var mode: Int = 1, private val switchable: Boolean
         val single = if (mode == 1) api.getTurntablePrizes(mode) else api.getSuperTurntablePrizes(mode)
         disposables.add(
             single.compose(androidx.appcompat.widget.a_2.a<MutableList<PrizeInfo2>?>())
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ prizes ->
                     val beans = ArrayList<TurntableGiftBean>()
                     prizes?.forEach { prize ->
@@ -110,7 +110,7 @@ class TurntableDialog(private var mode: Int = 1, private val switchable: Boolean
         else api.turnSuperTurntable(1, RoomManager.roomUid, uid)
         disposables.add(
             single.compose(androidx.appcompat.widget.a_2.a())
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ result ->
                     if (result == null) return@subscribe
                     mBinding.keyText.text = result.remainKeyNum.toString()

@@ -216,7 +216,7 @@ class GiftDialog(
             mBinding.tvAllMic.gone()
             disposables.add(
                 UserCache.getUserInfo(targetAccount ?: "", true)
-                    .compose(androidx.appcompat.view.a_2.a()).subscribe(DispatchCallback(this, 8), {
+                    .compose(androidx.appcompat.view.IoMainTransformer.create()).subscribe(DispatchCallback(this, 8), {
                 })
             )
         } else {

@@ -310,11 +310,11 @@ object ChatRoomManager {
         // The same two list instances go to the source and to the later flatMap stages, so these
         // stages share state through them. A fresh pair is made on each call.
         sendMessageSingle = Single.create(MessageSource(message, booleanList, integerList))
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .flatMap(MessageFlatMapper(integerList))
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .flatMap(MessageReducer(booleanList, message))
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
         return sendMessageSingle
 
     }
@@ -388,7 +388,7 @@ object ChatRoomManager {
         UserCache
             .fetchUserInfo(currentUid, true)
             .flatMap { androidx.constraintlayout.core.state.h_2(currentUid).apply(it) as Single<*> }
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(androidx.constraintlayout.core.state.f.r, androidx.constraintlayout.core.state.e.y)
     }
 

@@ -1,7 +1,7 @@
 package com.drameto.companion.room.dialog
 
 import android.text.TextUtils
-import androidx.appcompat.view.a_2
+import androidx.appcompat.view.IoMainTransformer
 import androidx.constraintlayout.core.state.g_2
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.drameto.companion.nim.chatroom.ChatRoomManager
@@ -25,7 +25,7 @@ class KickOutRoomConsumer constructor(
         if (TextUtils.isEmpty(dialog.member?.nick)) {
             UserCache.instance
                 .fetchUserInfo(dialog.member?.account ?: "", true)
-                .compose(a_2.a())
+                .compose(IoMainTransformer.create())
                 .subscribe(RoomCallback(dialog, stringTime, 4), RoomDialogDispatcher.LOG_ERROR)
         } else {
             ChatRoomManager.instance.sendSimpleRoomTips(
@@ -45,7 +45,7 @@ class KickOutRoomConsumer constructor(
                 dialog.position,
                 time
             )
-            ?.compose(a_2.a())
+            ?.compose(IoMainTransformer.create())
             ?.subscribe(g_2.A, RoomDialogDispatcher.IGNORE_ERROR)
     }
 }

@@ -13,14 +13,14 @@ class ManageActionListener(val actionType: Int, private val dialog: RoomUserInfo
             ApiFactory.create(ApiService::class.java).releaseRoomAdmin(RoomManager.roomUid,
                     dialog.member?.account ?: "",
                     dialog.myUid)
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(ManageResultCallback(dialog, actionType))
         } else {
             ApiFactory.create(ApiService::class.java).setRoomAdmin(RoomManager.roomUid,
                     dialog.member?.account ?: "",
                     dialog.myUid,
                     actionType)
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(MuteResultCallback(dialog, actionType))
         }
     }

@@ -125,7 +125,7 @@ class RoomUserInfoDialog(
         val single = if (targetUid.isNotEmpty() && uid.isNotEmpty() && roomUid.isNotEmpty()) {
             val service = ApiFactory.create(ApiServiceKt::class.java)
             service.getRoomUser(uid, targetUid, roomUid)
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
         } else {
             Single.just(ServiceResult<UserInfo>())
         }

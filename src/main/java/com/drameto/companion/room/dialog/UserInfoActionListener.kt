@@ -16,14 +16,14 @@ class UserInfoActionListener(private val dialog: RoomUserInfoDialog) : CheckedCa
                     dialog.member?.account.toString(),
                     UserCache.getCurrentUid())
             single.flatMap(RoomUserInfoEventHandler(dialog))
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(UserInfoResultCallback(dialog))
         } else {
             ApiFactory.create(ApiService::class.java).setMute(RoomManager.roomUid,
                     dialog.member?.account ?: "",
                     dialog.myUid,
                     true
-            ).compose(androidx.appcompat.view.a_2.a()).subscribe(UserInfoErrorCallback(dialog))
+            ).compose(androidx.appcompat.view.IoMainTransformer.create()).subscribe(UserInfoErrorCallback(dialog))
         }
     }
 }

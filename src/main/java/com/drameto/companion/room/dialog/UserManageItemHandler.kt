@@ -145,7 +145,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                                 roomUid,
                                 account, dialog.myUid, true
                             )
-                                .compose(androidx.appcompat.view.a_2.a())
+                                .compose(androidx.appcompat.view.IoMainTransformer.create())
                                 .subscribe(object : SingleObserver<ServiceResult<*>?> {
                                     override fun onSubscribe(disposable: Disposable) {
                                     }
@@ -206,7 +206,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                             roomUid,
                             dialog.chatRoomMember?.account ?: "", dialog.myUid, false
                         )
-                            .compose(androidx.appcompat.view.a_2.a())
+                            .compose(androidx.appcompat.view.IoMainTransformer.create())
                             .subscribe(object : SingleObserver<ServiceResult<*>?> {
                                 override fun onSubscribe(disposable: Disposable) {
                                 }

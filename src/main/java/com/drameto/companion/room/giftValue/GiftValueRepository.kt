@@ -102,7 +102,7 @@ class GiftValueRepository {
 
     fun cleanGiftValue(micUid: String?): Single<ServiceResult<RoomGiftValue>> {
         val roomManager = RoomManager
-        return service.cleanGiftValue(roomManager.roomUid, micUid).compose(androidx.appcompat.view.a_2.a())
+        return service.cleanGiftValue(roomManager.roomUid, micUid).compose(androidx.appcompat.view.IoMainTransformer.create())
             .compose(androidx.appcompat.widget.b_2.a())
     }
 

@@ -35,7 +35,7 @@ class RoomMemberIdsFetcher :ValueMapper<Any, Any>{
 
             ApiFactory.create(ApiService::class.java)
                 .getUsers(accidString)
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribeOn(Schedulers.computation())
     }
 

@@ -57,7 +57,7 @@ object VoiceRoomModel {
     fun updateSendGiftSetting(roomUid: String, enable: Boolean): Single<ServiceResult<String?>?> =
         getApi().setInteractivePanel(roomUid, enable)
             .compose(androidx.appcompat.widget.c.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
 
     /**
      * 关闭房间离开模式
@@ -83,7 +83,7 @@ object VoiceRoomModel {
         // duration is always sent as 0 here.
         val single = getApi().noticeAfterOperation(0, RoomManager.roomUid, targetUid, type, UserCache.getCurrentUid())
             .compose(androidx.appcompat.widget.c.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(single, "source is null")
         return androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
     }
@@ -106,7 +106,7 @@ object VoiceRoomModel {
         val roomInfo = RoomManager.roomInfo
         // With no current room, an empty roomUid is sent.
         return getApi().leaveRoom(roomInfo?.uid ?: "")
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
     }
 
     /**

@@ -130,7 +130,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                     // Only the part of pkDuration before "分钟" is sent, e.g. "10分钟" becomes "10".
                     // If there is no "分钟", the whole string is sent.
                     apiService.beginPkInRoom(pkDuration!!.split("分钟")[0],"",topic ?: "", RoomSessionHolder.roomUid,nextPageType.toString(),jSonString,UserCache.getCurrentUid())
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .compose(androidx.appcompat.widget.c.a())
                     .subscribe({
                         dismissAllowingStateLoss()
@@ -194,7 +194,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
         onlineAdapter = MultiTypeAdapter(onlineList).apply { register(PkChatRoomMember::class.java, onlineItemBinder) }
         mBinding.rvInroomOnline.adapter = onlineAdapter
         val disposable = pkViewModel.loadLiveOnlineMember(RoomSessionHolder.roomId)
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             // A non-empty result is sorted and replaces the online list (inputmethod.a_2 kind 21).
             .subscribe(androidx.core.view.inputmethod.a_2(this, 21),{
             })

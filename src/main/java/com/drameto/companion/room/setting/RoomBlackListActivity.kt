@@ -57,7 +57,7 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
                 ApiFactory.create(ApiService::class.java)
                     .setBlacklist(RoomManager.roomUid, userInfo.uid, UserCache.getCurrentUid(), false)
                     .compose(androidx.appcompat.widget.c.a())
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe({ loadMembers() }, ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
                     .also { disposables.add(it) }
             }.show()
@@ -106,7 +106,7 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
                         .compose(androidx.appcompat.widget.a_2.a())
                 }
             }
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(androidx.core.view.inputmethod.a_2(this, 24), CallbackRouter(this, 18))
             .also { disposables.add(it) }
     }

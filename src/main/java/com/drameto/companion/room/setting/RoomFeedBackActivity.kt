@@ -28,7 +28,7 @@ class RoomFeedBackActivity : BaseVmActivity<SearchBarBinding>() {
                 }
                 val observer = BiConsumerSingleObserver<Any?>(DispatchCallback2(this@RoomFeedBackActivity, 0))
                 VoiceRoomModel.getApi().sendFeedback(desc, "")
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(observer)
                 disposables.add(observer)
             }

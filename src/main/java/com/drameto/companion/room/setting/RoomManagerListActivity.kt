@@ -52,7 +52,7 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
                     // The admin uid is passed as a string, so it is concatenated onto an empty
                     // string.
                     api.releaseRoomAdmin(RoomManager.roomUid, "" + adminBean.uid, UserCache.getCurrentUid())
-                        .compose(androidx.appcompat.view.a_2.a())
+                        .compose(androidx.appcompat.view.IoMainTransformer.create())
                         .subscribe(AdminRemoveResult(this@RoomManagerListActivity, adminBean, 7), ErrorCallbackDispatcher.IGNORE_ERROR_SILENTLY)
                         .also {
                             // The request is kept in the activity's disposables along with its
@@ -95,7 +95,7 @@ class RoomManagerListActivity : BaseVmActivity<ListPageBaseBinding>() {
         val apiService = ApiFactory.create(ApiServiceKt::class.java)
         // Pages are fetched 20 admins at a time.
         apiService.getRoomAdmins(RoomManager.roomUid, page, 20)
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(CallbackRouter(this, 19), CallbackDispatcher2(this, 22))
             .also { disposables.add(it) }
     }

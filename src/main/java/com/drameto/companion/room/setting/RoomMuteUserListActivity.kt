@@ -104,7 +104,7 @@ class RoomMuteUserListActivity : BaseVmActivity<BaseHeaderListBinding>() {
             .doOnSuccess(RoomResultHandler.blackListUpdate)
             .compose(androidx.appcompat.widget.a_2.a())
             .map(RoomResultHandler.memberListMapper)
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(androidx.core.view.inputmethod.a_2(this, 25), CallbackRouter(this, 20))
             .also {
                 // Kept in the activity's disposables with its other requests.

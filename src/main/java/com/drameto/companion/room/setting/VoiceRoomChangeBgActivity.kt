@@ -71,7 +71,7 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
                     .cancelBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())!!
                     .subscribeOn(Schedulers.io())
                     .compose(androidx.appcompat.widget.c.a())
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(BgUseCallback(this@VoiceRoomChangeBgActivity, info, 4), ErrorCallbackDispatcher.LOG_ERROR)
                     .also {
                         disposables.add(it)
@@ -81,7 +81,7 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
                     .useBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())!!
                     .subscribeOn(Schedulers.io())
                     .compose(androidx.appcompat.widget.c.a())
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(DelegatingCallback(this@VoiceRoomChangeBgActivity, info, 5), RoomDialogDispatcher.MUTE_LIST_ERROR)
                     .also {
                         disposables.add(it)

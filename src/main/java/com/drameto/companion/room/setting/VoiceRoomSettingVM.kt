@@ -19,7 +19,7 @@ class VoiceRoomSettingVM : ViewModel() {
     fun fetchRoomData(roomUid: String): Single<String> =
         VoiceRoomModel.getApi().setLeaveMode(roomUid, true)
             .compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
 
     /**
      * Saves a new room title; the result is the updated room.
@@ -27,5 +27,5 @@ class VoiceRoomSettingVM : ViewModel() {
     fun updateRoomTitle(roomUid: String, title: String): Single<RoomInfo?> =
         VoiceRoomModel.getApi().setTitle(roomUid, title)
             .compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
 }

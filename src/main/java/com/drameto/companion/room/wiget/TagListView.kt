@@ -54,7 +54,7 @@ class TagListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
                 "1",
                 "3"
             )
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .compose(androidx.appcompat.widget.a_2.a())
             .subscribe(
                 DispatchCallback2(this, 28),

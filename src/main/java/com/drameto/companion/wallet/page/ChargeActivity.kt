@@ -110,7 +110,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
     fun loadGoldBalance() {
         val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
             .compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
             .subscribe(CallbackDispatcher3(this, 23), ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE_BY_CHARGE)
         disposables.add(disposable)
@@ -147,7 +147,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
             mPayChannel = ""
             val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
                 .compose(androidx.appcompat.widget.a_2.a())
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
                 .subscribe(
                     ChargeItemListener(this),

@@ -36,7 +36,7 @@ class WalletActivity : BaseVmActivity<ClickHandlerBindingBase>(), View.OnClickLi
         intent.getStringExtra("goldIngot")
         binding.setOnClickListener(this)
         ApiFactory.create(ApiService::class.java).getWalletInfo().compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a()).doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
+            .compose(androidx.appcompat.view.IoMainTransformer.create()).doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
             .subscribe(CallbackDispatcher3(this, 24) as BiConsumer<Any?, Any?>)
     }
 

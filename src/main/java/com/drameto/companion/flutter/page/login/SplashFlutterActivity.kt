@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.appcompat.view.a_2
+import androidx.appcompat.view.IoMainTransformer
 import androidx.appcompat.widget.c
 import com.google.gson.Gson
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
@@ -45,7 +45,7 @@ class SplashFlutterActivity : FlutterBoostActivity() {
             startActivity(Intent(this, HomeMainActivity::class.java))
 
             // Refreshes user info in the background and discards the result.
-            UserCache.fetchUserInfo(UserCache.currentUid,true).compose(c.a()).compose(a_2.a())
+            UserCache.fetchUserInfo(UserCache.currentUid,true).compose(c.a()).compose(IoMainTransformer.create())
                 .subscribe { _, _ -> }
 
             (NimManager.instance?: run {

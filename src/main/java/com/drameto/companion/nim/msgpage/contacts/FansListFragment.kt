@@ -112,7 +112,7 @@ class FansListFragment : BaseBindingFragment<SwipeRefreshBinding2>() {
             UserCache.getTicket(),
             page,
             10
-        ).compose(androidx.appcompat.view.a_2.a())
+        ).compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(object : SingleObserver<Any?> {
                 override fun onError(e: Throwable) {
                     LogUtil2.logError("onError", e.message)

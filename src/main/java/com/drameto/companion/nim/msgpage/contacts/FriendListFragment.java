@@ -223,7 +223,7 @@ public class FriendListFragment extends BaseBindingFragment<RefreshListBinding> 
 
         // Requests ten items for the current pageNum with no search key, so callers set pageNum
         // before calling, as refresh does.
-        FriendListRepository.getInstance().api.fetchFriendList(UserCache.getCurrentUid(), UserCache.getTicket(), pageNum, 10, null).compose(androidx.appcompat.view.a_2.a()).subscribe(new FriendListObserver(this));
+        FriendListRepository.getInstance().api.fetchFriendList(UserCache.getCurrentUid(), UserCache.getTicket(), pageNum, 10, null).compose(androidx.appcompat.view.IoMainTransformer.create()).subscribe(new FriendListObserver(this));
 
     }
 

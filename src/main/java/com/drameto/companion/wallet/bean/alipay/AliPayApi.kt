@@ -64,7 +64,7 @@ class AliPayApi : BaseModel() {
         orderId: String?, payChannel: String?,
     ): ResultSingle<ServiceResult<String>> {
         return service.queryPayResult(orderId, payChannel)
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
     }
 
     fun applyWeChatPay(

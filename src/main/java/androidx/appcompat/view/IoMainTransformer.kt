@@ -7,8 +7,8 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Transformer that subscribes on the io scheduler and delivers on the main thread.
  */
-object a_2 {
+object IoMainTransformer {
     @JvmStatic
-    fun <T> a(): SingleTransformer<T, T> =
+    fun <T> create(): SingleTransformer<T, T> =
         SingleTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
 }
