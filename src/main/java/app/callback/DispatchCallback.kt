@@ -488,7 +488,7 @@ class DispatchCallback(
                 // With no room info, an empty uid is sent.
                 val uid = activity.roomInfo?.uid ?: ""
                 val observable = VoiceRoomModel.getApi().setAvatar(uid, s)
-                observable.compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+                observable.compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(BiConsumerSingleObserver(UpdateResultConsumer.INSTANCE))
             }
         }

@@ -140,7 +140,7 @@ class GiftModel {
             targetUid, roomUid, 1, "", UserCache.ticket,
             UserCache.currentUid, type
         )
-            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(source, "source is null")
         return source.doOnSuccess(BackpackSendMapper(this, 7))
     }
@@ -187,7 +187,7 @@ class GiftModel {
             ConsumerSingleObserver(androidx.constraintlayout.core.state.b_2.u, m0.f.m)
         )
         val invalidSource = api.getInvalidGifts()
-            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(invalidSource, "source is null")
         invalidSource.doOnSuccess(InvalidGiftsMapper(this, 11))
             .subscribe(
@@ -447,7 +447,7 @@ class GiftModel {
             null,
             ""
         )
-            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(source, "source is null")
         return source.doOnSuccess(
             GiftBatchSendMapper(this, type, giftNum, targetUids, drafting, isFirst)
@@ -485,7 +485,7 @@ class GiftModel {
             null,
             ""
         )
-            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(source, "source is null")
         return source.doOnSuccess(
             GiftSingleSendMapper(this, isPubScreen, giftCount, roomType, drafting, giftId, giftSubType)
@@ -535,7 +535,7 @@ class GiftModel {
             null,
             ""
         )
-            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(source, "source is null")
         return source.doOnSuccess(
             GiftMultiUserSendMapper(

@@ -670,7 +670,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
     private fun setRoomLock(roomUid: String, pwd: String) {
         disposables.add(
             viewModel.getRoomModel().getApi().setRoomLock(pwd, roomUid)
-                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+                .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ }, { handleThrowable(it) })
         )
     }
@@ -684,7 +684,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         val room = RoomManager.roomInfo ?: return
         disposables.add(
             viewModel.getRoomModel().getApi().setPrizeMessage(!room.closeRoomPrizeMsgSwich, room.uid)
-                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+                .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ }, { handleThrowable(it) })
         )
     }
@@ -695,7 +695,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         disposables.add(
             viewModel.getRoomModel().getApi()
                 .setScreen(room.uid, UserCache.getCurrentUid(), !room.isCloseScreen, UserCache.getTicket())
-                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+                .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ }, { handleThrowable(it) })
         )
     }
@@ -704,7 +704,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         val room = RoomManager.roomInfo ?: return
         disposables.add(
             viewModel.getRoomModel().getApi().cleanScreen(room.uid, UserCache.getCurrentUid(), UserCache.getTicket())
-                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+                .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ }, { handleThrowable(it) })
         )
     }
@@ -725,7 +725,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         val micInfo = RoomManager.micQueueMap[position]?.roomMicInfo ?: return
         disposables.add(
             viewModel.getRoomModel().lockMic(position, if (micInfo.isMicMute) 0 else 1, room.uid, UserCache.getTicket())
-                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+                .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ }, { handleThrowable(it) })
         )
     }
@@ -737,7 +737,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         disposables.add(
             viewModel.getRoomModel().getApi()
                 .lockPosition(position, if (micInfo.isMicLock) "0" else "1", room.uid, UserCache.getTicket(), UserCache.getCurrentUid())
-                .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+                .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ }, { handleThrowable(it) })
         )
     }

@@ -109,7 +109,7 @@ class VoiceRoomActivityVM : ViewModel() {
             if (!it.isFavor) {
                 val single = getRoomModel().getApi()
                     .addFavoriteRoom(roomManager.roomUid, UserCache.getCurrentUid(), UserCache.getTicket())
-                    .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+                    .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
                 androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
                     .subscribe(CallbackDispatcher3(this, 17), androidx.constraintlayout.core.state.b_2.x)
             }
@@ -208,7 +208,7 @@ class VoiceRoomActivityVM : ViewModel() {
             return
         }
         getRoomModel().getApi().removeFavoriteRoom(room.uid, UserCache.getCurrentUid(), UserCache.getTicket())
-            .compose(androidx.appcompat.widget.c.a()).compose(androidx.appcompat.view.IoMainTransformer.create())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe({
                 room.isFavor = false
                 RoomManager.stateLiveData.value = false

@@ -66,7 +66,7 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
         val apiService = create(ApiServiceKt::class.java)
         val upstream = apiService.withdrawCash(cashProdId, PasswordCodec.encode(payPwd))
         val composed = androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
-            .compose(androidx.appcompat.widget.c.a())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(composed, "source is null")
         val transformed = composed.compose(SingleOperators.defaultOperator)

@@ -56,7 +56,7 @@ object VoiceRoomModel {
      */
     fun updateSendGiftSetting(roomUid: String, enable: Boolean): Single<ServiceResult<String?>?> =
         getApi().setInteractivePanel(roomUid, enable)
-            .compose(androidx.appcompat.widget.c.a())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
 
     /**
@@ -82,7 +82,7 @@ object VoiceRoomModel {
     fun noticeOperation(targetUid: String?, type: Int): Single<*> {
         // duration is always sent as 0 here.
         val single = getApi().noticeAfterOperation(0, RoomManager.roomUid, targetUid, type, UserCache.getCurrentUid())
-            .compose(androidx.appcompat.widget.c.a())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(single, "source is null")
         return androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")

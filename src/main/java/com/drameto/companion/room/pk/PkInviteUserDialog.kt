@@ -131,7 +131,7 @@ class PkInviteUserDialog : BaseBindingDialogFragment<BaseInRoomBinding>(), View.
                     // If there is no "分钟", the whole string is sent.
                     apiService.beginPkInRoom(pkDuration!!.split("分钟")[0],"",topic ?: "", RoomSessionHolder.roomUid,nextPageType.toString(),jSonString,UserCache.getCurrentUid())
                     .compose(androidx.appcompat.view.IoMainTransformer.create())
-                    .compose(androidx.appcompat.widget.c.a())
+                    .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
                     .subscribe({
                         dismissAllowingStateLoss()
                     },{

@@ -56,7 +56,7 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
             dialog.setOkButton { _ ->
                 ApiFactory.create(ApiService::class.java)
                     .setBlacklist(RoomManager.roomUid, userInfo.uid, UserCache.getCurrentUid(), false)
-                    .compose(androidx.appcompat.widget.c.a())
+                    .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
                     .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe({ loadMembers() }, ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
                     .also { disposables.add(it) }

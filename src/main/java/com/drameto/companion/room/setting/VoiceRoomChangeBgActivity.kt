@@ -70,7 +70,7 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
                 VoiceRoomModel.getApi()
                     .cancelBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())!!
                     .subscribeOn(Schedulers.io())
-                    .compose(androidx.appcompat.widget.c.a())
+                    .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
                     .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(BgUseCallback(this@VoiceRoomChangeBgActivity, info, 4), ErrorCallbackDispatcher.LOG_ERROR)
                     .also {
@@ -80,7 +80,7 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
                 VoiceRoomModel.getApi()
                     .useBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())!!
                     .subscribeOn(Schedulers.io())
-                    .compose(androidx.appcompat.widget.c.a())
+                    .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
                     .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(DelegatingCallback(this@VoiceRoomChangeBgActivity, info, 5), RoomDialogDispatcher.MUTE_LIST_ERROR)
                     .also {

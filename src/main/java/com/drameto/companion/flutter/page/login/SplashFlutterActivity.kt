@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.view.IoMainTransformer
-import androidx.appcompat.widget.c
+import androidx.appcompat.widget.ResultCheckTransformer
 import com.google.gson.Gson
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import app.cache.UserCache
@@ -45,7 +45,7 @@ class SplashFlutterActivity : FlutterBoostActivity() {
             startActivity(Intent(this, HomeMainActivity::class.java))
 
             // Refreshes user info in the background and discards the result.
-            UserCache.fetchUserInfo(UserCache.currentUid,true).compose(c.a()).compose(IoMainTransformer.create())
+            UserCache.fetchUserInfo(UserCache.currentUid,true).compose(ResultCheckTransformer.create()).compose(IoMainTransformer.create())
                 .subscribe { _, _ -> }
 
             (NimManager.instance?: run {

@@ -9,9 +9,9 @@ import io.reactivex.SingleTransformer
  * Transformer that passes a successful ServiceResult on and turns a failed one into a
  * ResponseThrowable with the result's code and message.
  */
-object c {
+object ResultCheckTransformer {
     @JvmStatic
-    fun <T : ServiceResult<*>?> a(): SingleTransformer<T, T> = SingleTransformer { upstream ->
+    fun <T : ServiceResult<*>?> create(): SingleTransformer<T, T> = SingleTransformer { upstream ->
         upstream.flatMap { result ->
             if (result.isSuccess) {
                 Single.just<T>(result)
