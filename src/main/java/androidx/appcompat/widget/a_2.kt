@@ -14,7 +14,7 @@ object a_2 {
      * message.
      */
     @JvmStatic
-    fun <T> a(): SingleTransformer<ServiceResult<T>?, T> = SingleTransformer { upstream ->
+    fun <T> toData(): SingleTransformer<ServiceResult<T>?, T> = SingleTransformer { upstream ->
         upstream.flatMap { result ->
             val data = result.data
             if (result.isSuccess && data != null) {
@@ -26,5 +26,5 @@ object a_2 {
     }
 
     @JvmStatic
-    fun g(): Array<StackTraceElement> = Throwable().stackTrace
+    fun stackTrace(): Array<StackTraceElement> = Throwable().stackTrace
 }

@@ -71,7 +71,7 @@ open class RoomTitleBar(
                 // Cached info binds at once. On a miss the user is fetched and bindUserInfo runs
                 // with the result; errors go to e.chatRoomErrorHandler.
                 UserCache.instance.fetchUserInfo(uid,true).compose(androidx.appcompat.view.IoMainTransformer.create())
-                    .compose(androidx.appcompat.widget.a_2.a())
+                    .compose(androidx.appcompat.widget.a_2.toData())
                     .subscribe(this@RoomTitleBar::bindUserInfo, androidx.constraintlayout.core.state.e.chatRoomErrorHandler)
             }
 

@@ -49,53 +49,53 @@ public final class LogUtil2 {
     }
 
     public static void logDebug(String msg) {
-        Log.d("Log_native", formatMessage(msg, androidx.appcompat.widget.a_2.g()[1]));
+        Log.d("Log_native", formatMessage(msg, androidx.appcompat.widget.a_2.stackTrace()[1]));
     }
     public static void logDebugTagged(String tag, String msg) {
-        StackTraceElement[] arrayOfStackTraceElement = androidx.appcompat.widget.a_2.g();
+        StackTraceElement[] arrayOfStackTraceElement = androidx.appcompat.widget.a_2.stackTrace();
         Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, arrayOfStackTraceElement[2]));
     }
 
     public static void logDebug(String tag, String msg) {
-        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.stackTrace()[2]));
     }
 
     public static void d(String tag, String msg) {
-        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.stackTrace()[2]));
     }
 
     public static void debug(String tag, String msg) {
-        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.stackTrace()[2]));
     }
 
     public static void debugTagged(String tag, String msg) {
-        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.stackTrace()[2]));
     }
 
     public static void logDt(String tag, String msg) {
-        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.stackTrace()[2]));
     }
 
     public static void print(String tag, String msg) {
-        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.stackTrace()[2]));
     }
 
     public static void log(String tag, String msg) {
-        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.g()[2]));
+        Log.d("Log_native", "[" + tag + "]" + formatMessage(msg, androidx.appcompat.widget.a_2.stackTrace()[2]));
     }
 
     public static void logError(String tag, String msg) {
         // Unlike the other methods, this logs under the caller's tag, so the tag also appears
         // inside the message.
-        Log.e(tag, formatTaggedMessage(tag, msg, androidx.appcompat.widget.a_2.g()[1]));
+        Log.e(tag, formatTaggedMessage(tag, msg, androidx.appcompat.widget.a_2.stackTrace()[1]));
     }
 
     public static void logErrorWithThrowable(String tag, String msg, Throwable tr) {
-        Log.e("Log_native", formatTaggedMessage(tag, msg, androidx.appcompat.widget.a_2.g()[1]), tr);
+        Log.e("Log_native", formatTaggedMessage(tag, msg, androidx.appcompat.widget.a_2.stackTrace()[1]), tr);
     }
 
     public static void logInfo(String tag, String msg) {
-        StackTraceElement[] arrayOfStackTraceElement = androidx.appcompat.widget.a_2.g();
+        StackTraceElement[] arrayOfStackTraceElement = androidx.appcompat.widget.a_2.stackTrace();
         Log.i("Log_native", "[" + tag + "]" + formatMessage(msg, arrayOfStackTraceElement[2]));
     }
 

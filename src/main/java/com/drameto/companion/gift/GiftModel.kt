@@ -227,7 +227,7 @@ class GiftModel {
     fun getKnapsackGift(
         onResult: Consumer<in ServiceResult<UserBackpackInfo>> = Functions.emptyConsumer()
     ): Single<MutableList<GiftInfo>> {
-        return fetchBackpack().doOnSuccess(onResult).compose(androidx.appcompat.widget.a_2.a())
+        return fetchBackpack().doOnSuccess(onResult).compose(androidx.appcompat.widget.a_2.toData())
             .map<MutableList<GiftInfo>> { it.userBackpackVos ?: ArrayList() }
     }
 

@@ -108,7 +108,7 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
         // Always asks for page 1 with 30 entries, for the current type and period.
         val disposable = service.getRankList(1, 30,rankType, rankPeriod)
             .compose(androidx.appcompat.view.IoMainTransformer.create())
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .subscribe(DispatchCallback(this,14), androidx.constraintlayout.core.state.d.q)
         disposables.add(disposable )
     }

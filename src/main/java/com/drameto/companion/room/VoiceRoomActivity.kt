@@ -280,7 +280,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
 
     private fun loadRoom(roomUid: String) {
         val single = viewModel.getRoomModel().getApi().getRoom(UserCache.getCurrentUid(), roomUid)!!
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .map { it!! }
             .doOnSuccess { viewModel.roomInfo = it }
         disposables.add(single.subscribe(RoomEnterResultConsumer(this, 0), RoomEnterResultConsumer(this, 1)))
@@ -317,7 +317,7 @@ class VoiceRoomActivity : BaseVmActivity<VoiceRoomBinding>(), MicSeatListener, B
         // The chat room is entered once the server has let the user in.
         disposables.add(
             api.enterRoom(UserCache.getCurrentUid(), UserCache.getTicket(), roomInfo.uid, source, "")!!
-                .compose(androidx.appcompat.widget.a_2.a())
+                .compose(androidx.appcompat.widget.a_2.toData())
                 .map { it!! }
                 .doOnSuccess(RoomInfoConsumer(this, 0))
                 .flatMap { enter }

@@ -133,7 +133,7 @@ class DiamondBalanceActivity :
     override fun onResume() {
         super.onResume()
         WithdrawServiceHolder.api.getExchangeUserInfo()
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(DispatchCallback2(this, 8) as BiConsumer<Any?, Any?>)
     }

@@ -98,7 +98,7 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
 
         // One callback receives either the info or the error, and each is checked on its own.
         api.getExchangeUserInfo()
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(BiConsumerSingleObserver { info: WithdrawInfo?, error: Throwable? ->
                 if (info != null) {
@@ -115,7 +115,7 @@ class WithdrawActivity : BaseVmActivity<ActivityDiamondExchargeBinding>(), View.
             })
 
         api.getWithdrawList()
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(BiConsumerSingleObserver { result: MutableList<WithdrwaListInfo>?, error: Throwable? ->
                 if (result != null) {

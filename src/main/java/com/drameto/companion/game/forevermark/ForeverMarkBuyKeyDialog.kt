@@ -51,7 +51,7 @@ class ForeverMarkBuyKeyDialog(
             .compose { upstream -> upstream.subscribeOn(Schedulers.io()) }
             .compose { upstream -> upstream.observeOn(AndroidSchedulers.mainThread()) }
             .doOnError { it.printStackTrace() }
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .subscribe({
                 walletInfo = it
                 binding.diamondText.text = it?.goldNum.toString()

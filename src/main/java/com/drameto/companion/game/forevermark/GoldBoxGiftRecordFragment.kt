@@ -36,7 +36,7 @@ class GoldBoxGiftRecordFragment():BaseBindingFragment<GiftListBindingBase>(){
 
     fun loadRecords() {
         ApiFactory.create(ApiService::class.java).getPlayRecords(4, page, pageSize, keyPrice, "time")
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(CallbackDispatcher2(this, 9), androidx.constraintlayout.core.state.e.t)
     }

@@ -27,7 +27,7 @@ class GoldBoxRuleDialog(context: Context) : AppCompatDialog(context, R.style.Erb
         binding = DataBindingUtil.bind(contentView)!!
         binding.setClickListener(this)
         ApiFactory.create(ApiService::class.java).getPlayRule()
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(CallbackDispatcher3(this, 9), androidx.constraintlayout.core.state.e.t)
     }

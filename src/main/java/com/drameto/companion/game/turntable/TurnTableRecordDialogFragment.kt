@@ -43,7 +43,7 @@ class TurnTableRecordDialogFragment(private val boxType: Int) : BaseBindingDialo
         adapter.value?.setNewData(records)
         disposables.add(
             ApiFactory.create(ApiService::class.java).getPlayRecords(boxType, 1, 50, 0, "time")
-                .compose(androidx.appcompat.widget.a_2.a<List<PrizeInfo2>?>())
+                .compose(androidx.appcompat.widget.a_2.toData<List<PrizeInfo2>?>())
                 .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ list -> if (list != null) CallbackHub(this, 6).accept(list) }, { })
         )

@@ -87,7 +87,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         // Wallet info is fetched on every resume, so the balance is read again after returning
         // from ChargeActivity, which tv_charge_gold opens.
         val disposable = ApiFactory.create(ApiServiceKt::class.java).getWalletInfo()
-                .compose(androidx.appcompat.widget.a_2.a())
+                .compose(androidx.appcompat.widget.a_2.toData())
                 .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
                 .subscribe(DataConsumer(this, 10), androidx.constraintlayout.core.state.g_2.o)
@@ -141,7 +141,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
 
                 val disposable = single
                         .compose(androidx.appcompat.view.IoMainTransformer.create())
-                        .compose(androidx.appcompat.widget.a_2.a())
+                        .compose(androidx.appcompat.widget.a_2.toData())
                         .subscribe(ResultConsumer(this, 10), androidx.constraintlayout.core.state.b_2.s)
                 disposables.add(disposable)
             }

@@ -76,7 +76,7 @@ class TurntableDialog(private var mode: Int = 1, private val switchable: Boolean
         val api = ApiFactory.create(ApiService::class.java)
         val single = if (mode == 1) api.getTurntableStarPackage() else api.getSuperTurntableStarPackage()
         disposables.add(
-            single.compose(androidx.appcompat.widget.a_2.a())
+            single.compose(androidx.appcompat.widget.a_2.toData())
                 .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe(CallbackDispatcher3(this, 11), androidx.constraintlayout.core.state.e.u)
         )
@@ -86,7 +86,7 @@ class TurntableDialog(private var mode: Int = 1, private val switchable: Boolean
         val api = ApiFactory.create(ApiService::class.java)
         val single = if (mode == 1) api.getTurntablePrizes(mode) else api.getSuperTurntablePrizes(mode)
         disposables.add(
-            single.compose(androidx.appcompat.widget.a_2.a<MutableList<PrizeInfo2>?>())
+            single.compose(androidx.appcompat.widget.a_2.toData<MutableList<PrizeInfo2>?>())
                 .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ prizes ->
                     val beans = ArrayList<TurntableGiftBean>()
@@ -109,7 +109,7 @@ class TurntableDialog(private var mode: Int = 1, private val switchable: Boolean
         val single = if (mode == 1) api.turnTurntable(1, RoomManager.roomUid, uid)
         else api.turnSuperTurntable(1, RoomManager.roomUid, uid)
         disposables.add(
-            single.compose(androidx.appcompat.widget.a_2.a())
+            single.compose(androidx.appcompat.widget.a_2.toData())
                 .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe({ result ->
                     if (result == null) return@subscribe

@@ -37,7 +37,7 @@ class TurntableMoreDialog(val index: Int = DEFAULT_TAB) : BaseBindingDialogFragm
         setStyle(STYLE_NORMAL, R.style.ErbanBottomSheetDialog)
         // Requested in onCreate, before the view exists, and kept in disposables.
         val disposable = ApiFactory.create(ApiServiceKt::class.java).getPlayRule()
-                .compose(androidx.appcompat.widget.a_2.a())
+                .compose(androidx.appcompat.widget.a_2.toData())
                 .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe(DataConsumer(this, 11), androidx.constraintlayout.core.state.g_2.p)
 

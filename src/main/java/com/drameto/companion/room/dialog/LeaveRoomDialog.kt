@@ -108,7 +108,7 @@ class LeaveRoomDialog(context: Context, var listener: LeaveRoomShowInterface) : 
         recommendObserver = VoiceRoomModel.getApi().getRecommendRooms(uid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .subscribeWith(ConsumerSingleObserver<Any?>(ListUpdateHandler(this, 1), ErrorHandler.LOG_ERROR))
     }
 

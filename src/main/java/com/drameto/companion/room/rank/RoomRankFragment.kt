@@ -48,7 +48,7 @@ class RoomRankFragment : Fragment() {
     fun refreshData() {
         ApiFactory.create(RankModel.RankApi::class.java)
             .getRoomRank(UserCache.getCurrentUid(), RoomManager.roomUid, rankType.toString(), "50")
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe({ info -> showRanking(info) }, { binding.refreshLayout.isRefreshing = false })
             .also { disposables.add(it) }

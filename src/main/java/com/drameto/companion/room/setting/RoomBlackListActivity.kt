@@ -94,7 +94,7 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
                 false,
                 UserCache.getTicket()
             )
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .flatMap { members ->
                 // The user infos are asked for with all accids in one comma-separated string; an
                 // empty black list asks for none.
@@ -103,7 +103,7 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
                 } else {
                     ApiFactory.create(ApiService::class.java)
                         .getUsers(members.joinToString(",") { it.accid })
-                        .compose(androidx.appcompat.widget.a_2.a())
+                        .compose(androidx.appcompat.widget.a_2.toData())
                 }
             }
             .compose(androidx.appcompat.view.IoMainTransformer.create())

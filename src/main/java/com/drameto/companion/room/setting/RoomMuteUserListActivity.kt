@@ -102,7 +102,7 @@ class RoomMuteUserListActivity : BaseVmActivity<BaseHeaderListBinding>() {
                 UserCache.getTicket()
             )
             .doOnSuccess(RoomResultHandler.blackListUpdate)
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .map(RoomResultHandler.memberListMapper)
             .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(androidx.core.view.inputmethod.a_2(this, 25), CallbackRouter(this, 20))

@@ -54,7 +54,7 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
         // The request is sent even when no room info is loaded; the uid then falls back to an
         // empty value.
         VoiceRoomModel.getApi().getAvailableBackgrounds(roomInfo?.uid ?: "")!!
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.widget.b_2.a())
             .subscribe(DispatchCallback2(this, 27), ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
             .also {

@@ -18,7 +18,7 @@ class VoiceRoomSettingVM : ViewModel() {
      */
     fun fetchRoomData(roomUid: String): Single<String> =
         VoiceRoomModel.getApi().setLeaveMode(roomUid, true)
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
 
     /**
@@ -26,6 +26,6 @@ class VoiceRoomSettingVM : ViewModel() {
      */
     fun updateRoomTitle(roomUid: String, title: String): Single<RoomInfo?> =
         VoiceRoomModel.getApi().setTitle(roomUid, title)
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
 }

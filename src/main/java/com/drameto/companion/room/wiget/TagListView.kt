@@ -55,7 +55,7 @@ class TagListView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
                 "3"
             )
             .compose(androidx.appcompat.view.IoMainTransformer.create())
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .subscribe(
                 DispatchCallback2(this, 28),
                 DispatchCallback(this, 20)

@@ -109,7 +109,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
 
     fun loadGoldBalance() {
         val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
             .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
             .subscribe(CallbackDispatcher3(this, 23), ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE_BY_CHARGE)
@@ -146,7 +146,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
         if ("wx_native" == mPayChannel) {
             mPayChannel = ""
             val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
-                .compose(androidx.appcompat.widget.a_2.a())
+                .compose(androidx.appcompat.widget.a_2.toData())
                 .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
                 .subscribe(

@@ -35,7 +35,7 @@ class WalletActivity : BaseVmActivity<ClickHandlerBindingBase>(), View.OnClickLi
         intent.getStringExtra("diamond")
         intent.getStringExtra("goldIngot")
         binding.setOnClickListener(this)
-        ApiFactory.create(ApiService::class.java).getWalletInfo().compose(androidx.appcompat.widget.a_2.a())
+        ApiFactory.create(ApiService::class.java).getWalletInfo().compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.view.IoMainTransformer.create()).doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
             .subscribe(CallbackDispatcher3(this, 24) as BiConsumer<Any?, Any?>)
     }
