@@ -166,7 +166,7 @@ class AppHelper() : ILog, Callback<ChatRoomMessage>, PkWindowManager.OnMiniClose
 
     // 传入 pageName 时按其重新构建路由，否则使用 flutterURL
     fun navigate(flutterURL: FlutterRoute?, pageName: String?, params: Map<*, *>?) {
-        androidx.activity.result.a_2.h(": pageName=", pageName, "TAG")
+        androidx.activity.result.a_2.logDebug(": pageName=", pageName, "TAG")
         var route = flutterURL
         // pageName wins when both are given; params only apply to a route built from pageName.
         if (pageName != null) {

@@ -8,13 +8,13 @@ import java.util.Objects
  */
 object a_2 {
     @JvmStatic
-    fun <T> g(value: T, message: String): T {
+    fun <T> requireNonNull(value: T, message: String): T {
         Objects.requireNonNull(value, message)
         return value
     }
 
     @JvmStatic
-    fun h(prefix: String?, value: String?, tag: String?) {
+    fun logDebug(prefix: String?, value: String?, tag: String?) {
         Log.d(tag, prefix + value)
     }
 }

@@ -124,7 +124,7 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                         false,
                         UserCache.getTicket()
                     )
-                    val membersSingle = androidx.activity.result.a_2.g(
+                    val membersSingle = androidx.activity.result.a_2.requireNonNull(
                         membersResult.subscribeOn(Schedulers.io()),
                         "source is null"
                     ).flatMap(androidx.constraintlayout.core.state.b_2.v)
@@ -151,7 +151,7 @@ class DelegatingCallback(val target: Any, val arg: Any, val kind: Int) :
                 val roomId = roomInfo.roomId
                 roomInfo.cleanScreenTime
                 val source = CallbackHub(roomId, 16)
-                val cleanScreenSingle = androidx.activity.result.a_2.g(
+                val cleanScreenSingle = androidx.activity.result.a_2.requireNonNull(
                     SingleCreate(source).subscribeOn(Schedulers.io()),
                     "source is null"
                 )

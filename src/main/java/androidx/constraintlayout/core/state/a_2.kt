@@ -288,7 +288,7 @@ class a_2(@JvmField val a: Int): Interpolator,
             }
 
             27 -> {
-                androidx.activity.result.a_2.h("close mic notice msg send error ", (value as Throwable).message, "dev")
+                androidx.activity.result.a_2.logDebug("close mic notice msg send error ", (value as Throwable).message, "dev")
             }
 
             else -> {

@@ -208,7 +208,7 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
             23 -> {
                 val error = t as Throwable
                 convertThrowable(error, "")
-                androidx.activity.result.a_2.h(
+                androidx.activity.result.a_2.logDebug(
                     "called error ", error.message,
                     "tavren"
                 )
@@ -244,7 +244,7 @@ class b_2(@JvmField val type: Int) : Interpolator, com.google.android.exoplayer2
             28 -> {
                 val error = t as Throwable
                 error.printStackTrace()
-                androidx.activity.result.a_2.h(
+                androidx.activity.result.a_2.logDebug(
                     "open mic notice msg send error ", error.message,
                     "tavren"
                 )

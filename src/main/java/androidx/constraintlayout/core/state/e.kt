@@ -295,7 +295,7 @@ class e(@JvmField val kind: Int) :
         // Kinds 21, 23 and any unlisted kind ignore the value; the others throw ClassCastException
         // if it is not a Throwable.
         when (kind) {
-            24 -> androidx.activity.result.a_2.h("error ", (value as Throwable).message, "jdoe")
+            24 -> androidx.activity.result.a_2.logDebug("error ", (value as Throwable).message, "jdoe")
             25 -> handleThrowable(value as Throwable, "")
             26 -> ToastUtils2.showToastSafe((value as Throwable).message)
             18 -> handleThrowable(value as Throwable, "")

@@ -237,7 +237,7 @@ class f(@JvmField val a: Int) : Interpolator,
             }
             21 -> {
                 val throwable = arg as Throwable
-                androidx.activity.result.a_2.h("getUserInfo error ", throwable.message, "roomlog")
+                androidx.activity.result.a_2.logDebug("getUserInfo error ", throwable.message, "roomlog")
             }
             22 -> {
                 val throwable = arg as Throwable

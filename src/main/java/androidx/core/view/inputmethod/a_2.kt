@@ -184,7 +184,7 @@ class a_2(
                     val account = dialog.chatRoomMember!!.account
                     // With no nick to show, the user info is only fetched on the IO scheduler and
                     // no tip message is sent.
-                    val single = androidx.activity.result.a_2.g(
+                    val single = androidx.activity.result.a_2.requireNonNull(
                         UserCache.getUserInfo(account, true).subscribeOn(Schedulers.io()),
                         "source is null"
                     )

@@ -16,7 +16,7 @@ class RoomInfoConsumer(val activity: VoiceRoomActivity, val action: Int) :
 
             }
             1 -> {
-                a_2.h(
+                a_2.logDebug(
                     ": updateUserInfo VoiceRoomDataManager.roomUid=",
                     RoomManager.roomUid,
                     "TAG"

@@ -88,7 +88,7 @@ class VoiceRoomActivityVM : ViewModel() {
      */
     fun enqueueLevelUp(attachment: LevelUpAttachment): Disposable {
         pendingAttachments.offer(attachment)
-        return androidx.activity.result.a_2.g(
+        return androidx.activity.result.a_2.requireNonNull(
             Single.timer(30, TimeUnit.SECONDS).subscribeOn(Schedulers.io()),
             "source is null"
         )
@@ -110,7 +110,7 @@ class VoiceRoomActivityVM : ViewModel() {
                 val single = getRoomModel().getApi()
                     .addFavoriteRoom(roomManager.roomUid, UserCache.getCurrentUid(), UserCache.getTicket())
                     .compose(androidx.appcompat.widget.ResultCheckTransformer.create()).compose(androidx.appcompat.view.IoMainTransformer.create())
-                androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
+                androidx.activity.result.a_2.requireNonNull(single.subscribeOn(Schedulers.io()), "source is null")
                     .subscribe(CallbackDispatcher3(this, 17), androidx.constraintlayout.core.state.b_2.x)
             }
         }

@@ -38,7 +38,7 @@ class VoiceRoomEventConsumer(
                 val thiz = activity
                 // Other kinds must be given a ChatEvent.
                 val event = e as ChatEvent
-                androidx.activity.result.a_2.h("receive event ", event.account, "jdoe")
+                androidx.activity.result.a_2.logDebug("receive event ", event.account, "jdoe")
                 val vm = thiz.viewModel
                 val account = event.account
                 val room = RoomManager.roomInfo

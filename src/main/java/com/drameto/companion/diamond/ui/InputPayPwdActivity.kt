@@ -65,7 +65,7 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
     private fun showWitdrawCash(payPwd: String?) {
         val apiService = create(ApiServiceKt::class.java)
         val upstream = apiService.withdrawCash(cashProdId, PasswordCodec.encode(payPwd))
-        val composed = androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
+        val composed = androidx.activity.result.a_2.requireNonNull(upstream.subscribeOn(Schedulers.io()), "source is null")
             .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(composed, "source is null")

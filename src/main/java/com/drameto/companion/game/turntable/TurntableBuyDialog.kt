@@ -105,7 +105,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         Objects.requireNonNull(mapped, "source is null")
         // Star info loads on the background scheduler and reaches the views on the main thread; its
         // observer is kept in disposables like the other requests.
-        val single = androidx.activity.result.a_2.g(mapped.subscribeOn(Schedulers.io()), "source is null")
+        val single = androidx.activity.result.a_2.requireNonNull(mapped.subscribeOn(Schedulers.io()), "source is null")
             .observeOn(AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver<Any?>(ResponseConsumer(this, 10), androidx.constraintlayout.core.state.e.u)
         single.subscribe(observer)

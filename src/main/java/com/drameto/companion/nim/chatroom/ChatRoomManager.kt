@@ -617,7 +617,7 @@ object ChatRoomManager {
             }
             // The follow-up on this message runs 500 ms later on the UI thread. Its errors are
             // only printed.
-            val delayedSingle = androidx.activity.result.a_2.g(
+            val delayedSingle = androidx.activity.result.a_2.requireNonNull(
                 Single.just("")
                     .delay(500L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread()),

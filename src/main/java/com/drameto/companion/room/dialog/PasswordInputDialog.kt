@@ -43,7 +43,7 @@ class PasswordInputDialog : BaseBindingDialogFragment<BasePicLoginBinding>(), Vi
                     }
                     val single = VoiceRoomModel.getApi()
                         .checkPassword(roomUid, UserCache.getUid(), UserCache.getTicket(), encryptedPsw)!!
-                    val observer = androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
+                    val observer = androidx.activity.result.a_2.requireNonNull(single.subscribeOn(Schedulers.io()), "source is null")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
                             ConsumerSingleObserver<Any?>(

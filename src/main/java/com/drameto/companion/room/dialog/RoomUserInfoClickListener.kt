@@ -33,7 +33,7 @@ class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.O
         // The current follow state decides the toggle: followed users are unfollowed and others
         // are followed, with the request on the io scheduler.
         if (isAttention) {
-            a_2.g(
+            a_2.requireNonNull(
                 ApiFactory.create(ApiServiceKt::class.java)
                     .removeFocus(dialog.myUid, dialog.clickTargetUid, UserCache.getTicket())
                     .subscribeOn(Schedulers.io()),
@@ -44,7 +44,7 @@ class RoomUserInfoClickListener(private val dialog: RoomUserInfoDialog) : View.O
                 b_2.SERVER_ERROR_TOAST
             )
         } else {
-            a_2.g(
+            a_2.requireNonNull(
                 ApiFactory.create(ApiServiceKt::class.java)
                     .addFocus(dialog.myUid, dialog.clickTargetUid, 1, "", UserCache.getTicket())
                     .subscribeOn(Schedulers.io()),

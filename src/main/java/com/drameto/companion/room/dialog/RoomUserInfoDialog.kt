@@ -168,7 +168,7 @@ class RoomUserInfoDialog(
 
         if (TextUtils.isEmpty(chatRoomMember?.nick)) {
             val account = chatRoomMember?.account ?: ""
-            val single = androidx.activity.result.a_2.g(
+            val single = androidx.activity.result.a_2.requireNonNull(
                 UserCache.fetchUserInfo(account, true).observeOn(AndroidSchedulers.mainThread()),
                 "source is null"
             )

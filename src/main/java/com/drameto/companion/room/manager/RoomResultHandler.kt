@@ -30,7 +30,7 @@ class RoomResultHandler(val kind: Int) : ValueConsumer<Any?>, ValueMapper<Any?, 
         when (kind) {
             0 -> {
                 val error = r as Throwable
-                androidx.activity.result.a_2.h("unlock mic notice msg send error ", error.message, "devlogger")
+                androidx.activity.result.a_2.logDebug("unlock mic notice msg send error ", error.message, "devlogger")
             }
 
             1 -> {

@@ -65,7 +65,7 @@ object VoiceRoomModel {
     fun setLeaveMode(roomUid: String): Single<String> {
         val single = getApi().setLeaveMode(roomUid, false)
         Objects.requireNonNull(single)
-        return androidx.activity.result.a_2.g(
+        return androidx.activity.result.a_2.requireNonNull(
             SingleFlatMap(single, androidx.constraintlayout.core.state.d.x).subscribeOn(Schedulers.io()),
             "source is null")
     }
@@ -85,11 +85,11 @@ object VoiceRoomModel {
             .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
             .compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(single, "source is null")
-        return androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
+        return androidx.activity.result.a_2.requireNonNull(single.subscribeOn(Schedulers.io()), "source is null")
     }
 
     fun lockMic(position: Int, state: Int, roomUid: String?, ticket: String?): Single<ServiceResult<String>> =
-            androidx.activity.result.a_2.g(
+            androidx.activity.result.a_2.requireNonNull(
                 getApi().lockMic(position, state, roomUid, ticket, UserCache.getCurrentUid())
                     .subscribeOn(Schedulers.io()),
                 "source is null")

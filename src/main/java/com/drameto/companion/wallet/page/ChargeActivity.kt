@@ -137,7 +137,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
 
     override fun onRestart() {
         super.onRestart()
-        androidx.activity.result.a_2.h("onRestart: mPayChannel=", mPayChannel, "TAG")
+        androidx.activity.result.a_2.logDebug("onRestart: mPayChannel=", mPayChannel, "TAG")
     }
 
     override fun onResume() {
@@ -291,8 +291,8 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
                             val statusMsg = AliPayResult.resultStatusMap[resultStatus]
                             activity.mChargeRecordId =
                                 aliPayResult.result.alipay_trade_app_pay_response.out_trade_no
-                            androidx.activity.result.a_2.h(": statusMsg=", statusMsg, "ChargeActivity")
-                            androidx.activity.result.a_2.h(
+                            androidx.activity.result.a_2.logDebug(": statusMsg=", statusMsg, "ChargeActivity")
+                            androidx.activity.result.a_2.logDebug(
                                 ": mChargeRecordId=",
                                 activity.mChargeRecordId,
                                 "ChargeActivity"

@@ -52,7 +52,7 @@ class RoomTitleEditActivity : BaseVmActivity<EditTitleBinding>(), View.OnClickLi
                     // not RoomManager.roomUid.
                     RoomManager.roomInfo?.let { roomInfo ->
                         val upstream = VoiceRoomModel.getApi().setIntroduction(title, roomInfo.uid)
-                        androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
+                        androidx.activity.result.a_2.requireNonNull(upstream.subscribeOn(Schedulers.io()), "source is null")
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(BiConsumerSingleObserver(CallbackDispatcher2(this@RoomTitleEditActivity, 20)))
                     }

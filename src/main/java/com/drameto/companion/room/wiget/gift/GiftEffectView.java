@@ -106,7 +106,7 @@ public class GiftEffectView extends RelativeLayout {
      * animation.
      */
     public final void drawSvgaEffect(final GiftReceiveInfo giftInfo, String url, boolean scaleTypeFullScreen) throws MalformedURLException {
-        androidx.activity.result.a_2.h("drawSvgaEffect: url=", url, "TAG");
+        androidx.activity.result.a_2.logDebug("drawSvgaEffect: url=", url, "TAG");
         if (scaleTypeFullScreen) {
             svgaView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {

@@ -17,7 +17,7 @@ public final class MagicGiftCallback extends SvgaCallbackAdapter {
     }
     @Override
     public final void onError(int errId, @Nullable String str) {
-        androidx.activity.result.a_2.h("onFailure:", str, "drawMagicGiftView");
+        androidx.activity.result.a_2.logDebug("onFailure:", str, "drawMagicGiftView");
     }
     @Override
     public final void onVideoReady(@Nullable SVGAVideoEntity videoItem) {

@@ -57,7 +57,7 @@ class AliPayApi : BaseModel() {
         payChannel: String?,
     ): ResultSingle<ServiceResult<String>> {
         val upstream = service.applyAliPayOrder(goodId, payChannel = payChannel, isValuePack = true)
-        return androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
+        return androidx.activity.result.a_2.requireNonNull(upstream.subscribeOn(Schedulers.io()), "source is null")
     }
 
     fun applyPayOrderOrEmpty(
