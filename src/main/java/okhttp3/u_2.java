@@ -11,7 +11,7 @@ import app.chat.ActionsHandler;
  * chat page's action handler, which keeps the actions as they are.
  */
 public final class u_2 implements ActionsHandler {
-    public static boolean b;
+    public static boolean hasNavigationBar;
 
     @Override
     public void refresh() {

@@ -95,8 +95,8 @@ class NTestActivity : BaseVmActivity<ButtonPanelBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // u_2.b is set from p_2.s on every onCreate, before any button listener is attached.
-        u_2.b = p_2.s(this@NTestActivity) > 60
+        // u_2.hasNavigationBar is set from p_2.s on every onCreate, before any button listener is attached.
+        u_2.hasNavigationBar = p_2.s(this@NTestActivity) > 60
 
         val listener = OnLongClickLogListener.instance
         val playListener = OnClickPlayListener.instance

@@ -62,7 +62,7 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        u_2.b = p_2.s(this)>60
+        u_2.hasNavigationBar = p_2.s(this)>60
         configureTitleBar(
             this, "排行榜",
             backgroundColor = R.color.transparent,
