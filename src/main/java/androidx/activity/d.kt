@@ -7,14 +7,14 @@ import java.io.File
  */
 object d {
     @JvmStatic
-    fun e(a: String?, b: String?): String = a + b
+    fun concat(a: String?, b: String?): String = a + b
 
     @JvmStatic
-    fun g(a: String?, b: String?, c: String?): String = a + b + c
+    fun concat(a: String?, b: String?, c: String?): String = a + b + c
 
     @JvmStatic
-    fun i(a: String?): StringBuilder = StringBuilder().append(a)
+    fun builderOf(a: String?): StringBuilder = StringBuilder().append(a)
 
     @JvmStatic
-    fun p(path: String): Boolean = File(path).exists()
+    fun fileExists(path: String): Boolean = File(path).exists()
 }

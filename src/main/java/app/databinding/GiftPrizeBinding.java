@@ -89,7 +89,7 @@ public final class GiftPrizeBinding extends PrizeDetailBinding
             }
             s = String.valueOf(platformValue);
             // The count text is built from the "x" prefix and the prize number.
-            string2 = androidx.activity.d.e("x", String.valueOf(prizeNum));
+            string2 = androidx.activity.d.concat("x", String.valueOf(prizeNum));
         }
         // titleView gets the count text, contentView gets the platform value, and timeView gets
         // the prize name.

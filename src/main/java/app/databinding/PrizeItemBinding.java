@@ -127,7 +127,7 @@ public final class PrizeItemBinding extends ItemTitleBinding {
 
 
                 // read (viewModel.prizeName) + ("x")
-                viewModelPrizeNameX = androidx.activity.d.e(viewModelPrizeName, "x");
+                viewModelPrizeNameX = androidx.activity.d.concat(viewModelPrizeName, "x");
                 // read java.lang.String.valueOf(viewModelPlatformValue)
                 viewModelPlatformValue1 = java.lang.String.valueOf(viewModelPlatformValue);
                 // append viewModel.prizeNum

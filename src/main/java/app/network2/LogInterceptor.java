@@ -45,7 +45,7 @@ public final class LogInterceptor implements Interceptor {
             body = buffer.readString(charset);
         }
 
-        StringBuilder requestLog = d.i("\u53d1\u9001\u8bf7\u6c42:method=");
+        StringBuilder requestLog = d.builderOf("\u53d1\u9001\u8bf7\u6c42:method=");
         requestLog.append(request.method());
         requestLog.append(";url\uFF1A");
         requestLog.append(request.url());

@@ -200,7 +200,7 @@ class a_2(
                     val roomInfo = RoomManager.roomInfo!!
                     ChatRoomManager.sendSimpleRoomTips(
                         roomInfo.roomId,
-                        androidx.activity.d.g("系统：", nick, "已被管理员关进小黑屋"),
+                        androidx.activity.d.concat("系统：", nick, "已被管理员关进小黑屋"),
                         "",
                         ""
                     ).subscribe()

@@ -7,7 +7,7 @@ import java.io.File;
 public final class aw {
     /**
      * Returns the sc_edge folder under the app's files directory, creating it if needed. Returns
-     * "" without a context or when androidx.activity.d.p rejects the path.
+     * "" without a context or when androidx.activity.d.fileExists rejects the path.
      */
     public static String a() {
         Context context = ak.a().a;
@@ -19,7 +19,7 @@ public final class aw {
         if (!file.exists()) {
             file.mkdirs();
         }
-        if (!androidx.activity.d.p(path)) {
+        if (!androidx.activity.d.fileExists(path)) {
             return "";
         }
         return path;

@@ -14,7 +14,7 @@ public final class ay {
             return null;
         }
         byte[] content = null;
-        if (!androidx.activity.d.p(path)) {
+        if (!androidx.activity.d.fileExists(path)) {
             return null;
         }
         try {
