@@ -51,7 +51,7 @@ import app.listener.ListenerList
 import app.loader.ResultLoader
 import app.loader.ResultPresenter
 import app.loader.ResultView
-import app.message.ChatMessageItem
+import app.chat.ChatMessageItem
 import app.network.api.Callback
 import app.observer.ChatFileMessageHolder
 import io.flutter.plugin.common.BasicMessageChannel

@@ -1,6 +1,6 @@
 package app.loader
 
-import app.message.ChatMessageItem
+import app.chat.ChatMessageItem
 
 /**
  * Loads a chat message for a presenter; the listener gets the loaded message.

@@ -1,6 +1,6 @@
 package app.loader
 
-import app.message.ChatMessageItem
+import app.chat.ChatMessageItem
 
 /**
  * A view that shows a loaded message; hasText tells whether the message has text.

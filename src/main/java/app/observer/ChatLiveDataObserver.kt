@@ -13,7 +13,7 @@ import com.drameto.companion.nim.msgpage.uikit.conversationkit.view.Conversation
 import com.drameto.companion.room.VoiceRoomActivity
 import conversation.ConversationFragment
 import conversationlist.ConversationListAdapter
-import message.ChatMessageItem
+import app.chat.ChatMessageItem
 import app.room.mic.MicSeatView
 import app.conversation.ConversationItem
 

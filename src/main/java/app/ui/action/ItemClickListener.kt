@@ -2,7 +2,7 @@ package app.ui.action
 
 import android.view.View
 import app.conversation.ConversationItem
-import app.message.ChatMessageItem
+import app.chat.ChatMessageItem
 import app.ui.listeners.AudioMessageHolder
 import app.viewholder.ConversationViewHolder
 import com.gxqz.yeban.R

@@ -40,7 +40,7 @@ import conversation.ConversationFragment
 import databinding.DialogStartPkBinding
 import app.chat.ui.EmojiInsertListener
 import giftevent.GiftSelectedEvent
-import message.ChatMessageItem
+import app.chat.ChatMessageItem
 import com.drameto.companion.room.manager.RoomEvent
 import app.chat.room.MessageView
 import dialog.RoomTitleDialog
