@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Build
 import android.view.View
-import app.chat.ConversationFragment
+import conversation.ConversationFragment
 import app.chat.PopItemHelper
 import app.chat.TeamRouteClickListener
 import app.mention.MentionAdapter
