@@ -184,7 +184,7 @@ class a_2(
                     val account = dialog.chatRoomMember!!.account
                     // With no nick to show, the user info is only fetched on the IO scheduler and
                     // no tip message is sent.
-                    val single = androidx.activity.result.a_2.g(
+                    val single = androidx.activity.result.a_2.requireNonNull(
                         UserCache.getUserInfo(account, true).subscribeOn(Schedulers.io()),
                         "source is null"
                     )
@@ -200,7 +200,7 @@ class a_2(
                     val roomInfo = RoomManager.roomInfo!!
                     ChatRoomManager.sendSimpleRoomTips(
                         roomInfo.roomId,
-                        androidx.activity.d.g("系统：", nick, "已被管理员关进小黑屋"),
+                        androidx.activity.d.concat("系统：", nick, "已被管理员关进小黑屋"),
                         "",
                         ""
                     ).subscribe()

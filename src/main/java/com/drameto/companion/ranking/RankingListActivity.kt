@@ -62,7 +62,7 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        u_2.b = p_2.s(this)>60
+        u_2.hasNavigationBar = p_2.s(this)>60
         configureTitleBar(
             this, "排行榜",
             backgroundColor = R.color.transparent,
@@ -107,8 +107,8 @@ class RankingListActivity: BaseVmActivity<AbstractRankingBinding>(), View.OnClic
         val service = (ApiFactory.create(ApiService::class.java))
         // Always asks for page 1 with 30 entries, for the current type and period.
         val disposable = service.getRankList(1, 30,rankType, rankPeriod)
-            .compose(androidx.appcompat.view.a_2.a())
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .subscribe(DispatchCallback(this,14), androidx.constraintlayout.core.state.d.q)
         disposables.add(disposable )
     }

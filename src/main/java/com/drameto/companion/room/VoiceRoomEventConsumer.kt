@@ -38,7 +38,7 @@ class VoiceRoomEventConsumer(
                 val thiz = activity
                 // Other kinds must be given a ChatEvent.
                 val event = e as ChatEvent
-                androidx.activity.result.a_2.h("receive event ", event.account, "jdoe")
+                androidx.activity.result.a_2.logDebug("receive event ", event.account, "jdoe")
                 val vm = thiz.viewModel
                 val account = event.account
                 val room = RoomManager.roomInfo
@@ -97,10 +97,10 @@ class VoiceRoomEventConsumer(
             // Fetches room info, reloads the queue for curPosition, then loads room state, in that
             // order. Each step takes the previous result.
             model.getRoomModel().getApi().getRoom(UserCache.getCurrentUid(), info.uid)!!
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .flatMap(RoomQueueMapper(info, 0, position)).flatMap { VoiceRoomLogicManager.handleEnterResult(it) }.map {
                     VoiceRoomLogicManager.handleMemberList(it, false) }
-                .flatMap(RoomStateMapper(info)).compose(androidx.appcompat.view.a_2.a())
+                .flatMap(RoomStateMapper(info)).compose(androidx.appcompat.view.IoMainTransformer.create())
                 .map { androidx.core.view.inputmethod.a_2(info, 19).apply(it) }
         }
     }

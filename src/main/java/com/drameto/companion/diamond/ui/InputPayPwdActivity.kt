@@ -65,9 +65,9 @@ class InputPayPwdActivity : BaseVmActivity<PinEntryDialogBinding>(), View.OnClic
     private fun showWitdrawCash(payPwd: String?) {
         val apiService = create(ApiService::class.java)
         val upstream = apiService.withdrawCash(cashProdId, PasswordCodec.encode(payPwd))
-        val composed = androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
-            .compose(androidx.appcompat.widget.c.a())
-            .compose(androidx.appcompat.view.a_2.a())
+        val composed = androidx.activity.result.a_2.requireNonNull(upstream.subscribeOn(Schedulers.io()), "source is null")
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(composed, "source is null")
         val transformed = composed.compose(SingleOperators.defaultOperator)
         Objects.requireNonNull(transformed, "source is null")

@@ -87,8 +87,8 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         // Wallet info is fetched on every resume, so the balance is read again after returning
         // from ChargeActivity, which tv_charge_gold opens.
         val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
-                .compose(androidx.appcompat.widget.a_2.a())
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.widget.a_2.toData())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
                 .subscribe(DispatchCallback2(this, 10), androidx.constraintlayout.core.state.g_2.o)
         disposables.add(disposable)
@@ -105,7 +105,7 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
         Objects.requireNonNull(mapped, "source is null")
         // Star info loads on the background scheduler and reaches the views on the main thread; its
         // observer is kept in disposables like the other requests.
-        val single = androidx.activity.result.a_2.g(mapped.subscribeOn(Schedulers.io()), "source is null")
+        val single = androidx.activity.result.a_2.requireNonNull(mapped.subscribeOn(Schedulers.io()), "source is null")
             .observeOn(AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver<Any?>(CallbackDispatcher2(this, 10), androidx.constraintlayout.core.state.e.u)
         single.subscribe(observer)
@@ -140,8 +140,8 @@ class TurntableBuyDialog(private val mode: Int) : BaseBindingDialogFragment<Base
                 }
 
                 val disposable = single
-                        .compose(androidx.appcompat.view.a_2.a())
-                        .compose(androidx.appcompat.widget.a_2.a())
+                        .compose(androidx.appcompat.view.IoMainTransformer.create())
+                        .compose(androidx.appcompat.widget.a_2.toData())
                         .subscribe(CallbackDispatcher3(this, 10), androidx.constraintlayout.core.state.b_2.s)
                 disposables.add(disposable)
             }

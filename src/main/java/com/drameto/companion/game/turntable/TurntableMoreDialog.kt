@@ -37,8 +37,8 @@ class TurntableMoreDialog(val index: Int = DEFAULT_TAB) : BaseBindingDialogFragm
         setStyle(STYLE_NORMAL, R.style.ErbanBottomSheetDialog)
         // Requested in onCreate, before the view exists, and kept in disposables.
         val disposable = ApiFactory.create(ApiService::class.java).getPlayRule()
-                .compose(androidx.appcompat.widget.a_2.a())
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.widget.a_2.toData())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .subscribe(DispatchCallback2(this, 11), androidx.constraintlayout.core.state.g_2.p)
 
 

@@ -125,7 +125,7 @@ class RoomUserInfoDialog(
         val single = if (targetUid.isNotEmpty() && uid.isNotEmpty() && roomUid.isNotEmpty()) {
             val service = ApiFactory.create(ApiService::class.java)
             service.getRoomUser(uid, targetUid, roomUid)
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
         } else {
             Single.just(ServiceResult<UserInfo>())
         }
@@ -168,7 +168,7 @@ class RoomUserInfoDialog(
 
         if (TextUtils.isEmpty(chatRoomMember?.nick)) {
             val account = chatRoomMember?.account ?: ""
-            val single = androidx.activity.result.a_2.g(
+            val single = androidx.activity.result.a_2.requireNonNull(
                 UserCache.fetchUserInfo(account, true).observeOn(AndroidSchedulers.mainThread()),
                 "source is null"
             )

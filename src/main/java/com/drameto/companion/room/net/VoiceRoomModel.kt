@@ -56,8 +56,8 @@ object VoiceRoomModel {
      */
     fun updateSendGiftSetting(roomUid: String, enable: Boolean): Single<ServiceResult<String?>?> =
         getApi().setInteractivePanel(roomUid, enable)
-            .compose(androidx.appcompat.widget.c.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
 
     /**
      * 关闭房间离开模式
@@ -65,7 +65,7 @@ object VoiceRoomModel {
     fun setLeaveMode(roomUid: String): Single<String> {
         val single = getApi().setLeaveMode(roomUid, false)
         Objects.requireNonNull(single)
-        return androidx.activity.result.a_2.g(
+        return androidx.activity.result.a_2.requireNonNull(
             SingleFlatMap(single, androidx.constraintlayout.core.state.d.x).subscribeOn(Schedulers.io()),
             "source is null")
     }
@@ -82,14 +82,14 @@ object VoiceRoomModel {
     fun noticeOperation(targetUid: String?, type: Int): Single<*> {
         // duration is always sent as 0 here.
         val single = getApi().noticeAfterOperation(0, RoomManager.roomUid, targetUid, type, UserCache.getCurrentUid())
-            .compose(androidx.appcompat.widget.c.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
         Objects.requireNonNull(single, "source is null")
-        return androidx.activity.result.a_2.g(single.subscribeOn(Schedulers.io()), "source is null")
+        return androidx.activity.result.a_2.requireNonNull(single.subscribeOn(Schedulers.io()), "source is null")
     }
 
     fun lockMic(position: Int, state: Int, roomUid: String?, ticket: String?): Single<ServiceResult<String>> =
-            androidx.activity.result.a_2.g(
+            androidx.activity.result.a_2.requireNonNull(
                 getApi().lockMic(position, state, roomUid, ticket, UserCache.getCurrentUid())
                     .subscribeOn(Schedulers.io()),
                 "source is null")
@@ -106,7 +106,7 @@ object VoiceRoomModel {
         val roomInfo = RoomManager.roomInfo
         // With no current room, an empty roomUid is sent.
         return getApi().leaveRoom(roomInfo?.uid ?: "")
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
     }
 
     /**

@@ -56,8 +56,8 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
             dialog.setOkButton { _ ->
                 ApiFactory.create(ApiService::class.java)
                     .setBlacklist(RoomManager.roomUid, userInfo.uid, UserCache.getCurrentUid(), false)
-                    .compose(androidx.appcompat.widget.c.a())
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe({ loadMembers() }, ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
                     .also { disposables.add(it) }
             }.show()
@@ -94,7 +94,7 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
                 false,
                 UserCache.getTicket()
             )
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .flatMap { members ->
                 // The user infos are asked for with all accids in one comma-separated string; an
                 // empty black list asks for none.
@@ -103,10 +103,10 @@ class RoomBlackListActivity : BaseVmActivity<RecyclerEmptyBinding>() {
                 } else {
                     ApiFactory.create(ApiService::class.java)
                         .getUsers(members.joinToString(",") { it.accid })
-                        .compose(androidx.appcompat.widget.a_2.a())
+                        .compose(androidx.appcompat.widget.a_2.toData())
                 }
             }
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(androidx.core.view.inputmethod.a_2(this, 24), CallbackRouter(this, 18))
             .also { disposables.add(it) }
     }

@@ -102,9 +102,9 @@ class RoomMuteUserListActivity : BaseVmActivity<BaseHeaderListBinding>() {
                 UserCache.getTicket()
             )
             .doOnSuccess(RoomResultHandler.blackListUpdate)
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .map(RoomResultHandler.memberListMapper)
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .subscribe(androidx.core.view.inputmethod.a_2(this, 25), CallbackRouter(this, 20))
             .also {
                 // Kept in the activity's disposables with its other requests.

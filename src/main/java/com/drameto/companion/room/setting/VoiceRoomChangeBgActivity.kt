@@ -54,7 +54,7 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
         // The request is sent even when no room info is loaded; the uid then falls back to an
         // empty value.
         VoiceRoomModel.getApi().getAvailableBackgrounds(roomInfo?.uid ?: "")!!
-            .compose(androidx.appcompat.widget.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
             .compose(androidx.appcompat.widget.b_2.a())
             .subscribe(DispatchCallback2(this, 27), ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE)
             .also {
@@ -70,8 +70,8 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
                 VoiceRoomModel.getApi()
                     .cancelBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())!!
                     .subscribeOn(Schedulers.io())
-                    .compose(androidx.appcompat.widget.c.a())
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(BgUseCallback(this@VoiceRoomChangeBgActivity, info, 4), ErrorCallbackDispatcher.LOG_ERROR)
                     .also {
                         disposables.add(it)
@@ -80,8 +80,8 @@ class VoiceRoomChangeBgActivity : BaseVmActivity<MediaBaseBinding>() {
                 VoiceRoomModel.getApi()
                     .useBackground(RoomManager.roomUid, UserCache.getCurrentUid(), info.id.toString(), UserCache.getTicket())!!
                     .subscribeOn(Schedulers.io())
-                    .compose(androidx.appcompat.widget.c.a())
-                    .compose(androidx.appcompat.view.a_2.a())
+                    .compose(androidx.appcompat.widget.ResultCheckTransformer.create())
+                    .compose(androidx.appcompat.view.IoMainTransformer.create())
                     .subscribe(DelegatingCallback(this@VoiceRoomChangeBgActivity, info, 5), RoomDialogDispatcher.MUTE_LIST_ERROR)
                     .also {
                         disposables.add(it)

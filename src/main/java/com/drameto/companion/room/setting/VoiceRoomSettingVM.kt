@@ -18,14 +18,14 @@ class VoiceRoomSettingVM : ViewModel() {
      */
     fun fetchRoomData(roomUid: String): Single<String> =
         VoiceRoomModel.getApi().setLeaveMode(roomUid, true)
-            .compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
 
     /**
      * Saves a new room title; the result is the updated room.
      */
     fun updateRoomTitle(roomUid: String, title: String): Single<RoomInfo?> =
         VoiceRoomModel.getApi().setTitle(roomUid, title)
-            .compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
 }

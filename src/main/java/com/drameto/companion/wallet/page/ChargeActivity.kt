@@ -109,8 +109,8 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
 
     fun loadGoldBalance() {
         val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
-            .compose(androidx.appcompat.widget.a_2.a())
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.widget.a_2.toData())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
             .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
             .subscribe(CallbackDispatcher3(this, 23), ErrorCallbackDispatcher.SHOW_ERROR_MESSAGE_BY_CHARGE)
         disposables.add(disposable)
@@ -137,7 +137,7 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
 
     override fun onRestart() {
         super.onRestart()
-        androidx.activity.result.a_2.h("onRestart: mPayChannel=", mPayChannel, "TAG")
+        androidx.activity.result.a_2.logDebug("onRestart: mPayChannel=", mPayChannel, "TAG")
     }
 
     override fun onResume() {
@@ -146,8 +146,8 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
         if ("wx_native" == mPayChannel) {
             mPayChannel = ""
             val disposable = ApiFactory.create(ApiService::class.java).getWalletInfo()
-                .compose(androidx.appcompat.widget.a_2.a())
-                .compose(androidx.appcompat.view.a_2.a())
+                .compose(androidx.appcompat.widget.a_2.toData())
+                .compose(androidx.appcompat.view.IoMainTransformer.create())
                 .doOnSuccess(RoomSettingCallbackDispatcher.IGNORE_ERROR_SILENTLY)
                 .subscribe(
                     ChargeItemListener(this),
@@ -291,8 +291,8 @@ class ChargeActivity : BaseVmActivity<ListScreenBindingBase>(), View.OnClickList
                             val statusMsg = AliPayResult.resultStatusMap[resultStatus]
                             activity.mChargeRecordId =
                                 aliPayResult.result.alipay_trade_app_pay_response.out_trade_no
-                            androidx.activity.result.a_2.h(": statusMsg=", statusMsg, "ChargeActivity")
-                            androidx.activity.result.a_2.h(
+                            androidx.activity.result.a_2.logDebug(": statusMsg=", statusMsg, "ChargeActivity")
+                            androidx.activity.result.a_2.logDebug(
                                 ": mChargeRecordId=",
                                 activity.mChargeRecordId,
                                 "ChargeActivity"

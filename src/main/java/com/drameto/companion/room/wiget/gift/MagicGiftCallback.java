@@ -12,12 +12,12 @@ import app.svga.callback.SvgaCallbackAdapter;
  */
 public final class MagicGiftCallback extends SvgaCallbackAdapter {
     @Override
-    public final void onFrame(int frame) {
+    public final void onFinished(int finishType) {
         LogUtil2.logDebugTagged("drawMagicGiftView", "onFinished");
     }
     @Override
     public final void onError(int errId, @Nullable String str) {
-        androidx.activity.result.a_2.h("onFailure:", str, "drawMagicGiftView");
+        androidx.activity.result.a_2.logDebug("onFailure:", str, "drawMagicGiftView");
     }
     @Override
     public final void onVideoReady(@Nullable SVGAVideoEntity videoItem) {

@@ -57,14 +57,14 @@ class AliPayApi : BaseModel() {
         payChannel: String?,
     ): Single<ServiceResult<String>> {
         val upstream = service.applyAliPayOrder(goodId, payChannel = payChannel, isValuePack = true)
-        return androidx.activity.result.a_2.g(upstream.subscribeOn(Schedulers.io()), "source is null")
+        return androidx.activity.result.a_2.requireNonNull(upstream.subscribeOn(Schedulers.io()), "source is null")
     }
 
     fun applyPayOrderOrEmpty(
         orderId: String?, payChannel: String?,
     ): Single<ServiceResult<String>> {
         return service.queryPayResult(orderId, payChannel)
-            .compose(androidx.appcompat.view.a_2.a())
+            .compose(androidx.appcompat.view.IoMainTransformer.create())
     }
 
     fun applyWeChatPay(
