@@ -59,7 +59,7 @@ import app.net2.AppHelper
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.pathprovider.Messages
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView
-import listeners.ListenerHub
+import com.google.android.exoplayer2.util.ListenerSet
 import navigator.CircleNavigator
 import playback.PlaybackHub
 import playerstate.PlayerStatus
@@ -72,7 +72,7 @@ import com.google.android.exoplayer2.text.CueGroup as SubtitleCues
  * with ClassCastException only when the callback fires. Methods without a `when` ignore `kind`.
  */
 class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ListenerHub.Notification<Any?>, PlaybackHub.Callback, com.netease.nimlib.v.e.a_2<Any?, Any?>,
+    ListenerSet.Event<Any?>, PlaybackHub.Callback, com.netease.nimlib.v.e.a_2<Any?, Any?>,
     BiConsumer<Any?, Any?>, Consumer<Any?>, EventBridge.Handler,
     BaseQuickAdapter.RequestLoadMoreListener, DialogCallbacks.Listener, BiFunction<Any?, Any?, Any?>,
     Predicate<Any?>, BasicMessageChannel.MessageHandler<Any?>, BasicMessageChannel.Reply<Any?>,
@@ -122,7 +122,7 @@ class CallbackDispatcher3(@JvmField val target: Any?, @JvmField val kind: Int) :
         roomMoreDialog.listener?.onPublicScreenToggle()
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         when (kind) {
             // Kind 1 sends the stored playback state to the listener; every other kind sends the
             // stored cues.

@@ -47,7 +47,7 @@ import app.callback2.PlaybackEventListener
 import app.chat.room.MessageView
 import dialogs.DialogCallbacks
 import app.dispatch.PlaybackSnapshot
-import app.listener.ListenerList
+import com.google.android.exoplayer2.util.ListenerSet
 import app.loader.ResultLoader
 import app.loader.ResultPresenter
 import app.loader.ResultView
@@ -68,7 +68,7 @@ import com.drameto.companion.gift.bean.GiftInfo
 
 // One callback object shared by many call sites; [kind] selects the handler body that runs.
 class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ErrorCallback, ListenerList.Event<Any?>, BasicMessageChannel.Reply<Any?>,
+    ErrorCallback, ListenerSet.Event<Any?>, BasicMessageChannel.Reply<Any?>,
     BasicMessageChannel.MessageHandler<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>,
     BiConsumer<Any?, Any?>, Consumer<Any?>,
     BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>,
@@ -78,7 +78,7 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Kinds 1 and 2 push the state held by target into the player listener p1. All other kinds
      * call PlaybackEventListener.onEvent.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         when (kind) {
             1 -> (p1 as w_2.c).onPlayerErrorChanged((target as PlaybackSnapshot).playbackError)
             2 -> (p1 as w_2.c).onAvailableCommandsChanged((target as k_2).K)

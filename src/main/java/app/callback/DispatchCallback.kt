@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.EventBus
 class DispatchCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : h2.n_2.a_2<Any?>,
+) : com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     BasicMessageChannel.Reply<Any?>,
     com.netease.nimlib.v.e.a_2<Any?, Any?>,
     ActivityResultCallback<Any?>,
@@ -501,7 +501,7 @@ class DispatchCallback(
         return target as List<String>
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val target = target as r0_2
         (listener as w_2.c).onPlayerStateChanged(target.l, target.e)
     }

@@ -73,7 +73,7 @@ import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 
-class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
+class DispatchCallback2 : com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, ScoreProvider<Any>, p1.w_2.a_2, BasicMessageChannel.Reply<Any>,
     BasicMessageChannel.MessageHandler<Any>, com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer<Any?, Any?>, Consumer<Any?>, SingleOnSubscribe<Any?>,
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
     BaseQuickAdapter.OnItemClickListener, ActivityResultCallback<Any?>, w5.c.a_2, DialogCallbacks.Listener, Predicate<Any?> {
@@ -335,7 +335,7 @@ class DispatchCallback2 : h2.n_2.a_2<Any?>, ScoreProvider<Any>, p1.w_2.a_2, Basi
         return queue.giftInfos.size > 0
     }
 
-    override fun invoke(target: Any?) {
+    override fun invoke(target: Any) {
         if(1==mode){
             (target as com.google.android.exoplayer2.w_2.c).onAudioAttributesChanged(this.target as com.google.android.exoplayer2.audio.a_2)
             return

@@ -6,15 +6,15 @@ import com.drameto.companion.room.bean.RoomInfo
 import io.reactivex.functions.Consumer as ValueConsumer
 import io.reactivex.ObservableOnSubscribe as OnSubscribe
 import io.reactivex.ObservableEmitter as RoomEmitter
-import util.ListenerQueue
+import com.google.android.exoplayer2.util.ListenerSet
 
 class PlaybackCallback(
     @JvmField val target: Any?,
     @JvmField val micPosition: Int
-) : ListenerQueue.Event<Any?>, ValueConsumer<Any?>, OnSubscribe<Any> {
+) : ListenerSet.Event<Any?>, ValueConsumer<Any?>, OnSubscribe<Any> {
     constructor(count: Int, messageView: MessageView) : this(messageView, count)
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val eventTime = target as PlaybackState
         (listener as com.google.android.exoplayer2.w_2.c).onPlayWhenReadyChanged(eventTime.playWhenReady, micPosition)
     }

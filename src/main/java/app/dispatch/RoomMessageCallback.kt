@@ -5,9 +5,9 @@ import com.drameto.companion.room.dialog.RoomDialogDispatcher
 import com.drameto.companion.room.manager.RoomManager
 import com.drameto.companion.utils.ToastUtils2
 import io.reactivex.functions.Consumer as ValueConsumer
-import util.ListenerQueue
+import com.google.android.exoplayer2.util.ListenerSet
 
-class RoomMessageCallback : ListenerQueue.Event<Any?>, ValueConsumer<Any?> {
+class RoomMessageCallback : ListenerSet.Event<Any?>, ValueConsumer<Any?> {
     @JvmField
     val index: Int
 
@@ -24,7 +24,7 @@ class RoomMessageCallback : ListenerQueue.Event<Any?>, ValueConsumer<Any?> {
         this.index = reason
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val eventTime = value as PlaybackState
         (listener as com.google.android.exoplayer2.w_2.c).onTimelineChanged(eventTime.timeline, index)
     }

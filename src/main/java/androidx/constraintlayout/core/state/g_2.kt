@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus
  * Shared callback implementations; the behaviour of each instance is selected by [a].
  */
 class g_2(@JvmField val a: Int) : Interpolator,
-    h2.n_2.a_2<Any?>, com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, h2.g_2<Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>, h2.g_2<Any?>,
     i_2.d.a_2<Any?>, com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer<Any?, Any?>, Consumer<Any?>,
     GiftOverlayView.GiftAnimListener, Function<Any?, Any?> {
 
@@ -167,7 +167,7 @@ class g_2(@JvmField val a: Int) : Interpolator,
      * Selector 1 reports an unexpected timeout error with code 1003 to the listener. Every other
      * selector reports a processed seek.
      */
-    override fun invoke(arg: Any?) {
+    override fun invoke(arg: Any) {
         when (a) {
             1 -> {
                 val listener = arg as w_2.c

@@ -58,7 +58,7 @@ import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.pathprovider.Messages
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.processors.PublishProcessor
-import listener.ListenerList
+import com.google.android.exoplayer2.util.ListenerSet
 import mic.MicViewManager
 import app.room.mic.MicSeatView as MicItemView
 import player.PlayerListener
@@ -82,7 +82,7 @@ import com.bumptech.glide.Glide
 class a_2(
     val target: Any?,
     val kind: Int,
-) : InputConnectionCompat.OnCommitContentListener, ListenerList.Event, TimeSource.Mapper,
+) : InputConnectionCompat.OnCommitContentListener, ListenerSet.Event<Any?>, TimeSource.Mapper,
     BasicMessageChannel.MessageHandler<Any?>, com.netease.nimlib.push.b.a_2.a_3,
     com.netease.nimlib.net.a.d.b_2.a_2, com.netease.nimlib.v.e.a_2<Any?, Any?>, BiConsumer<Any?, Any?>,
     BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, Consumer<Any?>,
@@ -509,7 +509,7 @@ class a_2(
         NTestActivity.onTestResult(target as NTestActivity, o as ServiceResult<*>?)
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         (o as PlayerListener).onPlayerEvent()
     }
 
