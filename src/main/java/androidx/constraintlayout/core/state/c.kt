@@ -31,7 +31,8 @@ import com.drameto.companion.utils.handleThrowable
 import app.room.callback.p_2
 
 import h2.j_2
-import h2.n_2
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
 
 import io.reactivex.internal.observers.BiConsumerSingleObserver
 
@@ -56,7 +57,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class c(kind: Int) :
     Interpolator,
     com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>,
-    n_2.b_2<Any>,
+    ListenerSet.IterationFinishedEvent<Any>,
     m_2,
     i_2.d.a_2<Any?>,
     com.netease.nimlib.v.e.a_2<Any?, Any?>,
@@ -321,7 +322,7 @@ class c(kind: Int) :
     override fun reply(result: Any?) {
     }
 
-    override fun e(o: Any, flags: j_2) {
+    override fun invoke(o: Any, flags: FlagSet) {
     }
 
     override fun getInterpolation(v: Float): Float {
