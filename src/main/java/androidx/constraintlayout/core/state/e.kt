@@ -40,7 +40,7 @@ class e(@JvmField val kind: Int) :
     com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>,
     m_2,
     ScoreProvider<Any?>,
-    j1.g_2.a_2,
+    com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate,
     r1.f.a_2,
     q3.i_2.d.a_2<Any?>,
     com.netease.nimlib.v.e.a_2<Any?, Any?>,
@@ -264,7 +264,7 @@ class e(@JvmField val kind: Int) :
         else -> VoiceRoomLogicManager.processEntries(t as List<*>, true)
     }
 
-    override fun d(debugType: Int, category: Int, seg: Int, errType: Int, data: Int): Boolean {
+    override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
         // Always returns false.
         return false
     }
