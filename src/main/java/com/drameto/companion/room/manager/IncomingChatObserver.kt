@@ -52,29 +52,29 @@ object IncomingChatObserver : Observer<List<ChatRoomMessage>> {
                 // This switch looks only at second, so one message can match here and also in the
                 // first == 26 block below.
                 when (msgType) {
-                    971 -> {
+                    CustomAttachment.CUSTOM_MSG_BANNER_SEND_GIFT -> {
                         val processor: PublishProcessor<RoomEvent> = ChatRoomManager.getMicEventProcessor()
                         val event: RoomEvent = RoomEvent()
                         event.type = 971
                         event.attachment = (customAttachment)
                         processor.onNext(event)
                     }
-                    972 -> {
+                    CustomAttachment.SENDGIFT_LEAVEWORD_BANNER_SECOND -> {
                         val processor: PublishProcessor<RoomEvent> = ChatRoomManager.getMicEventProcessor()
                         val event: RoomEvent = RoomEvent()
                         event.type = 972
                         event.attachment = (customAttachment)
                         processor.onNext(event)
                     }
-                    1070 -> {
+                    CustomAttachment.SENDGIFT_LEAVEWORD_SECOND -> {
                         ChatRoomManager.publishMessage(message)
                     }
                 }
 
                 // first == 26 selects the box messages, and second picks the handling within them.
-                if (customAttachment.first == 26) { //宝箱相关消息
+                if (customAttachment.first == CustomAttachment.CUSTOM_MSG_BOX) { //宝箱相关消息
                     when (customAttachment.second) {
-                        263 -> {
+                        CustomAttachment.CUSTOM_MSG_SUB_BOX_ALL_ROOM -> {
                             val prizeAttachment = message.attachment as RoomBoxPrizeAttachment?
                             if (!prizeAttachment!!.sendMessage && prizeAttachment.uid != UserCache.getCurrentUid()) {
                                 continue
