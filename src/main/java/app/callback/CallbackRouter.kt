@@ -359,9 +359,8 @@ class CallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) :
                                 }
                             }
                             activity.adapter!!.setNewData(chargeProdVos)
-                            // 0 is View.VISIBLE. The list is revealed only when at least one
-                            // product was loaded.
-                            activity.getBinding().listView.visibility = 0
+                            // The list is revealed only when at least one product was loaded.
+                            activity.getBinding().listView.visibility = View.VISIBLE
                         }
                     }
                 }

@@ -19,12 +19,12 @@ public class UserManageAdapter extends BaseQuickAdapter {
             View itemView = holder.itemView;
             TextView nameView = (TextView) itemView.findViewById(R.id.tv_item_name);
             View divider = holder.itemView.findViewById(R.id.view_lin);
-            // Only the top row hides its divider (8 is GONE, 0 is VISIBLE). Both branches are
-            // needed because rows are recycled.
+            // Only the top row hides its divider. Both branches are needed because rows
+            // are recycled.
             if (holder.getBindingAdapterPosition() == 0) {
-                divider.setVisibility(8);
+                divider.setVisibility(View.GONE);
             } else {
-                divider.setVisibility(0);
+                divider.setVisibility(View.VISIBLE);
             }
 
             String name = manageItem.getName();

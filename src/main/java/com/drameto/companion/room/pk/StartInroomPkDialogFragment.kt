@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -111,15 +112,14 @@ class StartInroomPkDialogFragment : BaseBindingDialogFragment<TeamStartBaseBindi
     }
 
     /**
-     * Transparent, full-width window anchored to the bottom (80 is Gravity.BOTTOM), with nothing
-     * dimmed behind it.
+     * Transparent, full-width window anchored to the bottom, with nothing dimmed behind it.
      */
     override fun onBeforeInflate() {
         val dialog = this.dialog
         val window = dialog?.window
         window?.setBackgroundDrawable(ColorDrawable(0))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        window?.setGravity(80)
+        window?.setGravity(Gravity.BOTTOM)
         window?.setDimAmount(0f)
     }
 

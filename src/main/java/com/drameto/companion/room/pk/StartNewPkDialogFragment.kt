@@ -2,6 +2,7 @@ package com.drameto.companion.room.pk
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBindingDialogFragment
@@ -55,7 +56,7 @@ class StartNewPkDialogFragment : BaseBindingDialogFragment<InRoomDialogBinding>(
         dialog.setCanceledOnTouchOutside(true)
         window!!.setBackgroundDrawable(ColorDrawable(0))
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        window.setGravity(80)
+        window.setGravity(Gravity.BOTTOM)
         window.setDimAmount(0f)
     }
 

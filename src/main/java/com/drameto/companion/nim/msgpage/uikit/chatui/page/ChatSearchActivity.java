@@ -1,6 +1,7 @@
 package com.drameto.companion.nim.msgpage.uikit.chatui.page;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -62,16 +63,15 @@ public class ChatSearchActivity extends BaseActivity {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty layout and the result list
-     * is shown.
+     * Exactly one of the empty layout and the result list is shown.
      */
     public final void setEmptyVisible(boolean visible) {
         if (visible) {
-            binding.rootLayout.setVisibility(0);
-            binding.recyclerView.setVisibility(8);
+            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
             return;
         }
-        binding.rootLayout.setVisibility(8);
-        binding.recyclerView.setVisibility(0);
+        binding.rootLayout.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
     }
 }
