@@ -50,7 +50,7 @@ public final class AvatarStackDrawable extends Drawable {
             // Reads only the first image's size without decoding its pixels; every tile is sized
             // from this one image.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile((String) imagePaths.get(0), options);
+            BitmapFactory.decodeFile(imagePaths.get(0), options);
             int outWidth = options.outWidth;
             int outHeight1 = options.outHeight;
             int outHeight = CommonUtilsKt.dpToPx(35);
