@@ -16,8 +16,7 @@ class BoostFragmentOne : com.idlefish.flutterboost.containers.FlutterBoostFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
-        return view
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     /**

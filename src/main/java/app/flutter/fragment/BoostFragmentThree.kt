@@ -15,8 +15,7 @@ class BoostFragmentThree : com.idlefish.flutterboost.containers.FlutterBoostFrag
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
-        return view
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     /**

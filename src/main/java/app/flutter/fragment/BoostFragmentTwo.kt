@@ -15,8 +15,7 @@ class BoostFragmentTwo : com.idlefish.flutterboost.containers.FlutterBoostFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
-        return view
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     /**
