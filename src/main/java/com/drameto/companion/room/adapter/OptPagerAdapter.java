@@ -32,7 +32,6 @@ public final class OptPagerAdapter extends PagerAdapter {
      * lands after the first common page, so later pages use the entry one below their position.
      */
     public int commonOptIndex = 0;
-    public boolean initialized = false;
 
     @Override
     public final int getCount() {
@@ -68,15 +67,12 @@ public final class OptPagerAdapter extends PagerAdapter {
                 recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 recyclerView.setAdapter(this.optAdapter);
             }
-
-            this.initialized = true;
         } else if (this.optActions.size() > this.commonOptIndex) {
             this.optAdapter = new OptAdapter(this.optActions.get(this.commonOptIndex));
             recyclerView.setVerticalScrollBarEnabled(true);
             recyclerView.setLayoutManager(new GridLayoutManager(this.context, 5));
             recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             recyclerView.setAdapter(this.optAdapter);
-            ++this.commonOptIndex;
         }
 
         // Rebinding runs without a change animation. The cast holds for the default animator,
