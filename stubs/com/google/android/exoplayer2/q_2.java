@@ -79,10 +79,13 @@ public class q_2 implements Bundleable {
         public final Uri a;
         @Nullable
         public final String b;
+        @Nullable
+        public final android.os.Bundle c;
 
         public i_2(a_2 builder) {
             this.a = builder.a;
             this.b = builder.b;
+            this.c = builder.c;
         }
 
     @Override
@@ -96,6 +99,8 @@ public class q_2 implements Bundleable {
             public Uri a;
             @Nullable
             public String b;
+            @Nullable
+            public android.os.Bundle c;
         }
     }
 }

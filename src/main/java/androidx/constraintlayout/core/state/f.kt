@@ -137,7 +137,7 @@ class f(@JvmField val a: Int) : Interpolator,
             2 -> q_2.i_2.a_2().let {
                 it.a = bundle.getParcelable(q_2.i_2.d)
                 it.b = bundle.getString(q_2.i_2.e)
-                bundle.getBundle(q_2.i_2.f_3)
+                it.c = bundle.getBundle(q_2.i_2.f_3)
                 q_2.i_2(it)
             }
 
