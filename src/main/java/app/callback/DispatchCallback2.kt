@@ -138,7 +138,7 @@ class DispatchCallback2 : com.google.android.exoplayer2.util.ListenerSet.Event<A
                     val data = result.data as UserBackpackInfo?
                     dialog.totalPrice = data?.allGoldPrice ?: 0L
                     val giftTypeList = dialog.knapsackGiftBean
-                    giftTypeList.giftList = (result.data!! as UserBackpackInfo).userBackpackVos
+                    giftTypeList.giftList = data?.userBackpackVos ?: mutableListOf()
                     dialog.pagerAdapter.notifyDataSetChanged()
                 }
             }
