@@ -64,7 +64,7 @@ public final class MapViewBinding extends MapPanelBinding {
       // Arguments follow MapPanelBinding's parameter order, not slot order. A renumbered id must
       // be renumbered in these casts, and a cast to the wrong view type throws ClassCastException
       // during construction.
-      super(bindingComponent, root, (ImageView) bindings[6], (EditText) bindings[8], (TextView) bindings[9], (LinearLayout) bindings[12], (RecyclerView) bindings[11], (Group) bindings[22], (TextView) bindings[16], (ImageView) bindings[13], (View) bindings[14], (ImageView) bindings[17], (TextView) bindings[15], (Group) bindings[21], (TextView) bindings[3], (FrameLayout) bindings[1], (Group) bindings[23], (TextView) bindings[4], (View) bindings[5], (View) bindings[2]);
+      super(bindingComponent, root, (ImageView) bindings[6], (EditText) bindings[8], (TextView) bindings[9], (LinearLayout) bindings[12], (RecyclerView) bindings[11], (Group) bindings[23], (TextView) bindings[16], (ImageView) bindings[13], (View) bindings[14], (ImageView) bindings[17], (TextView) bindings[15], (Group) bindings[21], (TextView) bindings[3], (FrameLayout) bindings[1], (Group) bindings[22], (TextView) bindings[4], (View) bindings[5], (View) bindings[2]);
       LinearLayout mapSearchBar = (LinearLayout) bindings[7];
       FrameLayout mapBottomPanel = (FrameLayout) bindings[10];
       Barrier mapViewEmptyBarrier = (Barrier) bindings[20];
