@@ -146,7 +146,7 @@ class AlertActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                 if (activity.selectedConversations.size > 0) {
                     data.putExtra(
                         "conversation_select",
-                        ArrayList<String>().addAll(activity.selectedConversations)
+                        ArrayList<String>(activity.selectedConversations)
                     )
                 }
                 ALog.d("ConversationKit-UI", "ConversationSelectActivity", "ActionListener")
