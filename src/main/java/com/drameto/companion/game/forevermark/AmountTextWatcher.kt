@@ -1,7 +1,6 @@
 package com.drameto.companion.game.forevermark
 
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import kotlin.math.abs
 
@@ -11,8 +10,9 @@ class AmountTextWatcher(private val dialog: ForeverMarkBuyKeyDialog) : TextWatch
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        if (!TextUtils.isEmpty(s.toString())) {
-            dialog.selectedCount = abs(s.toString().toInt())
+        val count = s.toString().toIntOrNull()
+        if (count != null) {
+            dialog.selectedCount = abs(count)
             dialog.updateTotalPrice()
         } else {
             dialog.resetPrice()
