@@ -431,8 +431,9 @@ class GiftDialog(
         }
 
         if (id == R.id.tv_all) {
-            // Requires a selected gift. The number becomes its full stock count.
-            setGiftNumber(gift!!.count)
+            // The number becomes the selected gift's full stock count; with no gift selected it
+            // stays.
+            gift?.let { setGiftNumber(it.count) }
             return
         }
         if (id == R.id.btn_send) {
