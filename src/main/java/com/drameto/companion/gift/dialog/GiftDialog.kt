@@ -611,7 +611,7 @@ class GiftDialog(
     fun refreshGifts(loadFromServer: Boolean) {
 
         if (loadFromServer) {
-            // The loading layout is hidden in loadGifts' success callback.
+            // The loading layout is hidden when loadGifts' request ends.
             knapsackGiftBean.giftList.clear()
             mBinding.loadingLayout.visibility = View.VISIBLE
             loadGifts()
@@ -639,6 +639,7 @@ class GiftDialog(
                 knapsackGiftBean.giftList = list
                 giftTypePagerAdapter.notifyDataSetChanged()
             }, {
+                mBinding.loadingLayout.visibility = View.GONE
             })
         )
     }
