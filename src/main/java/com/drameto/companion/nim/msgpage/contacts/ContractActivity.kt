@@ -46,7 +46,7 @@ class ContractActivity : BaseVmActivity<ActivityContractBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun cancelAttentionEvent(ev: AttentionEvent?) {
-        val type = if (ev == null) null else 2
+        val type = ev?.type
         if (type != null && type == 1) {
             // Counts only go down while positive, so a title never shows a negative number.
             if (friendCount > 0) {
