@@ -223,7 +223,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                                             "" + dialog.userInfo?.nick + "已被管理员解除该用户禁言状态",
                                             dialog.clickTargetUid,
                                             "你已被管理员解除该用户禁言"
-                                        )
+                                        ).subscribe()
                                     } else if (!TextUtils.isEmpty(serviceResult.message)) {
                                         ToastUtils2.showToastSafe(serviceResult.message)
                                     }
