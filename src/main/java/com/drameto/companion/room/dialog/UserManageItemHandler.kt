@@ -217,7 +217,7 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                                 override fun onSuccess(serviceResult: ServiceResult<*>) {
                                     if (serviceResult.isSuccess) {
                                         ToastUtils2.showToastSafe("")
-                                        val roomId = RoomManager.roomInfo!!.roomId
+                                        val roomId = RoomManager.roomInfo?.roomId ?: return
                                         ChatRoomManager.sendSimpleRoomTips(
                                             roomId,
                                             "" + dialog.userInfo?.nick + "已被管理员解除该用户禁言状态",
