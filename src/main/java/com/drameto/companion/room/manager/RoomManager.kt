@@ -70,7 +70,7 @@ object RoomManager {
     }
 
     fun getMicQueueInfo(key: Int): RoomQueueInfo? {
-        return if (key >= micQueueMap.size()) null else micQueueMap[key]
+        return micQueueMap[key]
     }
 
     fun findMicPosition(account: String?): Int {
