@@ -109,8 +109,8 @@ public final class CollageDrawable extends Drawable {
                 Rect rect = new Rect();
                 // Positions are multiples of each tile's own size, which assumes equal tiles.
                 // Three images put one tile on top, shifted half a tile, with two below. Four fill
-                // two rows of two. Five put two shifted tiles on top and three below. For six or
-                // more no branch matches and the rect stays empty.
+                // two rows of two. Five put two shifted tiles on top and three below. Six or more
+                // fill rows of three.
                 if (this.imagePaths.size() == 1) {
                     rect.left = 0;
                     rect.top = 0;
@@ -157,6 +157,11 @@ public final class CollageDrawable extends Drawable {
                         rect.right = rect.left + bitmap.getWidth();
                         rect.bottom = rect.top + bitmap.getHeight();
                     }
+                } else {
+                    rect.left = (i % 3) * bitmap.getWidth();
+                    rect.top = (i / 3) * bitmap.getHeight();
+                    rect.right = rect.left + bitmap.getWidth();
+                    rect.bottom = rect.top + bitmap.getHeight();
                 }
 
                 CollageSlot slot = new CollageSlot(bitmap, rect);
