@@ -17,7 +17,7 @@ import com.gxqz.yeban.R
 import com.drameto.common.utils.dpToPxRounded
 import com.drameto.companion.room.bean.ActivityBoxInfo
 
-class MoreActivityDialog(context: Context, data: ArrayList<ActivityBoxInfo>) : BaseBindingDialogFragment<ImageRecyclerBinding>(), View.OnClickListener {
+class MoreActivityDialog(context: Context? = null, data: ArrayList<ActivityBoxInfo> = ArrayList()) : BaseBindingDialogFragment<ImageRecyclerBinding>(), View.OnClickListener {
     var adapter: MoreActivityAdapter? = null
     var data = ArrayList<ActivityBoxInfo>()
 
