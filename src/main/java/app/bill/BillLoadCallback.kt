@@ -24,6 +24,8 @@ class BillLoadCallback(
         val result = o as ServiceResult<MutableList<BillV2Bean>>?
         fragment.binding?.refreshLayout?.finishLoadMore()
         fragment.binding?.refreshLayout?.finishRefresh()
+        // A load-more that brings no records leaves the page where it was.
+        if (append && result?.data.isNullOrEmpty()) fragment.page--
         val data = result?.data ?: return
         
         if (data.isNotEmpty() || !append) {

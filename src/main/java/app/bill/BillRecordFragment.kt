@@ -85,7 +85,8 @@ class BillRecordFragment() : BaseBindingFragment<SmartRefreshBinding>() {
     }
 
     fun loadPage(append: Boolean) {
-        // page moves before the request is sent and steps back if a load-more request fails.
+        // page moves before the request is sent and steps back if a load-more request fails or
+        // brings no records.
         if (append) {
             page++
         } else {
