@@ -22,8 +22,8 @@ import app.network.api.ApiService
 class BillRecordFragment() : BaseBindingFragment<SmartRefreshBinding>() {
     
     /**
-     * Android recreates fragments through the no-arg constructor, so after recreation userId and
-     * type fall back to these defaults of 1.
+     * Android recreates fragments through the no-arg constructor; userId and type then come back
+     * from the arguments.
      */
     var userId: Int = 1
     var type: Int = 1
@@ -39,6 +39,7 @@ class BillRecordFragment() : BaseBindingFragment<SmartRefreshBinding>() {
     constructor(userId: Int, type: Int) : this() {
         this.userId = userId
         this.type = type
+        arguments = Bundle().apply { putInt("userId", userId); putInt("type", type) }
     }
 
     override val config: BindingConfig get() {
@@ -102,5 +103,7 @@ class BillRecordFragment() : BaseBindingFragment<SmartRefreshBinding>() {
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        userId = arguments?.getInt("userId", userId) ?: userId
+        type = arguments?.getInt("type", type) ?: type
     }
 }
