@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -145,13 +146,13 @@ public abstract class ChatFileMessageHolder extends Fragment {
     public void takePhoto() {
         File file = new File(requireContext().getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
         cameraFilePath = file.getAbsolutePath();
-        photoLauncher.launch(Uri.fromFile(file));
+        photoLauncher.launch(FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".fileprovider", file));
     }
 
     public void takeVideo() {
         File file = new File(requireContext().getCacheDir(), "video_" + System.currentTimeMillis() + ".mp4");
         cameraFilePath = file.getAbsolutePath();
-        videoLauncher.launch(Uri.fromFile(file));
+        videoLauncher.launch(FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".fileprovider", file));
     }
 
     void sendFile(File file, boolean video) {
