@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import backend.Store;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -187,7 +188,7 @@ public class AppStart {
                 Activity front = stack.get(stack.size() - 1).get();
                 ShadowActivity.IntentForResult capture = shadowOf(front).getNextStartedActivityForResult();
                 android.net.Uri output = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-                try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+                try (OutputStream out = front.getContentResolver().openOutputStream(output)) {
                     Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
                 }
                 shadowOf(front).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
