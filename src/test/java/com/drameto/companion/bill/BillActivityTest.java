@@ -2,7 +2,9 @@ package com.drameto.companion.bill;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -13,10 +15,13 @@ import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.BackendCalls;
 import com.gxqz.yeban.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.net.URLEncoder;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import security.PasswordCodec;
 
 @RunWith(AppTestRunner.class)
@@ -72,5 +77,43 @@ public class BillActivityTest {
         Store.records.removeIf(record -> "10001".equals(record.get("uid")));
         ((SmartRefreshLayout) income.getView().findViewById(R.id.sfl)).autoRefresh();
         AppTestRunner.idleUntil(() -> income.getAdapter().getData().isEmpty());
+    }
+
+    @Test
+    public void aLoadMoreThatBringsNoRecordsLetsTheNextOneFetchThatPageAgain() {
+        // 21 expense records: page 1 holds 20, page 2 the seeded gift, page 3 nothing until 20 more gifts are sent.
+        for (int i = 0; i < 20; i++) {
+            BackendCalls.sendGift("10001", "10002", 1, 1);
+        }
+        AppTestRunner.login("10001");
+        BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        BillRecordFragment expense = (BillRecordFragment) activity.getFragments().get(1);
+        AppTestRunner.idleUntil(() -> expense.getAdapter().getData().size() == 20);
+        SmartRefreshLayout refresh = expense.getView().findViewById(R.id.sfl);
+        refresh.autoLoadMore();
+        AppTestRunner.idleUntil(() -> expense.getAdapter().getData().size() == 21);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        AppTestRunner.idleUntil(() -> refresh.getState() == RefreshState.LoadFinish);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 20; i++) {
+            BackendCalls.sendGift("10001", "10002", 1, 1);
+        }
+        refresh.autoLoadMore();
+        AppTestRunner.idleUntil(() -> expense.getAdapter().getData().size() == 22);
+    }
+
+    @Test
+    public void aRecreatedBillScreenKeepsTheExpenseTabOnExpenses() {
+        AppTestRunner.login("10001");
+        ActivityController<BillActivity> controller = Robolectric.buildActivity(BillActivity.class).setup();
+        controller.recreate();
+        BillActivity activity = controller.get();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        BillRecordFragment expense = (BillRecordFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        AppTestRunner.idleUntil(() -> !expense.getAdapter().getData().isEmpty());
+        assertEquals("收礼用户id：8010002", firstRow(expense.getView().findViewById(R.id.rv), R.id.tv_id));
     }
 }
