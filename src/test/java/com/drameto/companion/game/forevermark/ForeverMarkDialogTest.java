@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Store;
@@ -117,6 +118,20 @@ public class ForeverMarkDialogTest {
         assertTrue(shows(ShadowDialog.getLatestDialog(), "金币余额不足"));
         assertEquals(300.0, Store.user("10001").gold, 0);
         assertEquals(seeded, Store.records.size());
+    }
+
+    @Test
+    public void aCustomCountTooLongForANumberClearsThePrice() {
+        ForeverMarkDialog dialog = open("10001");
+        dialog.getBinding().buttonRow.performClick();
+        ForeverMarkBuyKeyDialog buy = dialog.getRechargeDialog();
+        AppTestRunner.idleUntil(() -> buy.getWalletInfo() != null && buy.getUnitPrice() > 0);
+        buy.findViewById(R.id.tv_countCustom).performClick();
+        EditText custom = buy.findViewById(R.id.et_countCustom);
+        custom.setText("12");
+        assertEquals(String.valueOf(12 * buy.getUnitPrice()), buy.getBinding().totalPriceText.getText().toString());
+        custom.setText("12345678901");
+        assertEquals("", buy.getBinding().totalPriceText.getText().toString());
     }
 
     @Test
