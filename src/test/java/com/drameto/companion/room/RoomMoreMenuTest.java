@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import backend.Store;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.room.manager.RoomManager;
@@ -135,5 +137,20 @@ public class RoomMoreMenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getClass().getSimpleName().startsWith("Turntable")));
+    }
+
+    @Test
+    public void theGamesMenuComesBackWhenTheScreenIsRecreated() {
+        VoiceRoomActivity activity = VoiceRoomActivityTest.enter("10002");
+        View entry = activity.findViewById(R.id.iv_activity);
+        AppTestRunner.idleUntil(() -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.recreate();
+        AppTestRunner.idleUntil(activity::isDestroyed);
+        VoiceRoomActivity again = (VoiceRoomActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof VoiceRoomActivity).findFirst().get();
+        DialogFragment menu = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("roomMore");
+        assertTrue(menu.getDialog().isShowing());
     }
 }
