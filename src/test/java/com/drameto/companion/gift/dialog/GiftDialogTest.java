@@ -1,6 +1,7 @@
 package com.drameto.companion.gift.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -206,6 +207,18 @@ public class GiftDialogTest {
         AppTestRunner.idleUntil(() -> Store.user("10002").gold == 21050);
         AppTestRunner.idleUntil(() -> views(dialog, R.id.tv_gift_count).isEmpty());
         assertEquals(5000.0, Store.user("10001").gold, 0);
+    }
+
+    @Test
+    public void allInTheNumberPickerWithNoGiftPickedKeepsTheNumber() {
+        GiftDialog dialog = openPanel("10001");
+        dialog.getMBinding().giftNumberLayout.performClick();
+        dialog.getNumberPopup().e(R.id.number_10).performClick();
+        // the panel opens with no gift picked
+        assertNull(dialog.getGift());
+        dialog.getMBinding().giftNumberLayout.performClick();
+        dialog.getNumberPopup().e(R.id.tv_all).performClick();
+        assertEquals("10", dialog.getMBinding().tvGiftNumber.getText().toString());
     }
 
     @Test
