@@ -222,6 +222,15 @@ public class GiftDialogTest {
     }
 
     @Test
+    public void aFailedBackpackReloadHidesTheLoadingLayout() {
+        GiftDialog dialog = openPanel("10001");
+        // the server no longer knows the user when the panel reloads the backpack half a second after opening
+        Store.users.remove("10001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTestRunner.idleUntil(() -> dialog.getMBinding().loadingLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void tooLittleGoldOpensRechargeAndMovesNothing() {
         int seeded = Store.records.size();
         Store.user("10001").gold = 300;
