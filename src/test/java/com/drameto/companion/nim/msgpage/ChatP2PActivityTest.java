@@ -230,7 +230,9 @@ public class ChatP2PActivityTest {
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        new File(output.getPath()).createNewFile();
+        // The camera is another app: it may write only through a content URI that the page grants it.
+        assertEquals("content", output.getScheme());
+        new File(chat(activity).cameraFilePath).createNewFile();
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
         AppTestRunner.idleUntil(() -> lastTypeAt10002() == MsgTypeEnum.image);
     }
