@@ -17,9 +17,11 @@ import com.drameto.companion.nim.msgpage.ChatP2PActivity;
 import com.drameto.companion.user.bean.UserInfo;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.gxqz.yeban.R;
+import event.AttentionEvent;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,5 +73,19 @@ public class ContractActivityTest {
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatP2PActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10003", chat.getStringExtra("chat_account_id"));
+    }
+
+    @Test
+    public void aNewFollowRaisesTheFriendAndFollowTitles() {
+        AppTestRunner.login("10001");
+        ContractActivity contacts = Robolectric.buildActivity(ContractActivity.class).setup().get();
+        SegmentTabLayout tabs = contacts.findViewById(R.id.tab_layout);
+        AppTestRunner.idleUntil(() -> "好友(1)".equals(tabs.getTitleView(0).getText().toString()));
+        assertEquals("关注(1)", tabs.getTitleView(1).getText().toString());
+
+        // Follow changes reach the open screen as an AttentionEvent; type 3 is a new follow.
+        EventBus.getDefault().post(new AttentionEvent(3));
+        assertEquals("好友(2)", tabs.getTitleView(0).getText().toString());
+        assertEquals("关注(2)", tabs.getTitleView(1).getText().toString());
     }
 }
