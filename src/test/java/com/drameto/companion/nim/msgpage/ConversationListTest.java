@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,11 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.conversation.ConversationItem;
 import app.databinding.BaseConversationBinding;
 import app.observer.ChatFragment;
+import app.ui.action.AlertActionClickListener;
 import androidx.databinding.DataBindingUtil;
 import com.drameto.companion.AppTestRunner;
 import com.drameto.companion.flutter.page.home.HomeMainActivity;
 import com.drameto.companion.nim.msgpage.uikit.chatui.page.ChatTeamActivity;
 import com.drameto.companion.nim.msgpage.uikit.conversationkit.page.ConversationActivity;
+import com.drameto.companion.nim.msgpage.uikit.conversationkit.page.ConversationSelectActivity;
+import com.netease.yunxin.kit.conversationkit.model.ConversationInfo;
 import com.gxqz.yeban.R;
 import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -32,6 +36,7 @@ import com.netease.yunxin.kit.contactkit.ui.selector.ContactSelectorActivity;
 import conversation.ConversationFragment;
 import conversationlist.ConversationListAdapter;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -159,6 +164,20 @@ public class ConversationListTest {
         Team team = (Team) teamIntent.getSerializableExtra("chat_account");
         assertEquals("夜伴小白、星河", team.getName());
         assertTrue(selector.isFinishing());
+    }
+
+    @Test
+    public void thePickerReturnsThePickedConversations() {
+        AppTestRunner.login("10001");
+        ConversationSelectActivity picker = Robolectric.buildActivity(ConversationSelectActivity.class).setup().get();
+        // The page loads no rows and has no confirm button of its own: it gets a row here, and listener 12 is its confirm.
+        picker.binding.conversationView.setData(List.of(new ConversationItem(new ConversationInfo("10002", SessionTypeEnum.P2P))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        picker.binding.conversationView.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        new AlertActionClickListener(picker, 12).onClick(picker.binding.conversationView);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(new ArrayList<>(List.of("10002")), shadowOf(picker).getResultIntent().getStringArrayListExtra("conversation_select"));
     }
 
     private static int count(List<Fragment> fragments) {
