@@ -1,5 +1,6 @@
 package app.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,5 +37,12 @@ public class DataBindingLayoutsTest {
         assertTrue(item instanceof ContactItemBinding3);
         assertNotNull(((ContactItemBinding3) item).avatarView);
         assertNotNull(((ContactItemBinding3) item).nameText);
+    }
+
+    @Test
+    public void theMapPageBindsItsEmptyAndDetailGroups() {
+        MapViewBinding map = (MapViewBinding) inflate(R.layout.activity_location);
+        assertEquals(R.id.map_view_empty, map.mapEmptyGroup.getId());
+        assertEquals(R.id.map_detail, map.mapDetailGroup.getId());
     }
 }
