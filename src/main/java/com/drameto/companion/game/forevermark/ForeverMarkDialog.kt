@@ -200,7 +200,8 @@ class ForeverMarkDialog(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // The accepted count is 1 to 200, which matches the largest entry in numberOptions. An
-            // empty, zero or too-large entry falls back to the option at selectedIndex. Deleting a
+            // empty, zero or too-large entry (also one too long for an Int) falls back to the
+            // option at selectedIndex. Deleting a
             // leading zero or writing the text here runs this watcher again. For example, "050"
             // becomes "50".
             override fun afterTextChanged(s: Editable?) {
@@ -210,8 +211,8 @@ class ForeverMarkDialog(
                 }
                 if (TextUtils.isEmpty(s)) {
                     binding.inputField.setText(numberOptions[selectedIndex].toString())
-                } else if (Integer.parseInt(s.toString()) == 0 ||
-                    Integer.parseInt(s.toString()) > 200
+                } else if (s.toString().toIntOrNull() == 0 ||
+                    (s.toString().toIntOrNull() ?: Int.MAX_VALUE) > 200
                 ) {
                     binding.inputField.setText(numberOptions[selectedIndex].toString())
                 }

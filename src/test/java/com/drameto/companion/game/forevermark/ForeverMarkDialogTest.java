@@ -121,8 +121,10 @@ public class ForeverMarkDialogTest {
     }
 
     @Test
-    public void aCustomCountTooLongForANumberClearsThePrice() {
+    public void countsTooLongForANumberFallBackInsteadOfCrashing() {
         ForeverMarkDialog dialog = open("10001");
+        dialog.getBinding().inputField.setText("12345678901");
+        assertEquals("1", dialog.getBinding().inputField.getText().toString());
         dialog.getBinding().buttonRow.performClick();
         ForeverMarkBuyKeyDialog buy = dialog.getRechargeDialog();
         AppTestRunner.idleUntil(() -> buy.getWalletInfo() != null && buy.getUnitPrice() > 0);
