@@ -201,9 +201,8 @@ class ForeverMarkDialog(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // The accepted count is 1 to 200, which matches the largest entry in numberOptions. An
             // empty, zero or too-large entry (also one too long for an Int) falls back to the
-            // option at selectedIndex. Deleting a
-            // leading zero or writing the text here runs this watcher again. For example, "050"
-            // becomes "50".
+            // option at selectedIndex. Deleting a leading zero or writing the text here runs this
+            // watcher again. For example, "050" becomes "50".
             override fun afterTextChanged(s: Editable?) {
                 val string = s.toString().trim()
                 if (string.length > 1 && string.startsWith("0") && s != null) {
