@@ -431,8 +431,9 @@ class GiftDialog(
         }
 
         if (id == R.id.tv_all) {
-            // Requires a selected gift. The number becomes its full stock count.
-            setGiftNumber(gift!!.count)
+            // The number becomes the selected gift's full stock count; with no gift selected it
+            // stays.
+            gift?.let { setGiftNumber(it.count) }
             return
         }
         if (id == R.id.btn_send) {
@@ -610,7 +611,7 @@ class GiftDialog(
     fun refreshGifts(loadFromServer: Boolean) {
 
         if (loadFromServer) {
-            // The loading layout is hidden in loadGifts' success callback.
+            // The loading layout is hidden when loadGifts' request ends.
             knapsackGiftBean.giftList.clear()
             mBinding.loadingLayout.visibility = View.VISIBLE
             loadGifts()
@@ -638,6 +639,7 @@ class GiftDialog(
                 knapsackGiftBean.giftList = list
                 giftTypePagerAdapter.notifyDataSetChanged()
             }, {
+                mBinding.loadingLayout.visibility = View.GONE
             })
         )
     }

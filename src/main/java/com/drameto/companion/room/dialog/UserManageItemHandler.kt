@@ -217,13 +217,13 @@ class UserManageItemHandler(val dialog: RoomUserInfoDialog) :
                                 override fun onSuccess(serviceResult: ServiceResult<*>) {
                                     if (serviceResult.isSuccess) {
                                         ToastUtils2.showToastSafe("")
-                                        val roomId = RoomManager.roomInfo!!.roomId
+                                        val roomId = RoomManager.roomInfo?.roomId ?: return
                                         ChatRoomManager.sendSimpleRoomTips(
                                             roomId,
                                             "" + dialog.userInfo?.nick + "已被管理员解除该用户禁言状态",
                                             dialog.clickTargetUid,
                                             "你已被管理员解除该用户禁言"
-                                        )
+                                        ).subscribe()
                                     } else if (!TextUtils.isEmpty(serviceResult.message)) {
                                         ToastUtils2.showToastSafe(serviceResult.message)
                                     }
